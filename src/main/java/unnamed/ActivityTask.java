@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import online.sinalpremium.player.R;
+import online.evsaza.tv.MainActivity;
+
+/**
+ * Runnable whose work is chosen by kind; target, payload and value are cast differently per kind,
+ * so constructor arguments must match the kind or run() throws ClassCastException.
+ */
+public final class ActivityTask implements Runnable {
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+    public final int value;
+
+    /**
+     * Argument order is value first, then kind, then target and payload.
+     */
+    public ActivityTask(int i, int i2, Object obj, Object obj2) {
+        this.kind = i2;
+        this.target = obj;
+        this.value = i;
+        this.payload = obj2;
+    }
+
+    /**
+     * Always kind 2: a network error report for one live category load.
+     */
+    public ActivityTask(int i, MainActivity mainActivity, LiveCategory liveCategory) {
+        this.kind = 2;
+        this.target = mainActivity;
+        this.value = i;
+        this.payload = liveCategory;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Iterating a CopyOnWriteArraySet walks a snapshot, so subscribers added or
+                // removed during the loop do not affect this pass.
+                CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) this.target;
+                ItemSelector itemSelector = (ItemSelector) this.payload;
+                int i3 = this.value;
+                Iterator it = copyOnWriteArraySet.iterator();
+                while (it.hasNext()) {
+                    Subscriber subscriber = (Subscriber) it.next();
+                    if (!subscriber.cancelled) {
+                        // A value of -1 skips the callback, but the subscriber is still marked
+                        // notified and its item selected.
+                        if (i3 != -1) {
+                            subscriber.callback.apply(i3);
+                        }
+                        subscriber.notified = true;
+                        itemSelector.select(subscriber.item);
+                    }
+                }
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) this.target;
+                View view = (View) this.payload;
+                int i4 = this.value;
+                ScrollView scrollView = mainActivity.seriesCatalogScroll;
+                if (scrollView != null) {
+                    scrollView.scrollTo(0, i4);
+                    view.requestFocus();
+                    return;
+                } else {
+                    xs.R("seriesCatalogScroll");
+                    throw null;
+                }
+            case 2:
+                MainActivity mainActivity2 = (MainActivity) this.target;
+                LiveCategory liveCategory = (LiveCategory) this.payload;
+                int i6 = this.value;
+                // Only the latest live load for the category still shown may write the error; a
+                // failure from a superseded load (older token) is dropped.
+                if (i6 == mainActivity2.liveLoadToken && xs.a(mainActivity2.playerState.categoryId, liveCategory.categoryId)) {
+                    TextView textView = mainActivity2.liveStatusText;
+                    if (textView != null) {
+                        textView.setText(mainActivity2.getString(R.string.live_network_error));
+                        return;
+                    } else {
+                        xs.R("liveStatusText");
+                        throw null;
+                    }
+                }
+                return;
+            case 3:
+                MainActivity mainActivity3 = (MainActivity) this.target;
+                LiveChannel liveChannel = (LiveChannel) this.payload;
+                int i7 = this.value;
+                // Cleared before any check, so it is reset even when no preview starts.
+                mainActivity3.keyHandler = null;
+                if (mainActivity3.playerState.contentType == ContentType2.LIVE_TV) {
+                    View view2 = mainActivity3.cancelButton;
+                    if (view2 != null && view2.hasFocus()) {
+                        TextView textView2 = mainActivity3.livePreviewTitle;
+                        if (textView2 == null) {
+                            xs.R("livePreviewTitle");
+                            throw null;
+                        }
+                        // Continues only while focus stays on the cancel button and the preview
+                        // title still shows this channel's name.
+                        if (xs.a(textView2.getText().toString(), liveChannel.name)) {
+                            List items = mainActivity3.currentChannels;
+                            if (items == null || !items.isEmpty()) {
+                                // Start the preview only while a channel with this stream id is still listed
+                                Iterator it2 = items.iterator();
+                                do {
+                                    if (!it2.hasNext()) {
+                                        return;
+                                    }
+                                } while (((LiveChannel) it2.next()).streamId != i7);
+                                // Reached only after the loop finds a listed channel whose
+                                // streamId equals value.
+                                mainActivity3.loadLivePreview(liveChannel);
+                            }
+                        }
+                    }
+                }
+                return;
+            case 4:
+                ProgressTextUpdater progressTextUpdater = (ProgressTextUpdater) this.target;
+                String str = (String) this.payload;
+                int i8 = this.value;
+                int i9 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                progressTextUpdater.onProgress(i8, str);
+                return;
+            // Same action as kind 4.
+            default:
+                ProgressTextUpdater progressTextUpdater2 = (ProgressTextUpdater) this.target;
+                String str2 = (String) this.payload;
+                int i10 = this.value;
+                int i11 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                progressTextUpdater2.onProgress(i10, str2);
+                return;
+        }
+    }
+
+    public ActivityTask(MainActivity mainActivity, LiveChannel liveChannel, int i) {
+        this.kind = 3;
+        this.target = mainActivity;
+        this.payload = liveChannel;
+        this.value = i;
+    }
+}

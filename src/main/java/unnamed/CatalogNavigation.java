@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import online.evsaza.tv.MainActivity;
+
+/**
+ * One class serves two roles: b() builds a row of tiles and e() opens a details screen, and the
+ * constructor arguments mean different things in each. For e(), kind 1 selects the series branch
+ * and every other value the movie branch.
+ */
+public final class CatalogNavigation implements uf, ao {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final Object extra;
+
+    public CatalogNavigation(Object target, Object payload, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    /**
+     * Builds one tf per tile index from 0 to rowSpec.a - 1, so xPositions must hold at least
+     * rowSpec.a entries or the loop throws ArrayIndexOutOfBoundsException. target, payload and
+     * extra must be an sf and two Strings here.
+     */
+    @Override
+    public ed0 b(int rowIndex, pm0 rowSpec, int[] xPositions) {
+        sf tileStyle = (sf) this.target;
+        String rowKey = (String) this.payload;
+        String groupTitle = (String) this.extra;
+        as collectTiles = ds.i();
+        for (int tileIndex = 0; tileIndex < rowSpec.a; tileIndex++) {
+            collectTiles.b(new tf(rowIndex, rowSpec, tileIndex, tileStyle, xPositions[tileIndex], rowKey, groupTitle));
+        }
+        return collectTiles.f();
+    }
+
+    /**
+     * Saves where the user was in the current category's grid, pushes that position onto the task
+     * queue with a callback, then shows details. target must be the MainActivity, payload the
+     * card's LinearLayout and extra a SeriesEntry or MovieItem.
+     */
+    @Override
+    public Object e() {
+        // Stays -1 unless the selected card is found in the grid; indexOfChild also returns -1 for
+        // a view that is not a child, so no index is stored in either case.
+        int categoryChildCount = -1;
+        int kind = this.kind;
+        Object anchor = this.extra;
+        Object view = this.payload;
+        MainActivity mainActivity = (MainActivity) this.target;
+        LinearLayout cardView = (LinearLayout) view;
+        // throwUninitializedPropertyAccessException always throws; the throw null lines after each
+        // call are never reached.
+        switch (kind) {
+            case 1: {
+                SeriesEntry seriesEntry = (SeriesEntry) anchor;
+                BrowseState browseState = mainActivity.playerState;
+                String seriesCategoryId = browseState.seriesCategoryId;
+                ConcurrentHashMap<String, Integer> seriesCardIndexes = browseState.seriesCardIndexes;
+                if (seriesCategoryId != null) {
+                    ConcurrentHashMap<String, Integer> seriesScrollPositions = browseState.seriesScrollPositions;
+                    View scrollView = mainActivity.seriesCatalogScroll;
+                    if (scrollView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesCatalogScroll");
+                        throw null;
+                    }
+                    // The scroll offset is stored before it is read back below, so for a non-null
+                    // category the stored value is what gets pushed.
+                    seriesScrollPositions.put(seriesCategoryId, Integer.valueOf(scrollView.getScrollY()));
+                    View selectedCard = mainActivity.contentView;
+                    if (selectedCard != null) {
+                        ViewGroup grid = mainActivity.seriesGrid;
+                        if (grid == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("seriesGrid");
+                            throw null;
+                        }
+                        categoryChildCount = grid.indexOfChild(selectedCard);
+                    }
+                    if (categoryChildCount >= 0) {
+                        seriesCardIndexes.put(seriesCategoryId, categoryChildCount);
+                    }
+                }
+                String categoryId = browseState.seriesCategoryId;
+                TaskQueue taskQueue = browseState.taskQueue;
+                // Falls back to the clicked card's own position in the grid when no index was
+                // saved for this category.
+                Integer savedIndex = categoryId != null ? seriesCardIndexes.get(categoryId) : null;
+                int catalogCardIndex;
+                if (savedIndex != null) {
+                    catalogCardIndex = savedIndex;
+                } else {
+                    ViewGroup grid = mainActivity.seriesGrid;
+                    if (grid == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesGrid");
+                        throw null;
+                    }
+                    catalogCardIndex = grid.indexOfChild(cardView);
+                }
+                ConcurrentHashMap<String, Integer> scrollPositions = browseState.seriesScrollPositions;
+                Integer savedScroll = categoryId != null ? scrollPositions.get(categoryId) : null;
+                int catalogScroll = 0;
+                if (savedScroll != null) {
+                    catalogScroll = savedScroll;
+                } else {
+                    View scrollView = mainActivity.seriesCatalogScroll;
+                    if (scrollView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesCatalogScroll");
+                        throw null;
+                    }
+                    catalogScroll = scrollView.getScrollY();
+                }
+                // A null category id, or one for which nj0.c0 is true, clears the queue instead of
+                // pushing a position.
+                if (categoryId == null || nj0.c0(categoryId)) {
+                    taskQueue.clear();
+                } else {
+                    // A negative index, for example -1 when the card is not in the grid, is pushed
+                    // as 0. The callback also records the current season and episode indexes.
+                    taskQueue.n(new SeriesCatalogState(catalogCardIndex < 0 ? 0 : catalogCardIndex, catalogScroll, categoryId), new SeriesNavigationCallback(seriesEntry.seriesId, mainActivity.currentSeasonIndex, mainActivity.currentEpisodeIndex));
+                }
+                // Set before showSeriesDetails runs, so that call already sees state 2.
+                browseState.seriesState = 2;
+                mainActivity.showSeriesDetails(seriesEntry);
+                return td.i;
+            }
+            // Mirrors the series branch, using the movie fields and liveOverlayView as the
+            // selected card. The callback carries only the stream id.
+            default: {
+                MovieItem movieItem = (MovieItem) anchor;
+                BrowseState browseState = mainActivity.playerState;
+                String currentCategoryId = browseState.movieCategoryId;
+                ConcurrentHashMap<String, Integer> movieCardIndexes = browseState.movieCardIndexes;
+                if (currentCategoryId != null) {
+                    ConcurrentHashMap<String, Integer> movieScrollPositions = browseState.movieScrollPositions;
+                    View scrollView = mainActivity.movieCatalogScroll;
+                    if (scrollView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("movieCatalogScroll");
+                        throw null;
+                    }
+                    movieScrollPositions.put(currentCategoryId, Integer.valueOf(scrollView.getScrollY()));
+                    View selectedCard = mainActivity.liveOverlayView;
+                    if (selectedCard != null) {
+                        ViewGroup grid = mainActivity.movieGrid;
+                        if (grid == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("movieGrid");
+                            throw null;
+                        }
+                        categoryChildCount = grid.indexOfChild(selectedCard);
+                    }
+                    if (categoryChildCount >= 0) {
+                        movieCardIndexes.put(currentCategoryId, categoryChildCount);
+                    }
+                }
+                String categoryId = browseState.movieCategoryId;
+                TaskQueue taskQueue = browseState.taskQueue;
+                Integer savedIndex = categoryId != null ? movieCardIndexes.get(categoryId) : null;
+                int catalogCardIndex;
+                if (savedIndex != null) {
+                    catalogCardIndex = savedIndex;
+                } else {
+                    ViewGroup grid = mainActivity.movieGrid;
+                    if (grid == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("movieGrid");
+                        throw null;
+                    }
+                    catalogCardIndex = grid.indexOfChild(cardView);
+                }
+                ConcurrentHashMap<String, Integer> scrollPositions = browseState.movieScrollPositions;
+                Integer savedScroll = categoryId != null ? scrollPositions.get(categoryId) : null;
+                int catalogScroll = 0;
+                if (savedScroll != null) {
+                    catalogScroll = savedScroll;
+                } else {
+                    View scrollView = mainActivity.movieCatalogScroll;
+                    if (scrollView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("movieCatalogScroll");
+                        throw null;
+                    }
+                    catalogScroll = scrollView.getScrollY();
+                }
+                if (categoryId == null || nj0.c0(categoryId)) {
+                    taskQueue.clear();
+                } else {
+                    taskQueue.n(new MovieScrollPosition(catalogCardIndex < 0 ? 0 : catalogCardIndex, catalogScroll, categoryId), new MovieNavigationCallback(movieItem.streamId));
+                }
+                browseState.movieState = 2;
+                mainActivity.showMovieDetails(movieItem);
+                return td.i;
+            }
+        }
+    }
+}

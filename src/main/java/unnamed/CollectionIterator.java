@@ -1,0 +1,136 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+/**
+ * kind 0 walks map entries and wraps each, kind 1 walks keys of a MapKeySetView, kind 2 walks one
+ * wrapped collection's values.
+ */
+public class CollectionIterator implements Iterator {
+    public final Object context;
+    public final int kind;
+    public final Iterator iterator;
+    /**
+     * kind 0 holds the last value collection and kind 1 the last entry, both nulled by remove();
+     * kind 2 holds the collection captured at construction.
+     */
+    public Object current;
+
+    public CollectionIterator(MultimapWrappedMap multimapWrappedMap) {
+        this.kind = 0;
+        this.context = multimapWrappedMap;
+        this.iterator = multimapWrappedMap.map.entrySet().iterator();
+    }
+
+    /**
+     * Throws ConcurrentModificationException once the wrapped collection's e is no longer the
+     * instance captured at construction.
+     */
+    public void checkModCount() {
+        t wrappedCollection = (t) this.context;
+        wrappedCollection.b();
+        if (wrappedCollection.e != ((Collection) this.current)) {
+            throw new ConcurrentModificationException();
+        }
+    }
+
+    @Override
+    public final boolean hasNext() {
+        switch (this.kind) {
+            case 0:
+                return this.iterator.hasNext();
+            case 1:
+                return this.iterator.hasNext();
+            default:
+                checkModCount();
+                return this.iterator.hasNext();
+        }
+    }
+
+    @Override
+    public final Object next() {
+        int i = this.kind;
+        Iterator it = this.iterator;
+        Object obj2 = this.context;
+        switch (i) {
+            case 0:
+                Map.Entry entry2 = (Map.Entry) it.next();
+                this.current = (Collection) entry2.getValue();
+                return ((MultimapWrappedMap) obj2).wrapEntry(entry2);
+            case 1:
+                Map.Entry entry3 = (Map.Entry) it.next();
+                this.current = entry3;
+                return entry3.getKey();
+            default:
+                checkModCount();
+                return it.next();
+        }
+    }
+
+    @Override
+    public final void remove() {
+        switch (this.kind) {
+            case 0:
+                // Only one remove() per next(), since remove() nulls current.
+                z20.p("no calls to next() since the last call to remove()", this.current != null);
+                this.iterator.remove();
+                MultimapWrappedMap multimapWrappedMap = (MultimapWrappedMap) this.context;
+                p50 multimap = multimapWrappedMap.owner;
+                // Size is read before clear(); afterwards it would be 0 and the owner's count
+                // would not drop. E.g. a key with 3 values lowers it by 3.
+                int size = ((Collection) this.current).size();
+                multimap.h -= size;
+                ((Collection) this.current).clear();
+                this.current = null;
+                return;
+            case 1:
+                z20.p("no calls to next() since the last call to remove()", this.current != null);
+                Map.Entry entry = (Map.Entry) this.current;
+                // Taken before iterator.remove() so the removed entry's values can still be
+                // counted and cleared.
+                Collection collection = (Collection) entry.getValue();
+                this.iterator.remove();
+                p50 multimap2 = ((MapKeySetView) this.context).owner;
+                int size2 = collection.size();
+                multimap2.h -= size2;
+                collection.clear();
+                this.current = null;
+                return;
+            default:
+                this.iterator.remove();
+                t wrappedCollection = (t) this.context;
+                // One value removed, so the owner's count drops by exactly one.
+                wrappedCollection.h.h--;
+                wrappedCollection.c();
+                return;
+        }
+    }
+
+    public CollectionIterator(t wrappedCollection) {
+        this.kind = 2;
+        this.context = wrappedCollection;
+        Collection collection = wrappedCollection.e;
+        this.current = collection;
+        // A List gets a list iterator; other collections a plain iterator.
+        this.iterator = collection instanceof List ? ((List) collection).listIterator() : collection.iterator();
+    }
+
+    public CollectionIterator(t wrappedCollection, ListIterator listIterator) {
+        this.kind = 2;
+        this.context = wrappedCollection;
+        // current is e, so the modification check passes only while e is unchanged.
+        this.current = wrappedCollection.e;
+        this.iterator = listIterator;
+    }
+
+    public CollectionIterator(MapKeySetView mapKeySetView, Iterator it) {
+        this.kind = 1;
+        this.iterator = it;
+        this.context = mapKeySetView;
+    }
+}

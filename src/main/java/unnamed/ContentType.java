@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Catalog content kinds: live channels, movies and series.
+ */
+public enum ContentType {
+    LIVE,
+    MOVIE,
+    SERIES
+}

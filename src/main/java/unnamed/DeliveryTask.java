@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.util.Pair;
+
+/**
+ * kind 0 reports a load start; any other kind reports a load completion to the same listener.
+ */
+public final class DeliveryTask implements Runnable {
+    public final int kind;
+    public final zu loadEventInfo;
+    public final MediaSourceEventForwarder mediaSourcesEventsDispatcher;
+    public final o20 mediaSourcesMetricsProvider;
+    public final Pair per;
+
+    public DeliveryTask(MediaSourceEventForwarder mediaSourceEventForwarder, Pair pair, zu loadEventInfo, o20 mediaLoadData, int i) {
+        this.kind = i;
+        this.mediaSourcesEventsDispatcher = mediaSourceEventForwarder;
+        this.per = pair;
+        this.loadEventInfo = loadEventInfo;
+        this.mediaSourcesMetricsProvider = mediaLoadData;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        o20 mediaLoadData = this.mediaSourcesMetricsProvider;
+        zu loadEventInfo = this.loadEventInfo;
+        Pair pair = this.per;
+        MediaSourceEventForwarder mediaSourceEventForwarder = this.mediaSourcesEventsDispatcher;
+        switch (i) {
+            case 0:
+                // pair.first must be an Integer and pair.second a PeriodId, or this throws
+                // ClassCastException.
+                mediaSourceEventForwarder.forwarder.listener.onLoadStarted(((Integer) pair.first).intValue(), (PeriodId) pair.second, loadEventInfo, mediaLoadData);
+                return;
+            default:
+                mediaSourceEventForwarder.forwarder.listener.onLoadCompleted(((Integer) pair.first).intValue(), (PeriodId) pair.second, loadEventInfo, mediaLoadData);
+                return;
+        }
+    }
+}

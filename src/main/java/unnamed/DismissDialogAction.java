@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import online.evsaza.tv.MainActivity;
+
+/**
+ * Every kind dismisses the dialog and returns td.i. The kind only tells instances apart.
+ */
+public final class DismissDialogAction implements Action {
+    public final int kind;
+    public final Dialog dialog;
+
+    public DismissDialogAction(Dialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object dismissDialog() {
+        int i = this.kind;
+        Dialog dialog = this.dialog;
+        // All four branches are identical, so any kind value, including a negative one, behaves
+        // the same.
+        switch (i) {
+            case 0:
+                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                dialog.dismiss();
+                return td.i;
+            case 1:
+                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                dialog.dismiss();
+                return td.i;
+            case 2:
+                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                dialog.dismiss();
+                return td.i;
+            default:
+                int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                dialog.dismiss();
+                return td.i;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import online.evsaza.tv.MainActivity;
+
+/**
+ * kind 0, built with a Channel, handles season buttons; kind 1, built with a Button, restyles a
+ * card. viewPool holds whichever object was given.
+ */
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+    public final int kind;
+    public final int position;
+    public final MainActivity activity;
+    public final Object viewPool;
+
+    public FocusChangeHandler(Button button, MainActivity mainActivity, int i) {
+        this.kind = 1;
+        this.viewPool = button;
+        this.activity = mainActivity;
+        this.position = i;
+    }
+
+    public FocusChangeHandler(MainActivity mainActivity, int i, Channel channel) {
+        this.kind = 0;
+        this.activity = mainActivity;
+        this.position = i;
+        this.viewPool = channel;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.kind;
+        int i2 = this.position;
+        MainActivity mainActivity = this.activity;
+        Object obj = this.viewPool;
+        switch (i) {
+            case 0:
+                Channel channel = (Channel) obj;
+                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                // Styling applies on both gain and loss of focus.
+                mainActivity.styleButton((Button) view, z);
+                // Only on gaining focus: position becomes the current season and its episodes are
+                // shown.
+                if (z) {
+                    mainActivity.playerState.focusZone = 2;
+                    mainActivity.currentSeasonIndex = i2;
+                    mainActivity.showSeriesEpisodes(channel, i2);
+                    return;
+                }
+                return;
+            default:
+                Button button = (Button) obj;
+                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                // A new background is built on every change, from position and the focus state.
+                button.setBackground(mainActivity.createCardBackground(i2, z));
+                return;
+        }
+    }
+}

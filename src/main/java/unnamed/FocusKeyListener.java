@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import online.evsaza.tv.MainActivity;
+
+/**
+ * Handles D-pad keys per mode. 0 is ACTION_DOWN. The codes are 19/20/21/22 for up/down/left/right,
+ * 23 for center and 66/160 for enter.
+ */
+public final class FocusKeyListener implements View.OnKeyListener {
+    public final MainActivity activity;
+    public final int mode;
+
+    public FocusKeyListener(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        switch (this.mode) {
+            case 0:
+                int i = MainActivity.DEFAULT_ANIMATION_DURATION;
+                // A right press is consumed even when loginOverlay is null, so focus does not
+                // leave the field.
+                if (event.getAction() != 0 || keyCode != 22) {
+                    return false;
+                }
+                activity.playerState.loginZone = 1;
+                View view = activity.loginOverlay;
+                if (view != null) {
+                    view.requestFocus();
+                }
+                return true;
+            case 1:
+                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                if (event.getAction() != 0 || keyCode != 22) {
+                    return false;
+                }
+                activity.playerState.seriesZone = 3;
+                ViewGroup viewGroup = activity.seriesEpisodesList;
+                if (viewGroup == null) {
+                    xs.R("seriesEpisodesList");
+                    throw null;
+                }
+                View childAt2 = viewGroup.getChildAt(0);
+                // False when the list is empty, so default focus handling still runs.
+                return childAt2 != null && childAt2.requestFocus();
+            case 2:
+                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                // A repeat count of 0 means a held key switches zone only once.
+                if (event.getAction() != 0 || event.getRepeatCount() != 0 || keyCode != 22) {
+                    return false;
+                }
+                activity.playerState.liveZone = 1;
+                View view2 = activity.liveSecondButton;
+                return view2 != null && view2.requestFocus();
+            case 3:
+                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                if (event.getAction() != 0 || keyCode != 22) {
+                    return false;
+                }
+                activity.playerState.seriesZone = 1;
+                View view3 = activity.focusedView;
+                if (view3 != null) {
+                    view3.requestFocus();
+                }
+                return true;
+            case 4:
+                int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                if (event.getAction() != 0 || keyCode != 20) {
+                    return false;
+                }
+                ViewGroup viewGroup2 = activity.continueWatchingList;
+                if (viewGroup2 == null) {
+                    xs.R("continueWatchingList");
+                    throw null;
+                }
+                View childAt3 = viewGroup2.getChildAt(0);
+                // The first row may be non-focusable. Returning false then leaves the down press
+                // to the framework.
+                if (childAt3 == null || !childAt3.isFocusable()) {
+                    return false;
+                }
+                return childAt3.requestFocus();
+            case 5:
+                int i6 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                if (event.getAction() != 0 || (keyCode != 23 && keyCode != 66)) {
+                    return false;
+                }
+                activity.openLiveFullscreen();
+                return true;
+            default:
+                int i7 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                // Only the first press clicks, so holding enter does not fire repeatedly.
+                if (event.getAction() == 0 && event.getRepeatCount() == 0 && (keyCode == 23 || keyCode == 66 || keyCode == 160)) {
+                    v.performClick();
+                    return true;
+                } else if (event.getAction() != 0 || !CollectionUtil.asList(new Integer[]{21, 22, 19, 20}).contains(keyCode)) {
+                    return false;
+                } else {
+                    // False still lets the framework move focus after the refresh.
+                    activity.refreshFocus();
+                    return false;
+                }
+        }
+    }
+}

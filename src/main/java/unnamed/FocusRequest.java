@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.widget.Button;
+
+import online.evsaza.tv.MainActivity;
+
+/**
+ * Every kind takes the same path: the stored button requests focus. The kind value only picks
+ * between identical branches.
+ */
+public final class FocusRequest implements Runnable {
+    public final Button button;
+    public final int kind;
+    @Override // java.lang.Runnable
+    public final void run() {
+        Button button = this.button;
+        switch (this.kind) {
+            case 0:
+                int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                button.requestFocus();
+                return;
+            case 1:
+
+                int duration2 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                button.requestFocus();
+                return;
+            default:
+                int duration3 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                button.requestFocus();
+                return;
+        }
+    }
+
+    public FocusRequest(Button button, int kind) {
+        this.kind = kind;
+        this.button = button;
+    }
+}

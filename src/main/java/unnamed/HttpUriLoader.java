@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Loads Uri models by handing them to the delegate as a string-based model.
+ */
+public final class HttpUriLoader implements k40 {
+    public static final Set SUPPORTED_SCHEMES;
+    static {
+        // Lowercase entries, so scheme matching is case-sensitive; a null scheme matches nothing.
+        SUPPORTED_SCHEMES = Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
+    }
+    public final k40 delegate;
+    public HttpUriLoader(k40 delegate) {
+        this.delegate = delegate;
+    }
+    @Override
+    public final boolean a(Object model) {
+        Uri uri = (Uri) model;
+        return HttpUriLoader.SUPPORTED_SCHEMES.contains(uri.getScheme());
+    }
+    @Override
+    public final j40 b(Object model, int width, int height, m70 options) {
+        Uri uri = (Uri) model;
+        // The delegate receives the full Uri string wrapped in xp, not the Uri itself.
+        xp stringUrl = new xp(uri.toString());
+        return this.delegate.b(stringUrl, width, height, options);
+    }
+}

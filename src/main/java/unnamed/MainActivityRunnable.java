@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.View;
+
+import online.evsaza.tv.MainActivity;
+
+/**
+ * Runs one of four MainActivity UI actions chosen by kind. Any kind other than 0 to 2 hides the
+ * player controls.
+ */
+public final class MainActivityRunnable implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityRunnable(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                mainActivity.showLogin();
+                return;
+            case 1:
+                View view = mainActivity.liveFullscreenTitle;
+                // An unset title view throws through throwUninitializedAccess instead of being
+                // skipped.
+                if (view == null) {
+                    CommonUtils.throwUninitializedAccess("liveFullscreenTitle");
+                    throw null;
+                }
+                // 8 is View.GONE. The alpha is reset to 0.88 while the title is hidden, so it
+                // takes that value when shown again.
+                view.setVisibility(8);
+                View view2 = mainActivity.liveFullscreenTitle;
+                if (view2 != null) {
+                    view2.setAlpha(0.88f);
+                    return;
+                } else {
+                    CommonUtils.throwUninitializedAccess("liveFullscreenTitle");
+                    throw null;
+                }
+            case 2:
+                View view3 = mainActivity.movieSeekOverlay;
+                if (view3 != null) {
+                    // Fades the seek overlay out over 220 ms, then runs a FocusRunnable once the
+                    // animation ends.
+                    view3.animate().alpha(0.0f).setDuration(220L).withEndAction(new FocusRunnable(mainActivity, 29)).start();
+                    return;
+                } else {
+                    CommonUtils.throwUninitializedAccess("movieSeekOverlay");
+                    throw null;
+                }
+            default:
+                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                mainActivity.hidePlayerControls();
+                return;
+        }
+    }
+}

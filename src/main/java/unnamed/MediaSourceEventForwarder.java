@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.util.Pair;
+
+import java.io.IOException;
+
+/**
+ * Rewrites a child source's events into the parent's window index and period ids before posting
+ * them on forwarder.i.
+ */
+public final class MediaSourceEventForwarder implements MediaSourceEventListener, DrmEventListener {
+    public final EventHandlerHolder forwarder;
+    public final WindowInfo mediaInfo;
+
+    public MediaSourceEventForwarder(EventHandlerHolder eventHandlerHolder, WindowInfo windowInfo) {
+        this.forwarder = eventHandlerHolder;
+        this.mediaInfo = windowInfo;
+    }
+
+    /**
+     * Returns null, which drops the event, when a non-null period id matches no period in
+     * windowInfo.c. A null period id passes through as null.
+     */
+    public final Pair resolveMediaPeriodId(int i, PeriodId mediaPeriodId) {
+        PeriodId newMediaPeriodId = null;
+        if (mediaPeriodId != null) {
+            WindowInfo windowInfo = this.mediaInfo;
+            int i2 = 0;
+            while (true) {
+                if (i2 >= windowInfo.c.size()) {
+                    break;
+                }
+                // Matching uses positionUs only, and the first match wins.
+                if (((PeriodId) windowInfo.c.get(i2)).positionUs == mediaPeriodId.positionUs) {
+                    Object obj = windowInfo.b;
+                    int i3 = Util.k;
+                    Object obj2 = mediaPeriodId.uid;
+                    // The new uid pairs windowInfo.b with the original uid, so equal uids under
+                    // different b values do not collide.
+                    newMediaPeriodId = mediaPeriodId.withUid(Pair.create(obj, obj2));
+                    break;
+                }
+                i2++;
+            }
+            if (newMediaPeriodId == null) {
+                return null;
+            }
+        }
+        // The window index is offset by d, e.g. child index 2 with d = 5 becomes 7.
+        return Pair.create(this.mediaInfo.d + i, newMediaPeriodId);
+    }
+
+    @Override
+    public final void onLoadCompleted(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        // Every callback follows the same rule: nothing is posted when resolution returns null.
+        Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
+        if (resolveMediaPeriodId != null) {
+            this.forwarder.i.d(new DeliveryTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, 1));
+        }
+    }
+
+    @Override
+    public final void onLoadError(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
+        Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
+        if (resolveMediaPeriodId != null) {
+            this.forwarder.i.d(new LoadErrorTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, iOException, z));
+        }
+    }
+
+    @Override
+    public final void onDownstreamFormatChanged(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i2) {
+        Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
+        if (resolveMediaPeriodId != null) {
+            this.forwarder.i.d(new LoadEventTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, i2));
+        }
+    }
+
+    @Override
+    public final void onUpstreamDiscarded(int i, PeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
+        if (resolveMediaPeriodId != null) {
+            this.forwarder.i.d(new BackgroundTask(this, resolveMediaPeriodId, mediaLoadData, 8));
+        }
+    }
+
+    @Override
+    public final void onLoadStarted(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
+        if (resolveMediaPeriodId != null) {
+            this.forwarder.i.d(new DeliveryTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, 0));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import online.sinalpremium.player.R;
+import online.evsaza.tv.MainActivity;
+
+/**
+ * Failure callback for movie playback recovery. It logs a report and shows a long toast, and does
+ * not retry.
+ */
+public final class MovieRecoveryHandler implements Callback {
+    public final MainActivity activity;
+    public final int code;
+    public final String path;
+    public final PlayerController errorHandler;
+
+    public MovieRecoveryHandler(MainActivity mainActivity, int i, String str, PlayerController playerController) {
+        this.activity = mainActivity;
+        this.code = i;
+        this.path = str;
+        this.errorHandler = playerController;
+    }
+
+    @Override
+    public final Object onFailure(Object obj) {
+        String str = (String) obj;
+        int i = MainActivity.DEFAULT_ANIMATION_DURATION;
+        // obj must be a non-null String. getClass() throws NullPointerException on null.
+        str.getClass();
+        String str2 = this.path;
+        // The text after the last dot is taken as the format. "film.mkv" gives "mkv" and "a.b/c"
+        // gives "b/c". A trailing dot gives an empty string, and no dot gives "desconhecido".
+        int iLastIndexOf = str2.lastIndexOf('.', str2.length() - 1);
+        String strSubstring = iLastIndexOf == -1 ? "desconhecido" : str2.substring(iLastIndexOf + 1, str2.length());
+        String strBuildDiagnosticReport = MainActivity.buildDiagnosticReport(this.code, strSubstring, this.errorHandler, null, str);
+        MainActivity mainActivity = this.activity;
+        mainActivity.addLogEntry("MOVIE_RECOVERY_FAILED", 0L, strBuildDiagnosticReport);
+        // Duration 1 is LENGTH_LONG. The log entry is written before the toast is shown.
+        Toast.makeText(mainActivity, R.string.movie_player_error, 1).show();
+        return td.i;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+/**
+ * Every sample-metadata callback is ignored; nothing is stored or forwarded.
+ */
+public final class NoOpMetadataOutput implements ip0 {
+  @Override
+  public final void onSampleMetadata(long presentationTimeUs, long durationUs, zm metadata, MediaFormat mediaFormat) {
+  }
+}

@@ -1,0 +1,396 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import online.sinalpremium.player.R;
+import online.evsaza.tv.MainActivity;
+
+/**
+ * One click handler shared by many player buttons. actionId picks the action, and any id above 13
+ * falls to the default branch, which reloads the live EPG.
+ */
+public final class PlayerActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final MainActivity activity;
+
+    public PlayerActionClickListener(MainActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionId) {
+            case 0: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                activity.toggleControls();
+                return;
+            }
+            case 1: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                activity.loadMovies();
+                return;
+            }
+            case 2: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity = activity;
+                // With no player in playerHolder, the click does nothing at all, not even a label
+                // refresh.
+                PlayerController controller = (PlayerController) mainActivity.playerHolder.value;
+                if (controller != null) {
+                    if (controller.isPlaying()) {
+                        controller.setPlaying(false);
+                    } else {
+                        controller.setPlaying(true);
+                    }
+                    TextView textView = mainActivity.moviePlayerPlayPauseButton;
+                    if (textView == null) {
+                        CommonUtils.throwUninitialized("moviePlayerPlayPauseButton");
+                        throw null;
+                    }
+                    // The label is read back from the controller after the toggle, so it reflects
+                    // the state actually reached: "Ⅱ" while playing, "▶" while paused.
+                    textView.setText(controller.isPlaying() ? "Ⅱ" : "▶");
+                    mainActivity.showMoviePlayerControls();
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                // Cases 3 and 4 seek by the same 15000 in opposite directions, and cases 5 and 6
+                // pass opposite offsets of one.
+                activity.seekBy(-15000L);
+                return;
+            }
+            case 4: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                activity.seekBy(15000L);
+                return;
+            }
+            case 5: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                activity.skipByOffset(-1);
+                return;
+            }
+            case 6: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                activity.skipByOffset(1);
+                return;
+            }
+            case 7: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity = activity;
+                ValueHolder holder = mainActivity.playerHolder;
+                String title;
+                String infoLine;
+                String plot;
+                String poster;
+                // Ordinal 0 is treated as movie content and ordinal 1 as series content. Any other
+                // ordinal reaches unreachable() and shows no dialog.
+                switch (mainActivity.epgLoader.ordinal()) {
+                    case 0: {
+                        MovieInfo movie = mainActivity.currentMovie;
+                        // With no current movie, a fallback MovieInfo is built from the
+                        // continue-watching item. The id defaults to 0 and the texts default to
+                        // "", so the code below needs no null checks.
+                        if (movie == null) {
+                            ContinueWatchingItem continueWatchingItem = mainActivity.getSeriesRepo().item;
+                            int fallbackId = continueWatchingItem != null ? continueWatchingItem.id : 0;
+                            ContinueWatchingItem continueWatchingItem2 = mainActivity.getSeriesRepo().item;
+                            String fallbackTitle = continueWatchingItem2 != null ? continueWatchingItem2.title : null;
+                            if (fallbackTitle == null) fallbackTitle = "";
+                            // A blank title falls back to the text already shown in
+                            // moviePlayerTitle, which must be initialized by then.
+                            if (StringUtils.isBlank(fallbackTitle)) {
+                                TextView textView2 = mainActivity.moviePlayerTitle;
+                                if (textView2 != null) {
+                                    fallbackTitle = textView2.getText().toString();
+                                } else {
+                                    CommonUtils.throwUninitialized("moviePlayerTitle");
+                                    throw null;
+                                }
+                            }
+                            ContinueWatchingItem continueWatchingItem3 = mainActivity.getSeriesRepo().item;
+                            String fallbackPoster = continueWatchingItem3 != null ? continueWatchingItem3.poster : null;
+                            if (fallbackPoster == null) fallbackPoster = "";
+                            ContinueWatchingItem continueWatchingItem4 = mainActivity.getSeriesRepo().item;
+                            String fallbackPlot = continueWatchingItem4 != null ? continueWatchingItem4.plot : null;
+                            if (fallbackPlot == null) fallbackPlot = "";
+                            movie = new MovieInfo(fallbackId, fallbackTitle, fallbackPoster, "", "", "", "", "", fallbackPlot);
+                        }
+                        title = movie.title;
+                        String director = movie.director;
+                        String genre = movie.genre;
+                        String cast = movie.cast;
+                        String rating = movie.rating;
+
+                        // A blank rating is turned into null so that no lone "★ " entry is built.
+                        if (StringUtils.isBlank(rating)) {
+                            rating = null;
+                        }
+
+                        ArrayList details = ListUtils.toMutableList(ArrayUtils.asList(new String[]{
+                                director, genre, cast, rating != null ? "★ ".concat(rating) : null
+                        }));
+
+                        ArrayList list = new ArrayList();
+
+                        int size = details.size();
+
+                        int index = 0;
+
+                        // Keeps only the non-blank parts, in the order director, genre, cast,
+                        // rating. Example: "A", "", "B", "★ 8" joins to "A  •  B  •  ★ 8".
+                        while (index < size) {
+                            Object item = details.get(index);
+                            index++;
+
+                            if (!StringUtils.isBlank((String) item)) {
+                                list.add(item);
+                            }
+                        }
+
+                        infoLine = ListUtils.joinToString(
+                                list,
+                                "  •  ",
+                                null,
+                                62
+                        );
+                        plot = movie.plot;
+                        // A blank plot is replaced by a localized string resource, so the plot
+                        // view is never left empty.
+                        if (StringUtils.isBlank(plot)) plot = mainActivity.getString(R.string.movie_plot_unavailable);
+                        poster = movie.poster;
+                        break;
+                    }
+                    case 1: {
+                        SeriesDetails seriesDetails = mainActivity.currentSeries;
+                        // Without loaded series details, no dialog is shown.
+                        if (seriesDetails == null) return;
+                        List seasons = seriesDetails.seasons;
+                        // Season and episode are looked up by the current indices. The episode
+                        // entry is added only when both are found.
+                        Season season = (Season) ListUtils.getOrNull(mainActivity.currentSeasonIndex, seasons);
+                        SeriesEpisode episode = null;
+                        if (season != null) {
+                            List episodes = season.episodes;
+                            episode = (SeriesEpisode) ListUtils.getOrNull(mainActivity.currentEpisodeIndex, episodes);
+                        }
+                        title = seriesDetails.title;
+                        FileList fileList = CommonUtils.createFileList();
+                        Iterable credits = ArrayUtils.asList(new String[]{seriesDetails.director, seriesDetails.genre});
+                        ArrayList list = new ArrayList();
+                        for (Object element : credits) {
+                            if (!StringUtils.isBlank((String) element)) list.add(element);
+                        }
+                        // Series parts are ordered director, genre, rating, then the episode
+                        // entry.
+                        fileList.addAll(list);
+                        String rating2 = seriesDetails.rating;
+                        if (StringUtils.isBlank(rating2)) rating2 = null;
+                        if (rating2 != null) fileList.add("★ ".concat(rating2));
+                        if (season != null && episode != null) {
+                            int seasonNumber = season.number;
+                            int episodeNumber = episode.number;
+                            String text = episode.title;
+                            fileList.add(Helpers.buildDescription("T", seasonNumber, ":E", episodeNumber, " • ").append(text).toString());
+                        }
+                        infoLine = ListUtils.joinToString(CommonUtils.snapshot(fileList), "  •  ", null, 62);
+                        plot = seriesDetails.plot;
+                        if (StringUtils.isBlank(plot)) plot = mainActivity.getString(R.string.series_plot_unavailable);
+                        poster = seriesDetails.poster;
+                        break;
+                    }
+                    default:
+                        Exceptions.unreachable();
+                        return;
+                }
+                // The playing state is captured before pausing and handed to the dismiss listener,
+                // so the dismiss listener can tell whether playback was running when the dialog
+                // opened.
+                PlayerController controller2 = (PlayerController) holder.value;
+                boolean resumePlayback = controller2 == null ? false : controller2.isPlaying();
+                PlayerController controller3 = (PlayerController) holder.value;
+                if (controller3 != null) controller3.setPlaying(false);
+                // Drops every pending callback and message on hideHandler, so nothing queued there
+                // fires while the dialog is open.
+                mainActivity.hideHandler.removeCallbacksAndMessages(null);
+                Dialog dialog = new Dialog(mainActivity);
+                dialog.setCancelable(true);
+                LinearLayout container = new LinearLayout(mainActivity);
+                // Orientation 0 is horizontal, and gravity 16 is Gravity.CENTER_VERTICAL.
+                container.setOrientation(0);
+                container.setGravity(16);
+                container.setPadding(
+                        mainActivity.dpToPx(28),
+                        mainActivity.dpToPx(26),
+                        mainActivity.dpToPx(28),
+                        mainActivity.dpToPx(26)
+                );
+
+                GradientDrawable background = new GradientDrawable();
+                Helpers.applyCornerAndColor(
+                        background,
+                        mainActivity.dpToPx(18),
+                        4, 13, 8
+                );
+                background.setStroke(mainActivity.dpToPx(2), Color.rgb(35, 210, 91));
+                container.setBackground(background);
+
+                ImageView posterView = new ImageView(mainActivity);
+                posterView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                posterView.setLayoutParams(new LinearLayout.LayoutParams(
+                        mainActivity.dpToPx(190),
+                        mainActivity.dpToPx(285)
+                ));
+
+                ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder)
+                        com.bumptech.glide.a.c(mainActivity)
+                                .c(mainActivity)
+                                .m(poster)
+                                .b())
+                        .k())
+                        .f())
+                        .y(posterView);
+                LinearLayout textPanel = new LinearLayout(mainActivity);
+                textPanel.setOrientation(LinearLayout.VERTICAL);
+                textPanel.setPadding(mainActivity.dpToPx(28), 0, 0, 0);
+                // Width 0 with weight 1 gives the text panel all the width left beside the fixed
+                // 190x285 dp poster.
+                textPanel.setLayoutParams(new LinearLayout.LayoutParams(
+                        0,
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        1f
+                ));
+
+                TextView dialogTitle = new TextView(mainActivity);
+                dialogTitle.setText(title);
+                dialogTitle.setTextColor(Color.WHITE);
+                dialogTitle.setTextSize(28f);
+                dialogTitle.setTypeface(dialogTitle.getTypeface(), Typeface.BOLD);
+
+                TextView dialogMeta = new TextView(mainActivity);
+                dialogMeta.setText(infoLine);
+                dialogMeta.setTextColor(Color.rgb(56, 226, 105));
+                dialogMeta.setTextSize(15f);
+                dialogMeta.setPadding(0, mainActivity.dpToPx(10), 0, 0);
+
+                TextView dialogPlot = new TextView(mainActivity);
+                dialogPlot.setText(plot);
+                dialogPlot.setTextColor(Color.rgb(169, 184, 204));
+                dialogPlot.setTextSize(16f);
+                // Capped at eight lines so a long plot cannot push the close button below it out
+                // of view.
+                dialogPlot.setMaxLines(8);
+                dialogPlot.setPadding(0, mainActivity.dpToPx(18), 0, 0);
+
+                Button closeButton = new Button(mainActivity);
+                closeButton.setText("FECHAR");
+                // Making the button focusable lets D-pad navigation reach it.
+                closeButton.setFocusable(true);
+                closeButton.setOnClickListener(new DismissClickListener(dialog, 2));
+
+                LinearLayout.LayoutParams closeButtonLayout =
+                        new LinearLayout.LayoutParams(
+                                mainActivity.dpToPx(180),
+                                mainActivity.dpToPx(54)
+                        );
+                closeButtonLayout.topMargin = mainActivity.dpToPx(22);
+                closeButton.setLayoutParams(closeButtonLayout);
+
+                textPanel.addView(dialogTitle);
+                textPanel.addView(dialogMeta);
+                textPanel.addView(dialogPlot);
+                textPanel.addView(closeButton);
+
+                container.addView(posterView);
+                container.addView(textPanel);
+
+                dialog.setContentView(container);
+                // Both listeners are set before show() so the show event is not missed.
+                dialog.setOnShowListener(new DialogShowListener(dialog, closeButton, mainActivity, 1));
+                dialog.setOnDismissListener(new DialogDismissListener(resumePlayback, mainActivity));
+                dialog.show();
+
+                return;
+            }
+            case 8: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                activity.showTrackDialog(1);
+                return;
+            }
+            case 9: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                activity.showTrackDialog(3);
+                return;
+            }
+            case 10: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                activity.cycleAspectRatio();
+                return;
+            }
+            case 11: {
+                MainActivity mainActivity2 = activity;
+                int ordinal = mainActivity2.epgLoader.ordinal();
+                if (ordinal == 0) {
+                    // Only a loaded item is toggled, but both refreshes run even when nothing was
+                    // toggled.
+                    MovieInfo movieInfo = mainActivity2.currentMovie;
+                    if (movieInfo != null) {
+                        mainActivity2.toggleMovieFavorite(movieInfo);
+                    }
+                } else if (ordinal == 1) {
+                    SeriesDetails seriesDetails2 = mainActivity2.currentSeries;
+                    if (seriesDetails2 != null) {
+                        mainActivity2.toggleSeriesFavorite(seriesDetails2);
+                    }
+                } else {
+                    Exceptions.unreachable();
+                    return;
+                }
+                mainActivity2.refreshFavoriteButtons();
+                mainActivity2.refreshCounts();
+                return;
+            }
+            case 12: {
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+                activity.showSeries();
+                return;
+            }
+            case 13: {
+                MainActivity mainActivity3 = activity;
+                ChannelItem channelItem = mainActivity3.currentChannel;
+                // Toggling a channel favorite refreshes only the favorite buttons, not the counts.
+                if (channelItem != null) {
+                    mainActivity3.toggleFavoriteChannel(channelItem);
+                    mainActivity3.refreshFavoriteButtons();
+                    return;
+                }
+                return;
+            }
+            default: {
+                MainActivity mainActivity4 = activity;
+                ChannelItem channelItem2 = mainActivity4.currentChannel;
+                if (channelItem2 != null) {
+                    mainActivity4.loadLiveEpg(channelItem2, true);
+                    mainActivity4.refreshCounts();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

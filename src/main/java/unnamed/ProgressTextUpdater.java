@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import online.evsaza.tv.MainActivity;
+
+public final class ProgressTextUpdater implements Finder {
+
+    public final int mode;
+    public final ProgressBar progressBar;
+    public final TextView progressText;
+
+    public ProgressTextUpdater(ProgressBar progressBar, TextView progressText, int mode) {
+        this.mode = mode;
+        this.progressBar = progressBar;
+        this.progressText = progressText;
+    }
+
+    @Override
+    public final Object onProgress(Object obj, Object obj2) {
+        int i = this.mode;
+        TextView textView = this.progressText;
+        ProgressBar progressBar = this.progressBar;
+        int intValue = (Integer) obj;
+        String safeMessage = (String) obj2;
+        int i2;
+        switch (i) {
+            case 0:
+                i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                progressBar.setProgress(intValue);
+                textView.setText(intValue + "% • " + safeMessage);
+                break;
+            default:
+                i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                progressBar.setProgress(intValue);
+                textView.setText(intValue + "% • " + safeMessage);
+                break;
+        }
+        // Returns the shared unit value, because the Finder callback requires a result.
+        return UnitResult.INSTANCE;
+    }
+}

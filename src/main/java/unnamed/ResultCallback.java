@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a result object together with its response data.
+ */
+public interface ResultCallback {
+    void onResult(Object data, ResponseData responseData);
+}

@@ -1,0 +1,444 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import online.sinalpremium.player.R;
+import online.evsaza.tv.MainActivity;
+
+/**
+ * One instance serves one purpose, chosen by variant at construction. provide() builds a new
+ * object or repeats its action on every call and never caches. The same activity backs every
+ * variant.
+ */
+public final class ScreenFactory implements ActionCallback, Finder {
+
+    public final int variant;
+    public final MainActivity activity;
+
+    public ScreenFactory(MainActivity mainActivity, int i) {
+        this.variant = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object onViewBound(Object obj, Object obj2) {
+        switch (this.variant) {
+            default:
+                int iIntValue = ((Number) obj).intValue();
+                View view = (View) obj2;
+                int i = MainActivity.DEFAULT_ANIMATION_DURATION;
+                // Only index 0 is recorded. A non-Button view at index 0 sets liveSecondButton to
+                // null instead of keeping the old one. Other indices change nothing.
+                if (iIntValue == 0) {
+                    this.activity.liveSecondButton = view instanceof Button ? (Button) view : null;
+                }
+                return td.i;
+        }
+    }
+
+    @Override
+    public final Object provide() {
+        switch (this.variant) {
+            case 0:
+                // This is a fresh boolean read on every call, so it tracks later changes to the
+                // player state.
+                return this.activity.playerState.type == ContentType2.SEARCH;
+            case 1:
+                return this.activity.currentChannel2.name();
+            case 2:
+                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity = this.activity;
+                // The file name is built from two literals and evaluated again on each call. Mode
+                // 0 is MODE_PRIVATE.
+                return mainActivity.getSharedPreferences("sinalpremium_" + "tv_connection", 0);
+            case 3:
+                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity2 = this.activity;
+                // requireNonNull makes a missing prefs object fail here with NullPointerException,
+                // instead of later inside the store.
+                return new FirstSeenStore2(Objects.requireNonNull(mainActivity2.getSharedPrefs()));
+            case 4:
+                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity3 = this.activity;
+                return new FirstSeenStore(Objects.requireNonNull(mainActivity3.getSharedPrefs()));
+            case 5:
+                int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity4 = this.activity;
+                return new SeriesFirstSeenStore(Objects.requireNonNull(mainActivity4.getSharedPrefs()));
+            case 6:
+                int i29 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                return new CatalogRepository(new StringFunction(1, this.activity, MainActivity.class, "requestJson", "requestJson(Ljava/lang/String;)Ljava/lang/Object;", 5), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 3));
+            case 7:
+                int i6 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity5 = this.activity;
+                mainActivity5.getClass();
+                // The dialog, its views and the result map are built anew on every call, so two
+                // calls give two independent diagnostics dialogs.
+                Dialog dialog = new Dialog(mainActivity5);
+                LinearLayout linearLayout = new LinearLayout(mainActivity5);
+                linearLayout.setOrientation(1);
+                linearLayout.setPadding(mainActivity5.dpToPx(28), mainActivity5.dpToPx(22), mainActivity5.dpToPx(28), mainActivity5.dpToPx(22));
+                GradientDrawable gradientDrawable = new GradientDrawable();
+                Helpers.applyCornerAndColor(gradientDrawable, mainActivity5.dpToPx(20), 2, 6, 15);
+                gradientDrawable.setStroke(mainActivity5.dpToPx(2), Color.rgb(0, 123, 255));
+                linearLayout.setBackground(gradientDrawable);
+                TextView textView = new TextView(mainActivity5);
+                textView.setText("Diagnóstico de conexão");
+                textView.setTextColor(-1);
+                textView.setTextSize(24.0f);
+                textView.setTypeface(textView.getTypeface(), 1);
+                TextView textView2 = new TextView(mainActivity5);
+                textView2.setText("Rede • Wi-Fi • Internet • DNS • Latência • Estabilidade • Velocidade • Servidor");
+                textView2.setTextColor(Color.rgb(25, 200, 255));
+                textView2.setTextSize(13.0f);
+                textView2.setPadding(0, mainActivity5.dpToPx(2), 0, mainActivity5.dpToPx(12));
+                TextView textView3 = new TextView(mainActivity5);
+                textView3.setText("Pronto para iniciar");
+                textView3.setTextColor(Color.rgb(169, 184, 204));
+                textView3.setTextSize(12.0f);
+                textView3.setPadding(mainActivity5.dpToPx(4), 0, mainActivity5.dpToPx(4), mainActivity5.dpToPx(5));
+                ProgressBar progressBar = new ProgressBar(mainActivity5, null, android.R.attr.progressBarStyleHorizontal);
+                progressBar.setMax(100);
+                progressBar.setProgress(0);
+                LinearLayout linearLayout2 = new LinearLayout(mainActivity5);
+                linearLayout2.setOrientation(1);
+                linearLayout2.setPadding(mainActivity5.dpToPx(12), mainActivity5.dpToPx(10), mainActivity5.dpToPx(12), mainActivity5.dpToPx(10));
+                GradientDrawable gradientDrawable2 = new GradientDrawable();
+                Helpers.applyCornerAndColor(gradientDrawable2, mainActivity5.dpToPx(14), 7, 20, 38);
+                gradientDrawable2.setStroke(mainActivity5.dpToPx(1), Color.rgb(34, 95, 168));
+                linearLayout2.setBackground(gradientDrawable2);
+                // The header row goes in before the item rows, so it stays on top of the table.
+                MainActivity.addThreeColumnRow(mainActivity5, linearLayout2, "ITEM", "RESULTADO REAL", "AVALIAÇÃO", true);
+                // Each label becomes both the text of its row and its key in the map. Two equal
+                // labels would share one key, and only the later row would stay reachable.
+                List listAsList = ArrayUtils.asList(new String[]{"Rede", "Wi-Fi", "Internet", "DNS", "Latência", "Estabilidade", "Download", "Upload", "Servidor IPTV"});
+                int capacity = CollectionCapacity.mapCapacity(CollectionMappers.collectionSizeOrDefault(listAsList));
+                // Map capacity never goes below 16
+                Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                // LinkedHashMap keeps the rows in label order, from Rede to Servidor IPTV, for
+                // whatever DeferredAction does with them.
+                for (Object obj : listAsList) {
+                    ((LinkedHashMap) linkedHashMap).put(obj, MainActivity.addThreeColumnRow(mainActivity5, linearLayout2, (String) obj, "—", "Aguardando", false));
+                }
+                TextView textView4 = new TextView(mainActivity5);
+                textView4.setText("NOTA GERAL\n— / 100\n\nExecute o diagnóstico para medir a conexão desta TV.");
+                textView4.setTextColor(Color.rgb(247, 250, 255));
+                textView4.setTextSize(15.0f);
+                textView4.setGravity(17);
+                textView4.setPadding(mainActivity5.dpToPx(12), mainActivity5.dpToPx(14), mainActivity5.dpToPx(12), mainActivity5.dpToPx(12));
+                ScrollView scrollView = new ScrollView(mainActivity5);
+                scrollView.setVerticalScrollBarEnabled(false);
+                LinearLayout linearLayout3 = new LinearLayout(mainActivity5);
+                linearLayout3.setOrientation(1);
+                linearLayout3.addView(linearLayout2);
+                linearLayout3.addView(textView4);
+                scrollView.addView(linearLayout3);
+                LinearLayout linearLayout4 = new LinearLayout(mainActivity5);
+                linearLayout4.setOrientation(0);
+                linearLayout4.setGravity(8388613);
+                linearLayout4.setPadding(0, mainActivity5.dpToPx(12), 0, 0);
+                // The action is created before the button exists, so it gets the wrapper. The
+                // action must not read pattern while it is being constructed, because pattern is
+                // only assigned after createHighlightButton returns.
+                PatternWrapper patternWrapper = new PatternWrapper();
+                patternWrapper.pattern = MainActivity.createHighlightButton(mainActivity5, "Executar diagnóstico", Color.rgb(6, 59, 120), Color.rgb(0, 123, 255), new DeferredAction(patternWrapper, progressBar, textView3, textView4, linkedHashMap, mainActivity5, 2));
+                Button closeButton = MainActivity.createHighlightButton(mainActivity5, "Fechar", Color.rgb(11, 28, 52), Color.rgb(34, 95, 168), new DismissDialogAction(dialog, 3));
+                // Width 0 with weights 1.6 and 1.0 splits the row about 62% to 38% between execute
+                // and close.
+                LinearLayout.LayoutParams executeParams = new LinearLayout.LayoutParams(0, mainActivity5.dpToPx(52), 1.6f);
+                executeParams.setMarginEnd(mainActivity5.dpToPx(8));
+                linearLayout4.addView((Button) patternWrapper.pattern, executeParams);
+                linearLayout4.addView(closeButton, new LinearLayout.LayoutParams(0, mainActivity5.dpToPx(52), 1.0f));
+                linearLayout.addView(textView);
+                linearLayout.addView(textView2);
+                linearLayout.addView(textView3);
+                linearLayout.addView(progressBar, new LinearLayout.LayoutParams(-1, mainActivity5.dpToPx(18)));
+                // Height 0 with weight 1 lets the scroll area take only the space left over, so
+                // the title, progress bar and button row stay on screen.
+                linearLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+                linearLayout.addView(linearLayout4);
+                dialog.setContentView(linearLayout);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // A transparent window background lets the rounded, stroked drawable show as
+                    // the visible edge. getWindow can return null, hence the check.
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                // The listener is attached before show() so that it runs for this showing.
+                dialog.setOnShowListener(new DialogSizeListener(dialog, mainActivity5, patternWrapper, 2));
+                dialog.show();
+                return td.i;
+            case 8:
+                int i7 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity6 = this.activity;
+                // Caches are cleared before the credential check, so they are emptied even when no
+                // connection is configured.
+                mainActivity6.clearCaches();
+                String str = mainActivity6.getCredentialStore().get("server_enc");
+                String str2 = mainActivity6.getCredentialStore().get("user_enc");
+                String str3 = mainActivity6.getCredentialStore().get("password_enc");
+                // All three stored values must be non-blank. If any is missing, only a toast is
+                // shown and nothing is loaded.
+                if (StringUtils.isBlank(str) || StringUtils.isBlank(str2) || StringUtils.isBlank(str3)) {
+                    Toast.makeText(mainActivity6, "Configure sua conexão primeiro", 0).show();
+                } else {
+                    Toast.makeText(mainActivity6, "Atualização iniciada em segundo plano", 0).show();
+                    mainActivity6.preloadEssentials(str, str2, str3);
+                }
+                return td.i;
+            case 9:
+                int i8 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                return new MovieRepository(new StringFunction(1, this.activity, MainActivity.class, "requestJson", "requestJson(Ljava/lang/String;)Ljava/lang/Object;", 4), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 2));
+            case 10:
+                int i9 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity7 = this.activity;
+                String str4 = mainActivity7.getCredentialStore().get("server_enc");
+                String str5 = mainActivity7.getCredentialStore().get("user_enc");
+                String str6 = mainActivity7.getCredentialStore().get("password_enc");
+                if (StringUtils.isBlank(str4) || StringUtils.isBlank(str5) || StringUtils.isBlank(str6)) {
+                    Toast.makeText(mainActivity7, "Configure sua conexão primeiro", 0).show();
+                } else {
+                    Toast.makeText(mainActivity7, "Verificando novidades em segundo plano", 0).show();
+                    // The work runs on networkExecutor, not the caller's thread. elapsedRealtime
+                    // is a monotonic start time that wall-clock changes do not shift.
+                    mainActivity7.networkExecutor.execute(new MovieAndSeriesRefreshTask(mainActivity7, str4, str5, str6, SystemClock.elapsedRealtime()));
+                }
+                return td.i;
+            case 11:
+                int i10 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity8 = this.activity;
+                mainActivity8.getClass();
+                Dialog dialog2 = new Dialog(mainActivity8);
+                // setCancelable(true) lets back or an outside touch close the dialog as well as
+                // the button.
+                dialog2.setCancelable(true);
+                LinearLayout linearLayout5 = new LinearLayout(mainActivity8);
+                linearLayout5.setOrientation(1);
+                linearLayout5.setGravity(1);
+                linearLayout5.setPadding(mainActivity8.dpToPx(42), mainActivity8.dpToPx(30), mainActivity8.dpToPx(42), mainActivity8.dpToPx(30));
+                GradientDrawable gradientDrawable3 = new GradientDrawable();
+                gradientDrawable3.setShape(0);
+                Helpers.applyCornerAndColor(gradientDrawable3, mainActivity8.dpToPx(22), 2, 6, 15);
+                gradientDrawable3.setStroke(mainActivity8.dpToPx(2), Color.rgb(25, 200, 255));
+                linearLayout5.setBackground(gradientDrawable3);
+                ImageView imageView = new ImageView(mainActivity8);
+                imageView.setImageResource(R.drawable.brand_wordmark);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(mainActivity8.dpToPx(270), mainActivity8.dpToPx(94));
+                imageParams.bottomMargin = mainActivity8.dpToPx(8);
+                imageView.setLayoutParams(imageParams);
+                TextView textView5 = new TextView(mainActivity8);
+                textView5.setText("ENTRETENIMENTO SEM LIMITES");
+                textView5.setTextColor(Color.rgb(255, 138, 0));
+                textView5.setTextSize(13.0f);
+                textView5.setGravity(17);
+                textView5.setLetterSpacing(0.12f);
+                TextView textView6 = new TextView(mainActivity8);
+                textView6.setText("Sobre o Orbita Stream");
+                textView6.setTextColor(-1);
+                textView6.setTextSize(24.0f);
+                textView6.setGravity(17);
+                textView6.setTypeface(textView6.getTypeface(), 1);
+                textView6.setPadding(0, mainActivity8.dpToPx(18), 0, mainActivity8.dpToPx(14));
+                TextView textView7 = new TextView(mainActivity8);
+                textView7.setText("Versão " + mainActivity8.getAppVersion() + "\nPlayer premium desenvolvido para Android TV e TV Box\nBusca por voz • Favoritos • Continue assistindo\nInterface otimizada para controle remoto");
+                textView7.setTextColor(Color.rgb(169, 184, 204));
+                textView7.setTextSize(16.0f);
+                textView7.setGravity(17);
+                textView7.setLineSpacing(0.0f, 1.28f);
+                Button button = new Button(mainActivity8);
+                button.setText("FECHAR");
+                button.setAllCaps(false);
+                // The button is made focusable so a remote control can reach it. The show listener
+                // receives the button as well.
+                button.setFocusable(true);
+                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(mainActivity8.dpToPx(190), mainActivity8.dpToPx(56));
+                buttonParams.topMargin = mainActivity8.dpToPx(24);
+                button.setLayoutParams(buttonParams);
+                button.setOnClickListener(new DismissClickListener(dialog2, 4));
+                button.setOnFocusChangeListener(new FocusButtonListener(button, mainActivity8, 3));
+                linearLayout5.addView(imageView);
+                linearLayout5.addView(textView5);
+                linearLayout5.addView(textView6);
+                linearLayout5.addView(textView7);
+                linearLayout5.addView(button);
+                dialog2.setContentView(linearLayout5);
+                // Attached before show(), so it fires for this showing.
+                dialog2.setOnShowListener(new DialogShowListener(dialog2, button, mainActivity8, 3));
+                dialog2.show();
+                return td.i;
+            case 12:
+                int i11 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity9 = this.activity;
+                // Both the live and the movie player are stopped, whatever is currently playing.
+                mainActivity9.stopLivePlayback();
+                mainActivity9.releaseMoviePlayer();
+                Toast.makeText(mainActivity9, "Players reiniciados", 0).show();
+                return td.i;
+            case 13:
+                int i12 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity10 = this.activity;
+                // apply() updates the in-memory preferences at once and writes to disk later, so
+                // the rebuild right after sees the key removed.
+                mainActivity10.getSharedPrefs().edit().remove("continue_watching_json").apply();
+                mainActivity10.buildContinueWatchingList();
+                Toast.makeText(mainActivity10, "Histórico removido", 0).show();
+                return td.i;
+            case 14:
+                int i13 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity11 = this.activity;
+                // An empty store only gets a toast, and replaceAll is not called.
+                if (mainActivity11.getSeriesStore().getItems().size() == 0) {
+                    Toast.makeText(mainActivity11, "Nenhum favorito para remover", 0).show();
+                } else {
+                    FavoritesStore favoritesStore = mainActivity11.getSeriesStore();
+                    // replaceAll runs while holding the store's own monitor, so other code that
+                    // synchronizes on the same store cannot interleave with it.
+                    synchronized (favoritesStore) {
+                        favoritesStore.replaceAll(bi.d);
+                    }
+                    Toast.makeText(mainActivity11, "Todos os favoritos foram removidos", 0).show();
+                }
+                return td.i;
+            case 15:
+                // getClass() throws NullPointerException if timeoutHandler is null. The returned
+                // callback does not take the handler.
+                this.activity.timeoutHandler.getClass();
+                return new TimeoutCallback();
+            case 16:
+                int i15 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity12 = this.activity;
+                // The application context outlives the activity, so the store does not keep this
+                // activity alive.
+                Context applicationContext = mainActivity12.getApplicationContext();
+                applicationContext.getClass();
+                return new ContextStore(applicationContext);
+            case 17:
+                int i16 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                // Variant 29 has no case of its own and reaches the default branch of provide().
+                return new JsonFetcher(new ScreenFactory(this.activity, 29), new CacheEventHandler(this.activity, 0));
+            case 18:
+                int i17 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity13 = this.activity;
+                Context applicationContext2 = mainActivity13.getApplicationContext();
+                applicationContext2.getClass();
+                SharedPreferences sharedPrefs = mainActivity13.getSharedPrefs();
+                // getClass() here only forces a NullPointerException on a null prefs object.
+                sharedPrefs.getClass();
+                return new ContextPrefsRepository(applicationContext2, sharedPrefs);
+            case 19:
+                int i18 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity14 = this.activity;
+                SharedPreferences sharedPrefs2 = mainActivity14.getSharedPrefs();
+                sharedPrefs2.getClass();
+                return new StringHelper(sharedPrefs2, new MainActivityAction(mainActivity14, 2), new CacheEventHandler(this.activity, 1));
+            case 20:
+                int i19 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity15 = this.activity;
+                return new SessionTracker(Objects.requireNonNull(mainActivity15.getSharedPrefs()));
+            case 21:
+                int i20 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity16 = this.activity;
+                return new FavoritesStore(Objects.requireNonNull(mainActivity16.getSharedPrefs()));
+            case 22:
+                int i21 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity17 = this.activity;
+                return new SubscriptionAlertPrefs(Objects.requireNonNull(mainActivity17.getSharedPrefs()));
+            case 23:
+                int i22 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                return new TaskExecutor(this.activity);
+            case 25:
+                int i24 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                return new StreamRepository(new StringFunction(1, this.activity, MainActivity.class, "requestJson", "requestJson(Ljava/lang/String;)Ljava/lang/Object;", 3), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 1));
+            case 26:
+                int i25 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity19 = this.activity;
+                return new EpgCache(Objects.requireNonNull(mainActivity19.getSharedPrefs()));
+            case 27:
+                int i26 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                return new StreamResolver(new CacheEventHandler(this.activity, 2), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 0));
+            case 28:
+                int i27 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                MainActivity mainActivity20 = this.activity;
+                // The result lists live channels first, then movies, then series, each following
+                // the order of its categories. It is a new list on every call.
+                ArrayList arrayList = new ArrayList();
+                List<? extends LiveCategory> list = mainActivity20.liveCategories;
+                // An empty in-memory category list is replaced by loading from MainActivity for
+                // live and movie categories.
+                if (list.isEmpty()) {
+                    list = MainActivity.loadLiveCategories(mainActivity20);
+                }
+                for (LiveCategory liveCategory : list) {
+                    Iterable iterable = (List) mainActivity20.channelsByGroup.get(liveCategory.categoryId);
+                    // A group missing from channelsByGroup is read through loadChannelCache, and
+                    // that result is not stored back into the map.
+                    if (iterable == null) {
+                        iterable = mainActivity20.loadChannelCache(liveCategory.categoryId, false);
+                    }
+                    Iterator it = ((Iterable) iterable).iterator();
+                    while (it.hasNext()) {
+                        LiveChannel liveChannel = (LiveChannel) it.next();
+                        arrayList.add(new SearchEntry(liveChannel.streamId, liveChannel.name, liveChannel.logo, liveCategory.categoryId, liveCategory.categoryName));
+                    }
+                }
+                List<? extends CategoryItem> list2 = mainActivity20.movieCategories;
+                if (list2.isEmpty()) {
+                    list2 = MainActivity.loadMovieCategories(mainActivity20);
+                }
+                for (CategoryItem categoryItem : list2) {
+                    Iterable iterable2 = (List) mainActivity20.movieCategoryCache.get(categoryItem.categoryId);
+                    if (iterable2 == null) {
+                        iterable2 = mainActivity20.loadMovieItems(categoryItem.categoryId, false);
+                    }
+                    Iterator it2 = ((Iterable) iterable2).iterator();
+                    while (it2.hasNext()) {
+                        MovieItem movieItem = (MovieItem) it2.next();
+                        arrayList.add(new SearchEntry(MediaKind.MOVIE, movieItem.streamId, movieItem.name, movieItem.poster, categoryItem.categoryId, categoryItem.categoryName, movieItem.rating, movieItem.year));
+                    }
+                }
+                // Series categories are never reloaded. If seriesCategories is empty, no series
+                // entries are added.
+                Iterator it3 = ((List) mainActivity20.seriesCategories).iterator();
+                while (it3.hasNext()) {
+                    SeriesCategory seriesCategory = (SeriesCategory) it3.next();
+                    Iterable list3 = (List) mainActivity20.categoryItemsCache.get(seriesCategory.id);
+                    // A series category with no cached items uses bi.d instead of a loader.
+                    if (list3 == null) {
+                        list3 = bi.d;
+                    }
+                    Iterator it4 = list3.iterator();
+                    while (it4.hasNext()) {
+                        SeriesEntry seriesEntry = (SeriesEntry) it4.next();
+                        arrayList.add(new SearchEntry(MediaKind.SERIES, seriesEntry.streamId, seriesEntry.name, seriesEntry.poster, seriesCategory.id, seriesCategory.name, seriesEntry.rating, seriesEntry.year));
+                    }
+                }
+                return arrayList;
+            default:
+                int i28 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                return Helpers.concat3("ORBITA-STREAM/", this.activity.getAppVersion(), " (Android TV)");
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import online.evsaza.tv.MainActivity;
+
+/**
+ * Search filter predicate. Kind 0 expects a LiveChannel, kind 1 a MovieItem, and any other kind a
+ * SeriesEntry. Each is matched by name against the term, and the result is returned as a Boolean.
+ */
+public final class SearchPredicate implements Callback {
+    public final String term;
+    public final int kind;
+
+    public SearchPredicate(int kind, String str) {
+        this.kind = kind;
+        this.term = str;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        int i = this.kind;
+        String str = this.term;
+        switch (i) {
+            case 0:
+                LiveChannel liveChannel = (LiveChannel) obj;
+                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                return Boolean.valueOf(MainActivity.matchesSearchTerms(str, liveChannel.name));
+            case 1:
+                MovieItem movieItem = (MovieItem) obj;
+                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                return Boolean.valueOf(MainActivity.matchesSearchTerms(str, movieItem.name));
+            default:
+                SeriesEntry seriesEntry = (SeriesEntry) obj;
+                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                return Boolean.valueOf(MainActivity.matchesSearchTerms(str, seriesEntry.name));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import online.evsaza.tv.MainActivity;
+
+/**
+ * Picks between updating the live EPG with the record's data and showing the EPG as unavailable,
+ * passing the same channel, time and refresh flag either way.
+ */
+public final class StreamClickRunnable implements Runnable {
+    public final PlaybackRecord playbackRecord;
+    public final MainActivity activity;
+    public final LiveChannel channel;
+    public final long time;
+    public final boolean refresh;
+
+    public StreamClickRunnable(PlaybackRecord playbackRecord, MainActivity activity, LiveChannel channel, long time, boolean refresh) {
+        this.playbackRecord = playbackRecord;
+        this.activity = activity;
+        this.channel = channel;
+        this.time = time;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void run() {
+        int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
+        PlaybackRecord playbackRecord = this.playbackRecord;
+        MainActivity mainActivity = this.activity;
+        LiveChannel liveChannel = this.channel;
+        long time = this.time;
+        boolean refresh = this.refresh;
+        // A null record means there is no EPG data for this channel.
+        if (playbackRecord != null) {
+            mainActivity.updateLiveEpg(liveChannel, playbackRecord.data, time, refresh);
+        } else {
+            mainActivity.showLiveEpgUnavailable(liveChannel, time, refresh);
+        }
+    }
+}

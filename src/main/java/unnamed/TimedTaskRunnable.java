@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class TimedTaskRunnable implements Runnable {
+   public final int priority;
+   public final long startTimeMs;
+   public final StartupDispatcher listener;
+   public final StreamRequest task;
+
+   public TimedTaskRunnable(StreamRequest task, StartupDispatcher listener, long startTimeMs, int priority) {
+      this.task = task;
+      this.listener = listener;
+      this.startTimeMs = startTimeMs;
+      this.priority = priority;
+   }
+
+   public final void run() {
+      final StreamRequest task = this.task;
+      final StartupDispatcher listener = this.listener;
+      long startTimeMs = this.startTimeMs;
+      final int priority = this.priority;
+      // Shared with the handler so that only one path reports this task's outcome.
+      final AtomicBoolean hasFinished = new AtomicBoolean(false);
+
+      try {
+         task.execute(new ChannelEventHandler(hasFinished, listener, startTimeMs, task, priority));
+      } catch (Throwable error) {
+         // The error is reported only if no outcome was reported yet and the listener is not
+         // cancelled.
+         if (hasFinished.compareAndSet(false, true) && !listener.isCancelled.get()) {
+            String message = error.getMessage();
+            if (message == null) {
+               // Throwables without a message fall back to a text naming the task id.
+               message = "Falha inesperada em ".concat(task.getId());
+            }
+
+            // startTimeMs must come from SystemClock.elapsedRealtime for this difference to hold.
+            long elapsed = SystemClock.elapsedRealtime() - startTimeMs;
+            StartupOptions failure = new StartupOptions(message, error, false);
+            listener.reportTaskError(task, failure, elapsed);
+         }
+
+      }
+   }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class TrackOverride {
+    public final pm0 group;
+    public final ds indices;
+
+    static {
+        // Results are not kept; the calls run once when the class loads
+        uo0.z(0);
+        uo0.z(1);
+    }
+
+    /**
+     * Each index must lie in [0, group.a); an empty list is accepted. Example: with group.a = 3,
+     * [0, 2] passes and [3] throws IndexOutOfBoundsException. A null element fails on unboxing.
+     */
+    public TrackOverride(pm0 group, List list) {
+        if (!list.isEmpty()) {
+            int intValue = ((Integer) Collections.min(list)).intValue();
+            if (intValue < 0 || ((Integer) Collections.max(list)).intValue() >= group.a) {
+                throw new IndexOutOfBoundsException();
+            }
+        }
+        this.group = group;
+        this.indices = ds.j(list);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = true;
+        if (this == obj) {
+            return true;
+        }
+        // Requires the exact class, so only another TrackOverride can be equal.
+        if (obj == null || TrackOverride.class != obj.getClass()) {
+            z = false;
+        } else {
+            TrackOverride trackOverride = (TrackOverride) obj;
+            if (!this.group.equals(trackOverride.group) || !this.indices.equals(trackOverride.indices)) {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same two fields as equals, keeping equal objects' hashes equal.
+        int hashCode;
+        hashCode = this.group.hashCode();
+        return (this.indices.hashCode() * 31) + hashCode;
+    }
+}
