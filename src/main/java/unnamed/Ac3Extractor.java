@@ -1,34 +1,36 @@
 package unnamed;
 
-public final class Ac3Extractor implements MediaExtractor {
+import java.io.IOException;
+
+public final class Ac3Extractor implements Extractor {
 
 	public boolean started;
 	public final Ac3PayloadReader reader = new Ac3PayloadReader("audio/ac3");
 	/**
 	 * Each read takes at most 2786 bytes into this buffer.
 	 */
-	public final ByteParser sampleData = new ByteParser(2786);
+	public final ParsableByteArray sampleData = new ParsableByteArray(2786);
 
 	@Override
     public final void release() {
 	}
 
 	@Override
-    public final boolean sniff(MediaInput input) {
+    public final boolean sniff(ExtractorInput input) throws IOException {
 		// Skips any leading ID3 tags, then scans up to 8192 bytes past them for 4 consecutive
 		// frames that start with the sync word.
-		ByteParser scratch = new ByteParser(10);
+		ParsableByteArray scratch = new ParsableByteArray(10);
 		int startPosition = 0;
 		while (true) {
 			byte[] header = scratch.data;
-			PeekableInput peekInput = (PeekableInput) input;
+			ExtractorInput peekInput = input;
 			peekInput.peekFully(header, 0, 10, false);
 			scratch.setPosition(0);
 			// 4801587 is the "ID3" tag marker
 			if (scratch.readUnsignedInt24() != 4801587) {
 				// Rewinds the peek and restarts just past the tags.
-				peekInput.peekPosition = 0;
-				peekInput.advancePeek(startPosition, false);
+				peekInput.resetPeekPosition();
+				peekInput.advancePeekPosition(startPosition, false);
 				int validFrames = 0;
 				int position = startPosition;
 				while (true) {
@@ -36,12 +38,12 @@ public final class Ac3Extractor implements MediaExtractor {
 					scratch.setPosition(0);
 					// 2935 is the AC-3 sync word
 					if (scratch.readUnsignedShort() != 2935) {
-						peekInput.peekPosition = 0;
+						peekInput.resetPeekPosition();
 						position++;
 						// Each new offset resets the frame count, so all 4 frames must be
 						// consecutive.
 						if (position - startPosition < 8192) {
-							peekInput.advancePeek(position, false);
+							peekInput.advancePeekPosition(position, false);
 							validFrames = 0;
 							continue;
 						}
@@ -58,12 +60,12 @@ public final class Ac3Extractor implements MediaExtractor {
 							frameSize = (((frame[2] & 7) << 8 | frame[3] & 255) + 1) * 2;
 						} else {
 							byte sizeCode = frame[4];
-							frameSize = CollectionUtil.ac3FrameSize((sizeCode & 192) >> 6, sizeCode & 63);
+							frameSize = Ac3PayloadReader.frameSize((sizeCode & 192) >> 6, sizeCode & 63);
 						}
 						if (frameSize != -1) {
 							// The 6 header bytes were already peeked.
 							frameSize -= 6;
-							peekInput.advancePeek(frameSize, false);
+							peekInput.advancePeekPosition(frameSize, false);
 							continue;
 						}
 					}
@@ -75,7 +77,7 @@ public final class Ac3Extractor implements MediaExtractor {
 			scratch.skipBytes(3);
 			int tagLength = scratch.readSynchSafeInt();
 			startPosition += tagLength + 10;
-			peekInput.advancePeek(tagLength, false);
+			peekInput.advancePeekPosition(tagLength, false);
 		}
 	}
 
@@ -86,8 +88,8 @@ public final class Ac3Extractor implements MediaExtractor {
 	}
 
 	@Override
-    public final int read(MediaInput input, SeekPosition seekPosition) throws ReadFailureException, ErrorWithCode, StateFailureException, FormatException, SourceFailureException, NetworkIoException {
-		ByteParser sampleData = this.sampleData;
+    public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+		ParsableByteArray sampleData = this.sampleData;
 		int read = input.read(sampleData.data, 0, 2786);
 		// -1 from the input means end of input and is passed on.
 		if (read == -1) {

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LinearLayout card = (LinearLayout) source;
                 FavoriteItem favorite = (FavoriteItem) target;
                 ViewGroup grid = activity.favoritesGrid;
-                BrowseState state = activity.playerState;
+                CatalogState state = activity.playerState;
                 if (grid == null) {
                     CommonUtils.throwUninitialized("favoritesGrid");
                     throw null;
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (position < 0) {
                     position = 0;
                 }
-                FavoriteType type = favorite.type;
+                FavoriteKind type = favorite.kind;
                 int id = favorite.id;
                 // Ordinal 0 opens movie details, 1 opens series details, and 2 switches to live
                 // TV. Any other ordinal goes to noWhenBranchMatched.
@@ -103,15 +103,15 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             }
                             activity.favoritesFocusIndex = focusIndex;
-                            activity.setCurrentScreen(ScreenType.LIVE_TV);
-                            state.liveFocus = 2;
+                            activity.setCurrentScreen(ContentType2.LIVE_TV);
+                            state.liveFocusLevel = 2;
                             View container = activity.liveTvContainer;
                             if (container == null) {
                                 CommonUtils.throwUninitialized("liveTvContainer");
                                 throw null;
                             }
                             activity.showOnlyContainer(container);
-                            String groupId = favorite.groupId;
+                            String groupId = favorite.categoryId;
                             boolean noGroup = StringUtils.isBlank(groupId);
                             List categories = activity.liveCategories;
                             LiveCategory category;
@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         break;
                                     }
                                     found = iterator.next();
-                                } while (!CommonUtils.areEqual(((LiveCategory) found).id, groupId));
+                                } while (!CommonUtils.areEqual(((LiveCategory) found).categoryId, groupId));
                                 category = (LiveCategory) found;
                                 if (category == null) {
                                     Iterator loadedIterator = MainActivity.loadLiveCategories(activity).iterator();
@@ -139,10 +139,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                             break;
                                         }
                                         loaded = loadedIterator.next();
-                                    } while (!CommonUtils.areEqual(((LiveCategory) loaded).id, groupId));
+                                    } while (!CommonUtils.areEqual(((LiveCategory) loaded).categoryId, groupId));
                                     category = (LiveCategory) loaded;
                                     if (category == null) {
-                                        String groupName = favorite.groupName;
+                                        String groupName = favorite.categoryName;
                                         if (StringUtils.isBlank(groupName)) {
                                             groupName = activity.getString(R.string.favorites_title);
                                         }
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     Object found;
                                     if (iterator.hasNext()) {
                                         found = iterator.next();
-                                        String groupKey = ((LiveCategory) found).id;
+                                        String groupKey = ((LiveCategory) found).categoryId;
                                         List channels = (List) channelsByGroup.get(groupKey);
                                         if (channels == null) {
                                             channels = activity.loadChannelCache(groupKey, true);
@@ -185,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 // channel.
                                                 continue searchGroups;
                                             }
-                                        } while (((LiveChannel) channelIterator.next()).id != id);
+                                        } while (((LiveChannel) channelIterator.next()).streamId != id);
                                     } else {
                                         found = null;
                                     }
@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             LiveChannel channel = new LiveChannel(favorite.id, 0, favorite.name, favorite.image, 0L, 496);
                             activity.selectedChannel = channel;
                             if (category != null) {
-                                String categoryId = category.id;
+                                String categoryId = category.categoryId;
                                 List groups = activity.liveCategories;
                                 if (groups.isEmpty()) {
                                     groups = MainActivity.loadLiveCategories(activity);
@@ -206,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 // Shows just the found category when no groups could be loaded.
                                 activity.showLiveGroups(groups.isEmpty() ? CommonUtils.listOf(category) : groups);
-                                state.liveGroupId = categoryId;
+                                state.liveCategoryId = categoryId;
                                 List channels = (List) channelsByGroup.get(categoryId);
                                 if (channels == null) {
                                     channels = activity.loadChannelCache(categoryId, true);
@@ -225,7 +225,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 if (!channelIterator.hasNext()) {
                                                     break missing;
                                                 }
-                                            } while (((LiveChannel) channelIterator.next()).id != id);
+                                            } while (((LiveChannel) channelIterator.next()).streamId != id);
                                             break containsCheck;
                                         }
                                     }
@@ -240,31 +240,31 @@ public final class ActionClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                                 // Focus is posted so it runs after the list updates made above.
-                                groupsList.post(new FavoriteChannelFocus(activity, channels, category, favorite, 0));
+                                groupsList.post(new MultiTaskRunnable(activity, channels, category, favorite, 0));
                             } else {
                                 // No group holds the channel, so a single-entry "favorites" group
                                 // is shown with only this channel.
                                 LiveCategory favoritesCategory = new LiveCategory("favorites",
                                         activity.getString(R.string.favorites_title));
                                 activity.showLiveGroups(CommonUtils.listOf(favoritesCategory));
-                                state.liveGroupId = "favorites";
+                                state.liveCategoryId = "favorites";
                                 activity.showLiveChannels(favoritesCategory, CommonUtils.listOf(channel), true);
                                 View channelsList = activity.liveChannelsList;
                                 if (channelsList == null) {
                                     CommonUtils.throwUninitialized("liveChannelsList");
                                     throw null;
                                 }
-                                channelsList.post(new ActivityTask(activity, 11));
+                                channelsList.post(new FocusRunnable(activity, 11));
                             }
                             // Cancels a queued channel task so it cannot run after this selection.
-                            ChannelTask pendingTask = activity.pendingChannelTask;
+                            ActivityTask pendingTask = activity.keyHandler;
                             if (pendingTask != null) {
-                                activity.uiHandler.removeCallbacks(pendingTask);
+                                activity.sleepHandler.removeCallbacks(pendingTask);
                             }
-                            activity.pendingChannelTask = null;
+                            activity.keyHandler = null;
                             activity.updateChannelInfo(channel);
                             activity.addToRecent(channel);
-                            activity.saveLastChannelId(channel.id);
+                            activity.saveLastChannelId(channel.streamId);
                             activity.playChannel(channel, true);
                             activity.refreshUi();
                         } else {
@@ -272,14 +272,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     } else {
                         // The clicked card's position, clamped to 0, is recorded as the origin.
-                        state.history.push(new FavoritesOrigin(position), new SeriesDestination(id, activity.seriesListMode, activity.seriesListOrder));
-                        state.seriesFocus = 2;
-                        activity.showSeriesDetails(new SeriesEntry(favorite.id, favorite.name, favorite.image, favorite.info, favorite.extra, 32));
+                        state.backStack.push(new FavoritesEntry(position), new SeriesNavigationCallback(id, activity.seriesListMode, activity.seriesListOrder));
+                        state.seriesFocusLevel = 2;
+                        activity.showSeriesDetails(new SeriesEntry(favorite.id, favorite.name, favorite.image, favorite.rating, favorite.year, 32));
                     }
                 } else {
-                    state.history.push(new FavoritesOrigin(position), new MovieDestination(id));
-                    state.movieFocus = 2;
-                    activity.showMovieDetails(new MovieItem(favorite.id, favorite.name, favorite.image, favorite.info, favorite.extra));
+                    state.backStack.push(new FavoritesEntry(position), new MovieNavigationCallback(id));
+                    state.moviesFocusLevel = 2;
+                    activity.showMovieDetails(new MovieItem(favorite.id, favorite.name, favorite.image, favorite.rating, favorite.year));
                 }
                 return;
             }
@@ -299,12 +299,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // A queued channel task is cancelled before the PIN prompt, whatever the prompt's
                 // outcome.
-                ChannelTask pendingTask = activity.pendingChannelTask;
+                ActivityTask pendingTask = activity.keyHandler;
                 if (pendingTask != null) {
-                    activity.uiHandler.removeCallbacks(pendingTask);
+                    activity.sleepHandler.removeCallbacks(pendingTask);
                 }
-                activity.pendingChannelTask = null;
-                activity.requireParentalPin(channel.name, category.name, new ChannelAction(activity, channel, 5));
+                activity.keyHandler = null;
+                activity.requireParentalPin(channel.name, category.categoryName, new ChannelAction(activity, channel, 5));
                 return;
             }
             default: {

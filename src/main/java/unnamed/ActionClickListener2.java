@@ -58,16 +58,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     i3 = indexOfChild3;
                 }
-                ContentType contentType = item.type;
+                ContentType contentType = item.kind;
                 String str = item.categoryName;
-                String str2 = item.name;
+                String str2 = item.title;
                 // Every result must pass requireParentalPin, given its name and category, before
                 // its action runs. Ordinal 0 gets the channel action, ordinals 1 and 2 get the
                 // item action with kinds 0 and 1, and any further ContentType constant ends in
                 // Checks.unreachable.
                 int ordinal = contentType.ordinal();
                 if (ordinal == 0) {
-                    mainActivity.requireParentalPin(str2, str, new ChannelPlaybackAction(mainActivity, item, 3));
+                    mainActivity.requireParentalPin(str2, str, new ChannelAction(mainActivity, item, 3));
                     return;
                 } else if (ordinal == 1) {
                     mainActivity.requireParentalPin(str2, str, new ItemPlaybackAction(mainActivity, i3, item, 0));
@@ -93,7 +93,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 CategoryItem categoryItem = (CategoryItem) obj;
                 CatalogState catalogState = mainActivity.playerState;
                 // The request flag is set on every click, including the one that only refocuses.
-                catalogState.movieLoadRequested = 1;
+                catalogState.moviesFocusLevel = 1;
                 // A reload is skipped only when the same category is clicked again and its first
                 // tile still exists; the click then just moves focus to that tile at the end.
                 if (!Intrinsics.areEqual(catalogState.movieCategoryId, categoryItem.id) || mainActivity.loginOverlay == null) {
@@ -119,7 +119,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                             int indexOfChild4 = viewGroup2.indexOfChild(view3);
                             if (indexOfChild4 >= 0) {
-                                catalogState.movieFocusIndex.put(str3, Integer.valueOf(indexOfChild4));
+                                catalogState.movieSelectedIndexes.put(str3, Integer.valueOf(indexOfChild4));
                             }
                         }
                     }
@@ -162,9 +162,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 // add returns false while this id is already in the key set, so
                                 // repeated clicks start at most one fetch per id.
                                 if (keySetView.add(str7)) {
-                                    String value = mainActivity.getCredentialStore().getValue("server_enc");
-                                    String value2 = mainActivity.getCredentialStore().getValue("user_enc");
-                                    String value3 = mainActivity.getCredentialStore().getValue("password_enc");
+                                    String value = mainActivity.getCredentialStore().get("server_enc");
+                                    String value2 = mainActivity.getCredentialStore().get("user_enc");
+                                    String value3 = mainActivity.getCredentialStore().get("password_enc");
                                     TextView textView = mainActivity.moviesStatusText;
                                     if (textView == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("moviesStatusText");
@@ -206,9 +206,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     mainActivity.showMovies(categoryItem, prioritizeFavoriteChannels, true);
                                     mainActivity.loadMovie(categoryItem);
                                 } else if (keySetView.add(str7)) {
-                                    String value4 = mainActivity.getCredentialStore().getValue("server_enc");
-                                    String value5 = mainActivity.getCredentialStore().getValue("user_enc");
-                                    String value6 = mainActivity.getCredentialStore().getValue("password_enc");
+                                    String value4 = mainActivity.getCredentialStore().get("server_enc");
+                                    String value5 = mainActivity.getCredentialStore().get("user_enc");
+                                    String value6 = mainActivity.getCredentialStore().get("password_enc");
                                     TextView textView2 = mainActivity.moviesStatusText;
                                     if (textView2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("moviesStatusText");
@@ -243,7 +243,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 LiveCategory liveCategory = (LiveCategory) obj;
                 // Live categories have no reload check; the list is shown and focus moves to
                 // liveSecondButton when that button exists.
-                mainActivity.playerState.liveLoadRequested = 1;
+                mainActivity.playerState.liveFocusLevel = 1;
                 mainActivity.showLiveCategory(liveCategory);
                 View view5 = mainActivity.liveSecondButton;
                 if (view5 != null) {
@@ -256,7 +256,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // counter and status text.
                 SeriesCategory item2 = (SeriesCategory) obj;
                 CatalogState catalogState2 = mainActivity.playerState;
-                catalogState2.seriesLoadRequested = 1;
+                catalogState2.seriesFocusLevel = 1;
                 if (!Intrinsics.areEqual(catalogState2.seriesCategoryId, item2.id) || mainActivity.focusedView == null) {
                     String str8 = catalogState2.seriesCategoryId;
                     if (!(str8 == null)) {
@@ -276,7 +276,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                             int indexOfChild5 = viewGroup5.indexOfChild(view7);
                             if (indexOfChild5 >= 0) {
-                                catalogState2.seriesFocusIndex.put(str8, Integer.valueOf(indexOfChild5));
+                                catalogState2.seriesSelectedIndexes.put(str8, Integer.valueOf(indexOfChild5));
                             }
                         }
                     }
@@ -306,9 +306,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             List list3 = (List) concurrentHashMap6.get(str12);
                             if (list3 == null || list3.isEmpty()) {
                                 if (keySetView2.add(str12)) {
-                                    String value7 = mainActivity.getCredentialStore().getValue("server_enc");
-                                    String value8 = mainActivity.getCredentialStore().getValue("user_enc");
-                                    String value9 = mainActivity.getCredentialStore().getValue("password_enc");
+                                    String value7 = mainActivity.getCredentialStore().get("server_enc");
+                                    String value8 = mainActivity.getCredentialStore().get("user_enc");
+                                    String value9 = mainActivity.getCredentialStore().get("password_enc");
                                     TextView textView3 = mainActivity.seriesStatusText;
                                     if (textView3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("seriesStatusText");
@@ -345,9 +345,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     mainActivity.bindCategory(item2, prioritizeFavoriteSeries, true);
                                     mainActivity.loadSeries(item2);
                                 } else if (keySetView2.add(str12)) {
-                                    String value10 = mainActivity.getCredentialStore().getValue("server_enc");
-                                    String value11 = mainActivity.getCredentialStore().getValue("user_enc");
-                                    String value12 = mainActivity.getCredentialStore().getValue("password_enc");
+                                    String value10 = mainActivity.getCredentialStore().get("server_enc");
+                                    String value11 = mainActivity.getCredentialStore().get("user_enc");
+                                    String value12 = mainActivity.getCredentialStore().get("password_enc");
                                     TextView textView4 = mainActivity.seriesStatusText;
                                     if (textView4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("seriesStatusText");

@@ -83,7 +83,7 @@ public final class ActivityTask implements Runnable {
                 int i6 = this.value;
                 // Only the latest live load for the category still shown may write the error; a
                 // failure from a superseded load (older token) is dropped.
-                if (i6 == mainActivity2.liveLoadToken && xs.a(mainActivity2.playerState.categoryId, liveCategory.categoryId)) {
+                if (i6 == mainActivity2.liveLoadToken && xs.a(mainActivity2.playerState.liveCategoryId, liveCategory.categoryId)) {
                     TextView textView = mainActivity2.liveStatusText;
                     if (textView != null) {
                         textView.setText(mainActivity2.getString(R.string.live_network_error));
@@ -100,7 +100,7 @@ public final class ActivityTask implements Runnable {
                 int i7 = this.value;
                 // Cleared before any check, so it is reset even when no preview starts.
                 mainActivity3.keyHandler = null;
-                if (mainActivity3.playerState.contentType == ContentType2.LIVE_TV) {
+                if (mainActivity3.playerState.screen == ContentType2.LIVE_TV) {
                     View view2 = mainActivity3.cancelButton;
                     if (view2 != null && view2.hasFocus()) {
                         TextView textView2 = mainActivity3.livePreviewTitle;
@@ -133,7 +133,7 @@ public final class ActivityTask implements Runnable {
                 String str = (String) this.payload;
                 int i8 = this.value;
                 int i9 = MainActivity.DEFAULT_ANIMATION_DURATION;
-                progressTextUpdater.onProgress(i8, str);
+                progressTextUpdater.find(i8, str);
                 return;
             // Same action as kind 4.
             default:
@@ -141,7 +141,7 @@ public final class ActivityTask implements Runnable {
                 String str2 = (String) this.payload;
                 int i10 = this.value;
                 int i11 = MainActivity.DEFAULT_ANIMATION_DURATION;
-                progressTextUpdater2.onProgress(i10, str2);
+                progressTextUpdater2.find(i10, str2);
                 return;
         }
     }

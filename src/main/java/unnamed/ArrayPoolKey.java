@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArrayPoolKey implements Poolable {
+public final class ArrayPoolKey implements PoolEntry {
     public int size;
     public Class arrayType;
     public final TypedProvider pool;

@@ -16,6 +16,6 @@ public final class AspectRatioResetTask implements Runnable {
     @Override
     public final void run() {
         this.pending = false;
-        int i = AspectRatioFrameLayout.d;
+        int i = AspectRatioFrameLayout.RESIZE_MODE_FIT;
     }
 }

@@ -33,7 +33,10 @@ public abstract class AssetFetcher implements DataSource {
 
     public abstract void close(Object data) throws IOException;
 
-    public abstract Object openAsset(AssetManager assetManager, String path) throws IOException;
+    // Only kind 0 subclasses open assets.
+    public Object openAsset(AssetManager assetManager, String path) throws IOException {
+        throw new UnsupportedOperationException();
+    }
 
     public abstract Object openUri(Uri uri, ContentResolver resolver) throws FileNotFoundException;
 
@@ -59,7 +62,7 @@ public abstract class AssetFetcher implements DataSource {
     }
 
     @Override
-    public final void loadData(LoadPriority priority, FetchCallback callback) {
+    public final void loadData(Priority priority, FetchCallback callback) {
         Object result;
         switch (this.kind) {
             case 0:

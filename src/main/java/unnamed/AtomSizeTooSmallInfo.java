@@ -4,7 +4,7 @@ package unnamed;
  * The three-argument constructor sets kind 0, which gives the detailed toString. The no-argument
  * constructor sets kind 1, which falls back to Object's toString.
  */
-public final class AtomSizeTooSmallInfo implements InfoEntry {
+public final class AtomSizeTooSmallInfo implements MetadataEntry {
     public int minHeaderSize;
     public long size;
     public int type;

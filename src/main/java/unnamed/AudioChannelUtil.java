@@ -9,9 +9,9 @@ import java.util.TreeSet;
 
 public abstract class AudioChannelUtil {
 
-    public static final IntSet DEFAULT_MASKS = ds.n(12);
+    public static final ImmutableList DEFAULT_MASKS = ImmutableList.of(12);
 
-    public static ds getSupportedChannelMasks(AudioDeviceInfo audioDeviceInfo) {
+    public static ImmutableList getSupportedChannelMasks(AudioDeviceInfo audioDeviceInfo) {
 
         // The TreeSet compares by bit count in reverse. Masks for which the comparator returns 0
         // count as duplicates, so only the first one added is kept.
@@ -33,6 +33,6 @@ public abstract class AudioChannelUtil {
             }
         }
         // A device without usable profiles yields an empty set.
-        return ds.j(channelMasks);
+        return ImmutableList.copyOf(channelMasks);
     }
 }

@@ -36,7 +36,7 @@ public final class AudioTrackPositionTracker {
                     this.updateIntervalUs = 500000L;
                     return;
                 } else {
-                    MultiTypeDelegate.throwIllegalState();
+                    Checks.fail();
                     return;
                 }
             }

@@ -102,7 +102,7 @@ public final class BackgroundTask implements Runnable {
                 // episode is found.
                 anchor.requestFocus();
                 // A season index outside the list yields null here, and then nothing else happens.
-                Episode episode = (Episode) ListUtils.getOrNull(activity.currentSeasonIndex, core.seasons);
+                Season episode = (Season) ListUtils.getOrNull(activity.currentSeasonIndex, core.seasons);
                 if (episode != null) {
                     activity.showSeriesEpisodes(episode, activity.currentSeasonIndex);
                     ViewGroup viewGroup = activity.seriesEpisodesList;
@@ -123,7 +123,7 @@ public final class BackgroundTask implements Runnable {
             case 2:
                 Button button = (Button) this.first;
                 MainActivity activity2 = (MainActivity) this.second;
-                Episode firstEpisode = (Episode) this.third;
+                Season firstEpisode = (Season) this.third;
                 int animated2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 button.requestFocus();
                 // This always resets to the first season before showing its episodes.
@@ -439,7 +439,7 @@ public final class BackgroundTask implements Runnable {
                 if (message3 == null) {
                     message3 = "";
                 }
-                String messageText = Helpers.concat3(message3, " ", failure.detail);
+                String messageText = Helpers.concat3(message3, " ", failure.code);
                 long duration3 = startupError.duration;
                 int animated4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity2.addLogEntry("STARTUP_MANAGER_ERROR", duration3, messageText);
@@ -447,7 +447,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             default:
                 // Fetches the update metadata and reports a newer version, none, or the failure.
-                OutputHolder outputHolder = (OutputHolder) this.first;
+                UpdateManager outputHolder = (UpdateManager) this.first;
                 // Whatever the outcome, the finally block shuts this executor down, so it accepts
                 // no further work after this check.
                 ExecutorService updateExecutor = (ExecutorService) outputHolder.executor;
@@ -455,7 +455,7 @@ public final class BackgroundTask implements Runnable {
                 Callback onError = (Callback) this.third;
                 try {
                     try {
-                        URLConnection urlConnection = OutputHolder.openConnection("https://ota.example/ota/update.php?action=metadata", "metadados");
+                        URLConnection urlConnection = UpdateManager.openConnection("https://ota.example/ota/update.php?action=metadata", "metadados");
                         Context context = (Context) outputHolder.context;
                         InputStream inputStream = urlConnection.getInputStream();
                         inputStream.getClass();
@@ -477,7 +477,7 @@ public final class BackgroundTask implements Runnable {
                         versionName.getClass();
                         String apkUrl = json.getString("apkUrl");
                         apkUrl.getClass();
-                        OutputHolder.validateUrl("apkUrl", apkUrl);
+                        UpdateManager.validateUrl("apkUrl", apkUrl);
                         String changelog = json.optString("changelog");
                         changelog.getClass();
                         String rawSha256 = json.optString("sha256");
@@ -514,14 +514,14 @@ public final class BackgroundTask implements Runnable {
                         long installedVersion = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
                         // The callback gets null unless the server's versionCode is strictly
                         // greater, so an equal version reports no update.
-                        onUpdate.accept(versionCode > installedVersion ? updateInfo : null);
+                        onUpdate.invoke(versionCode > installedVersion ? updateInfo : null);
                         return;
                     } catch (Exception e6) {
                         // Errors reach the callback as "SimpleName: message", with an empty
                         // message when the exception has none.
                         String simpleName = e6.getClass().getSimpleName();
                         String message4 = e6.getMessage();
-                        onError.accept(simpleName + ": " + (message4 == null ? "" : message4));
+                        onError.invoke(simpleName + ": " + (message4 == null ? "" : message4));
                         return;
                     }
                 } finally {

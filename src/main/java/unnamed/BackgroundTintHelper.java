@@ -105,43 +105,43 @@ public final class BackgroundTintHelper {
         AutoSizeTextView autoSizeTextView = (AutoSizeTextView) this.owner;
         Drawable background = autoSizeTextView.getBackground();
         if (background != null) {
-            ValueHolder tintInfo = (ValueHolder) this.tintInfoOrPool;
+            TintState tintInfo = (TintState) this.tintInfoOrPool;
             if (tintInfo != null) {
                 // Priority order: the view's own compat tint, then pendingSamples, then
                 // tintInfoOrPool. This first block runs only while tintInfoOrPool is set.
-                ValueHolder tintInfo2 = (ValueHolder) this.lastHolder;
+                TintState tintInfo2 = (TintState) this.lastHolder;
                 if (tintInfo2 == null) {
-                    tintInfo2 = new ValueHolder();
+                    tintInfo2 = new TintState();
                     this.lastHolder = tintInfo2;
                 }
-                tintInfo2.value = null;
-                tintInfo2.hasValue = false;
-                tintInfo2.mode = null;
-                tintInfo2.hasMode = false;
+                tintInfo2.tintList = null;
+                tintInfo2.hasTintList = false;
+                tintInfo2.tintMode = null;
+                tintInfo2.hasTintMode = false;
                 Field field = ViewCompatHolder.backgroundTintField;
                 ColorStateList backgroundTintList = ViewCompat.getBackgroundTintList(autoSizeTextView);
                 if (backgroundTintList != null) {
-                    tintInfo2.hasValue = true;
-                    tintInfo2.value = backgroundTintList;
+                    tintInfo2.hasTintList = true;
+                    tintInfo2.tintList = backgroundTintList;
                 }
                 PorterDuff.Mode backgroundTintMode = ViewCompat.getBackgroundTintMode(autoSizeTextView);
                 if (backgroundTintMode != null) {
-                    tintInfo2.hasMode = true;
-                    tintInfo2.mode = backgroundTintMode;
+                    tintInfo2.hasTintMode = true;
+                    tintInfo2.tintMode = backgroundTintMode;
                 }
-                if (tintInfo2.hasValue || tintInfo2.hasMode) {
-                    DrawableManager.applyTintList(background, tintInfo2, autoSizeTextView.getDrawableState());
+                if (tintInfo2.hasTintList || tintInfo2.hasTintMode) {
+                    DrawableManager.tintDrawable(background, tintInfo2, autoSizeTextView.getDrawableState());
                     return;
                 }
             }
-            ValueHolder tintInfo3 = (ValueHolder) this.pendingSamples;
+            TintState tintInfo3 = (TintState) this.pendingSamples;
             if (tintInfo3 != null) {
-                DrawableManager.applyTintList(background, tintInfo3, autoSizeTextView.getDrawableState());
+                DrawableManager.tintDrawable(background, tintInfo3, autoSizeTextView.getDrawableState());
                 return;
             }
-            ValueHolder tintInfo4 = (ValueHolder) this.tintInfoOrPool;
+            TintState tintInfo4 = (TintState) this.tintInfoOrPool;
             if (tintInfo4 != null) {
-                DrawableManager.applyTintList(background, tintInfo4, autoSizeTextView.getDrawableState());
+                DrawableManager.tintDrawable(background, tintInfo4, autoSizeTextView.getDrawableState());
             }
         }
     }
@@ -187,13 +187,13 @@ public final class BackgroundTintHelper {
 
     public void setBackgroundTintList(ColorStateList colorStateList) {
         if (colorStateList != null) {
-            ValueHolder tintInfo = (ValueHolder) this.tintInfoOrPool;
+            TintState tintInfo = (TintState) this.tintInfoOrPool;
             if (tintInfo == null) {
-                tintInfo = new ValueHolder();
+                tintInfo = new TintState();
                 this.tintInfoOrPool = tintInfo;
             }
-            tintInfo.value = colorStateList;
-            tintInfo.hasValue = true;
+            tintInfo.tintList = colorStateList;
+            tintInfo.hasTintList = true;
         } else {
             // A null list clears the stored tint before it is reapplied.
             this.tintInfoOrPool = null;

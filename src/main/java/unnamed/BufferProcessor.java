@@ -27,9 +27,9 @@ public interface BufferProcessor {
 
     void queueInput(ByteBuffer byteBuffer);
 
-    h4 queue(h4 audioFormat) throws AudioProcessingException;
+    AudioFormat queue(AudioFormat audioFormat) throws UnsupportedFormatException;
 
     void reset();
 
-    void configure(AudioConfig audioConfig);
+    void configure(ProcessorConfig audioConfig);
 }

@@ -41,7 +41,7 @@ public final class ButtonNavKeyListener implements View.OnKeyListener {
                 break;
             case 21:
                 // Moves focus to the entry at the navigator's current index, if any.
-                Button button2 = (Button) ListUtils.safeGet(navigator.index, lookupKeys);
+                Button button2 = (Button) ListUtils.safeGet(navigator.selectedIndex, lookupKeys);
                 if (button2 != null) {
                     button2.requestFocus();
                 }

@@ -43,7 +43,7 @@ public final class CacheActionCallable implements ActionCallback {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int i = this.action;
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
@@ -54,8 +54,8 @@ public final class CacheActionCallable implements ActionCallback {
                 // entries whose key matches that section's predicate, logs, and reopens page 3.
                 mainActivity.liveCategories = emptyList;
                 mainActivity.channelsByGroup.clear();
-                CacheStore store = mainActivity.getCacheStore();
-                store.removeMatching(new CacheKeyFilter(1, store, CacheStore.class, "isLiveKey", "isLiveKey(Ljava/lang/String;)Z", 0));
+                StringHelper store = mainActivity.getCacheStore();
+                store.removeMatching(new StringFunction(1, store, StringHelper.class, "isLiveKey", "isLiveKey(Ljava/lang/String;)Z", 0));
                 mainActivity.addLogEntry("CACHE_LIVE_LIMPO", 0L, "Limpeza seletiva concluída");
                 Toast.makeText(mainActivity, "Cache de canais removido", 0).show();
                 MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);
@@ -64,8 +64,8 @@ public final class CacheActionCallable implements ActionCallback {
                 mainActivity.movieCategories = emptyList;
                 mainActivity.channelCache.clear();
                 mainActivity.movieCache.clear();
-                CacheStore store2 = mainActivity.getCacheStore();
-                store2.removeMatching(new CacheKeyFilter(1, store2, CacheStore.class, "isMovieKey", "isMovieKey(Ljava/lang/String;)Z", 1));
+                StringHelper store2 = mainActivity.getCacheStore();
+                store2.removeMatching(new StringFunction(1, store2, StringHelper.class, "isMovieKey", "isMovieKey(Ljava/lang/String;)Z", 1));
                 mainActivity.addLogEntry("CACHE_FILMES_LIMPO", 0L, "Limpeza seletiva concluída");
                 Toast.makeText(mainActivity, "Cache de filmes removido", 0).show();
                 MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);
@@ -75,8 +75,8 @@ public final class CacheActionCallable implements ActionCallback {
                 mainActivity.categoryItemsCache.clear();
                 mainActivity.channelCacheOrder.clear();
                 mainActivity.memoryCacheMap.clear();
-                CacheStore store3 = mainActivity.getCacheStore();
-                store3.removeMatching(new CacheKeyFilter(1, store3, CacheStore.class, "isSeriesKey", "isSeriesKey(Ljava/lang/String;)Z", 2));
+                StringHelper store3 = mainActivity.getCacheStore();
+                store3.removeMatching(new StringFunction(1, store3, StringHelper.class, "isSeriesKey", "isSeriesKey(Ljava/lang/String;)Z", 2));
                 mainActivity.addLogEntry("CACHE_SERIES_LIMPO", 0L, "Limpeza seletiva concluída");
                 Toast.makeText(mainActivity, "Cache de séries removido", 0).show();
                 MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);

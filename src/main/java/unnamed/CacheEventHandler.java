@@ -7,7 +7,7 @@ public final class CacheEventHandler implements Callback2, Finder {
     public final MainActivity activity;
 
     @Override
-    public void onCacheEvent(Object tag, Object value, Object message) {
+    public void invoke(Object tag, Object value, Object message) {
         // Arguments must be String, Long and String; a null value fails on unboxing and other
         // types throw ClassCastException.
         String tagText = (String) tag;
@@ -17,7 +17,7 @@ public final class CacheEventHandler implements Callback2, Finder {
     }
 
     @Override
-    public Object onResult(Object key, Object argument) {
+    public Object find(Object key, Object argument) {
         String text = (String) key;
         // Mode 1 logs a failure; any other mode reads argument as an Integer and fetches JSON.
         switch (this.mode) {

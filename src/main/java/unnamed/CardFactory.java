@@ -35,7 +35,7 @@ public final class CardFactory implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         List list = this.items;
         MainActivity activity = this.activity;
@@ -56,7 +56,7 @@ public final class CardFactory implements Callback {
                 linearLayout.setFocusable(true);
                 linearLayout.setFocusableInTouchMode(true);
                 linearLayout.setClickable(true);
-                linearLayout.setBackground(activity.buildCardBackground(false));
+                linearLayout.setBackground(activity.cardBackground(false));
                 linearLayout.setElevation(activity.dpToPx(2));
                 linearLayout.setPadding(activity.dpToPx(7), activity.dpToPx(7), activity.dpToPx(7), activity.dpToPx(7));
                 GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
@@ -111,7 +111,7 @@ public final class CardFactory implements Callback {
                 textView2.setEllipsize(TextUtils.TruncateAt.END);
                 textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(15)));
                 // A null source becomes "", so the load listener always gets a string.
-                String str = activity.playerState.seriesSource;
+                String str = activity.playerState.seriesCategoryId;
                 if (str == null) {
                     str = "";
                 }
@@ -119,14 +119,14 @@ public final class CardFactory implements Callback {
                 // Taken just before the request, so the listener receives the request start time.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // The request is sized to the poster slot, 142 x 174 dp in pixels.
-                f6 options = (td0) ((td0) com.bumptech.glide.a.c(activity).c(activity).m(series.poster).j(activity.dpToPx(142), activity.dpToPx(174))).b();
+                ImageRequestOptions options = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.c(activity).get(activity).load(series.poster).override(activity.dpToPx(142), activity.dpToPx(174))).centerCrop();
                 options.getClass();
-                td0 request = (td0) options.o(pp.b, Boolean.TRUE);
-                ImageLoadTarget listener = new ImageLoadTarget(elapsedRealtime, activity, "SERIES", str2, String.valueOf(series.seriesId), series.name);
+                ImageRequestBuilder request = (ImageRequestBuilder) options.set(DecodeOptions.ALLOW_HARDWARE_CONFIG, Boolean.TRUE);
+                LogoLoadListener listener = new LogoLoadListener(elapsedRealtime, activity, "SERIES", str2, String.valueOf(series.seriesId), series.name);
                 // replaces any previous listeners with this single one
-                request.A = null;
-                (request.A = new ArrayList<>()).add(listener);
-                ((td0) ((td0) request.k()).f()).y(imageView);
+                request.listeners = null;
+                (request.listeners = new ArrayList<>()).add(listener);
+                ((ImageRequestBuilder) ((ImageRequestBuilder) request.dontAnimate()).cacheAll()).into(imageView);
                 FrameLayout frameLayout = new FrameLayout(activity);
                 frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(174)));
                 frameLayout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
@@ -169,7 +169,7 @@ public final class CardFactory implements Callback {
                 linearLayout2.setFocusable(true);
                 linearLayout2.setFocusableInTouchMode(true);
                 linearLayout2.setClickable(true);
-                linearLayout2.setBackground(activity.buildCardBackground(false));
+                linearLayout2.setBackground(activity.cardBackground(false));
                 linearLayout2.setElevation(activity.dpToPx(2));
                 linearLayout2.setPadding(activity.dpToPx(7), activity.dpToPx(7), activity.dpToPx(7), activity.dpToPx(7));
                 GridLayout.LayoutParams layoutParams3 = new GridLayout.LayoutParams();
@@ -220,18 +220,18 @@ public final class CardFactory implements Callback {
                 textView4.setMaxLines(1);
                 textView4.setEllipsize(TextUtils.TruncateAt.END);
                 textView4.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(15)));
-                String str3 = activity.playerState.movieSource;
+                String str3 = activity.playerState.movieCategoryId;
                 if (str3 == null) {
                     str3 = "";
                 }
                 String str4 = str3;
                 long elapsedRealtime2 = SystemClock.elapsedRealtime();
-                td0 request2 = (td0) ((td0) ((td0) com.bumptech.glide.a.c(activity).c(activity).m(movie.poster).j(activity.dpToPx(142), activity.dpToPx(174))).g()).o(pp.b, Boolean.TRUE);
-                ImageLoadTarget listener2 = new ImageLoadTarget(elapsedRealtime2, activity, "MOVIES", str4, String.valueOf(movie.streamId), movie.name);
+                ImageRequestBuilder request2 = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.c(activity).get(activity).load(movie.poster).override(activity.dpToPx(142), activity.dpToPx(174))).fitCenter()).set(DecodeOptions.ALLOW_HARDWARE_CONFIG, Boolean.TRUE);
+                LogoLoadListener listener2 = new LogoLoadListener(elapsedRealtime2, activity, "MOVIES", str4, String.valueOf(movie.streamId), movie.name);
                 // replaces any previous listeners with this single one
-                request2.A = null;
-                (request2.A = new ArrayList<>()).add(listener2);
-                ((td0) ((td0) request2.k()).f()).y(imageView2);
+                request2.listeners = null;
+                (request2.listeners = new ArrayList<>()).add(listener2);
+                ((ImageRequestBuilder) ((ImageRequestBuilder) request2.dontAnimate()).cacheAll()).into(imageView2);
                 FrameLayout frameLayout2 = new FrameLayout(activity);
                 frameLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(174)));
                 frameLayout2.addView(imageView2, new FrameLayout.LayoutParams(-1, -1));

@@ -49,7 +49,7 @@ public final class CatalogNavigation implements uf, ao {
      * card's LinearLayout and extra a SeriesEntry or MovieItem.
      */
     @Override
-    public Object e() {
+    public Object invoke() {
         // Stays -1 unless the selected card is found in the grid; indexOfChild also returns -1 for
         // a view that is not a child, so no index is stored in either case.
         int categoryChildCount = -1;
@@ -63,11 +63,11 @@ public final class CatalogNavigation implements uf, ao {
         switch (kind) {
             case 1: {
                 SeriesEntry seriesEntry = (SeriesEntry) anchor;
-                BrowseState browseState = mainActivity.playerState;
+                CatalogState browseState = mainActivity.playerState;
                 String seriesCategoryId = browseState.seriesCategoryId;
-                ConcurrentHashMap<String, Integer> seriesCardIndexes = browseState.seriesCardIndexes;
+                ConcurrentHashMap<String, Integer> seriesCardIndexes = browseState.seriesSelectedIndexes;
                 if (seriesCategoryId != null) {
-                    ConcurrentHashMap<String, Integer> seriesScrollPositions = browseState.seriesScrollPositions;
+                    ConcurrentHashMap<String, Integer> seriesScrollPositions = browseState.seriesScrollOffsets;
                     View scrollView = mainActivity.seriesCatalogScroll;
                     if (scrollView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("seriesCatalogScroll");
@@ -90,7 +90,7 @@ public final class CatalogNavigation implements uf, ao {
                     }
                 }
                 String categoryId = browseState.seriesCategoryId;
-                TaskQueue taskQueue = browseState.taskQueue;
+                TaskQueue taskQueue = browseState.backStack;
                 // Falls back to the clicked card's own position in the grid when no index was
                 // saved for this category.
                 Integer savedIndex = categoryId != null ? seriesCardIndexes.get(categoryId) : null;
@@ -105,7 +105,7 @@ public final class CatalogNavigation implements uf, ao {
                     }
                     catalogCardIndex = grid.indexOfChild(cardView);
                 }
-                ConcurrentHashMap<String, Integer> scrollPositions = browseState.seriesScrollPositions;
+                ConcurrentHashMap<String, Integer> scrollPositions = browseState.seriesScrollOffsets;
                 Integer savedScroll = categoryId != null ? scrollPositions.get(categoryId) : null;
                 int catalogScroll = 0;
                 if (savedScroll != null) {
@@ -125,10 +125,10 @@ public final class CatalogNavigation implements uf, ao {
                 } else {
                     // A negative index, for example -1 when the card is not in the grid, is pushed
                     // as 0. The callback also records the current season and episode indexes.
-                    taskQueue.n(new SeriesCatalogState(catalogCardIndex < 0 ? 0 : catalogCardIndex, catalogScroll, categoryId), new SeriesNavigationCallback(seriesEntry.seriesId, mainActivity.currentSeasonIndex, mainActivity.currentEpisodeIndex));
+                    taskQueue.push(new SeriesCatalogState(catalogCardIndex < 0 ? 0 : catalogCardIndex, catalogScroll, categoryId), new SeriesNavigationCallback(seriesEntry.seriesId, mainActivity.currentSeasonIndex, mainActivity.currentEpisodeIndex));
                 }
                 // Set before showSeriesDetails runs, so that call already sees state 2.
-                browseState.seriesState = 2;
+                browseState.seriesFocusLevel = 2;
                 mainActivity.showSeriesDetails(seriesEntry);
                 return td.i;
             }
@@ -136,11 +136,11 @@ public final class CatalogNavigation implements uf, ao {
             // selected card. The callback carries only the stream id.
             default: {
                 MovieItem movieItem = (MovieItem) anchor;
-                BrowseState browseState = mainActivity.playerState;
+                CatalogState browseState = mainActivity.playerState;
                 String currentCategoryId = browseState.movieCategoryId;
-                ConcurrentHashMap<String, Integer> movieCardIndexes = browseState.movieCardIndexes;
+                ConcurrentHashMap<String, Integer> movieCardIndexes = browseState.movieSelectedIndexes;
                 if (currentCategoryId != null) {
-                    ConcurrentHashMap<String, Integer> movieScrollPositions = browseState.movieScrollPositions;
+                    ConcurrentHashMap<String, Integer> movieScrollPositions = browseState.movieScrollOffsets;
                     View scrollView = mainActivity.movieCatalogScroll;
                     if (scrollView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("movieCatalogScroll");
@@ -161,7 +161,7 @@ public final class CatalogNavigation implements uf, ao {
                     }
                 }
                 String categoryId = browseState.movieCategoryId;
-                TaskQueue taskQueue = browseState.taskQueue;
+                TaskQueue taskQueue = browseState.backStack;
                 Integer savedIndex = categoryId != null ? movieCardIndexes.get(categoryId) : null;
                 int catalogCardIndex;
                 if (savedIndex != null) {
@@ -174,7 +174,7 @@ public final class CatalogNavigation implements uf, ao {
                     }
                     catalogCardIndex = grid.indexOfChild(cardView);
                 }
-                ConcurrentHashMap<String, Integer> scrollPositions = browseState.movieScrollPositions;
+                ConcurrentHashMap<String, Integer> scrollPositions = browseState.movieScrollOffsets;
                 Integer savedScroll = categoryId != null ? scrollPositions.get(categoryId) : null;
                 int catalogScroll = 0;
                 if (savedScroll != null) {
@@ -190,9 +190,9 @@ public final class CatalogNavigation implements uf, ao {
                 if (categoryId == null || nj0.c0(categoryId)) {
                     taskQueue.clear();
                 } else {
-                    taskQueue.n(new MovieScrollPosition(catalogCardIndex < 0 ? 0 : catalogCardIndex, catalogScroll, categoryId), new MovieNavigationCallback(movieItem.streamId));
+                    taskQueue.push(new MovieCategoryEntry(catalogCardIndex < 0 ? 0 : catalogCardIndex, catalogScroll, categoryId), new MovieNavigationCallback(movieItem.streamId));
                 }
-                browseState.movieState = 2;
+                browseState.moviesFocusLevel = 2;
                 mainActivity.showMovieDetails(movieItem);
                 return td.i;
             }

@@ -41,25 +41,25 @@ public final class CatalogRefreshTask implements Runnable {
             default: {
                 final MainActivity main = activity;
                 final ConcurrentHashMap.KeySetView loading = main.loadingMovieCategories;
-                final MovieCategory movieCategory = (MovieCategory) category;
+                final CategoryItem movieCategory = (CategoryItem) category;
                 final String categoryId = movieCategory.id;
                 try {
-                    MovieCatalog movieCatalog = main.getMovieCatalog();
-                    BrowseState state = main.playerState;
-                    List catalog = movieCatalog.loadCatalog(server, username, password);
+                    MovieRepository movieCatalog = main.getMovieRepo();
+                    CatalogState state = main.playerState;
+                    List catalog = movieCatalog.loadAllMovies(server, username, password);
                     // Detected items are placed first in the merge below, so when ids collide the
                     // detected entry is kept over the category entry.
-                    List detected = ((NewMoviesDetector) main.movieNewDetector.get()).findNew(server, username, catalog);
+                    List detected = ((FirstSeenStore) main.movieFilterProvider.getValue()).selectRecent(server, username, catalog);
                     // Taken once so every item is measured against the same instant.
                     long now = System.currentTimeMillis();
                     ArrayList visibleCategories = new ArrayList();
-                    for (Object item : main.getMovieCatalog().loadCategories(server, username, password)) {
-                        if (!MainActivity.isMovieCategoryVisible((MovieCategory) item)) continue;
+                    for (Object item : main.getMovieRepo().fetchCategories(server, username, password)) {
+                        if (!MainActivity.isMovieCategoryVisible((CategoryItem) item)) continue;
                         visibleCategories.add(item);
                     }
                     ArrayList categoryItems = new ArrayList();
                     for (Object item : visibleCategories) {
-                        CollectionUtils.addAll(categoryItems, main.getMovieCatalog().loadCategoryItems(server, username, password, ((MovieCategory) item).id));
+                        CollectionUtils.addAll(categoryItems, main.getMovieRepo().fetchMovies(server, username, password, ((CategoryItem) item).id));
                     }
                     ArrayList recentItems = new ArrayList();
                     for (Object item : categoryItems) {
@@ -81,7 +81,7 @@ public final class CatalogRefreshTask implements Runnable {
                     HashSet seenIds = new HashSet();
                     ArrayList uniqueItems = new ArrayList();
                     for (Object item : merged) {
-                        if (!seenIds.add(((MovieItem) item).id)) continue;
+                        if (!seenIds.add(((MovieItem) item).streamId)) continue;
                         uniqueItems.add(item);
                     }
                     List newItems = ListUtils.sortedWith(uniqueItems, new MultiKeyComparator(7));
@@ -92,13 +92,13 @@ public final class CatalogRefreshTask implements Runnable {
                     main.saveMovieNewItems(categoryId, newItems);
                     main.registerMovieItems(newItems);
                     boolean unchanged = CommonUtils.equalsSafe(previous, newItems);
-                    ChannelType section = ChannelType.MOVIES;
+                    ContentType2 section = ContentType2.MOVIES;
                     // The screen is touched only while the user is still on this category in the
                     // movie section. A changed list goes through MovieUpdateTask with
                     // selectedIndex. An unchanged list is shown only if the caller had no items.
-                    if (!unchanged && CommonUtils.equalsSafe(state.movieCategoryId, categoryId) && state.section == section) {
-                        main.runOnUiThread(new MovieUpdateTask(selectedIndex, main, movieCategory, newItems, 1));
-                    } else if (currentItems == null && CommonUtils.equalsSafe(state.movieCategoryId, categoryId) && state.section == section) {
+                    if (!unchanged && CommonUtils.equalsSafe(state.movieCategoryId, categoryId) && state.screen == section) {
+                        main.runOnUiThread(new MoviesLoadedRunnable(selectedIndex, main, movieCategory, newItems, 1));
+                    } else if (currentItems == null && CommonUtils.equalsSafe(state.movieCategoryId, categoryId) && state.screen == section) {
                         main.runOnUiThread(new UiUpdateTask(main, movieCategory, newItems, 1));
                     }
                     main.logEvent("FILMES_NOVOS_LOCAL", 0L, "catalogo=" + catalog.size() + " novos=" + newItems.size());
@@ -124,19 +124,19 @@ public final class CatalogRefreshTask implements Runnable {
                 final SeriesCategory seriesCategory = (SeriesCategory) category;
                 final String categoryId = seriesCategory.id;
                 try {
-                    SeriesCatalog seriesCatalog = main.getSeriesCatalog();
-                    BrowseState state = main.playerState;
-                    List catalog = seriesCatalog.loadCatalog(server, username, password);
-                    List detected = ((NewSeriesDetector) main.seriesNewDetector.get()).findNew(server, username, catalog);
+                    ChannelRepository seriesCatalog = main.getChannelRepo();
+                    CatalogState state = main.playerState;
+                    List catalog = seriesCatalog.fetchAllSeries(server, username, password);
+                    List detected = ((SeriesFirstSeenStore) main.dispatcher.getValue()).filterNewlySeen(server, username, catalog);
                     long now = System.currentTimeMillis();
                     ArrayList visibleCategories = new ArrayList();
-                    for (Object item : main.getSeriesCatalog().loadCategories(server, username, password)) {
+                    for (Object item : main.getChannelRepo().fetchCategories(server, username, password)) {
                         if (!MainActivity.isSeriesCategoryVisible((SeriesCategory) item)) continue;
                         visibleCategories.add(item);
                     }
                     ArrayList categoryItems = new ArrayList();
                     for (Object item : visibleCategories) {
-                        CollectionUtils.addAll(categoryItems, main.getSeriesCatalog().loadCategoryItems(server, username, password, ((SeriesCategory) item).id));
+                        CollectionUtils.addAll(categoryItems, main.getChannelRepo().fetchCategorySeries(server, username, password, ((SeriesCategory) item).id));
                     }
                     ArrayList recentItems = new ArrayList();
                     for (Object item : categoryItems) {
@@ -155,7 +155,7 @@ public final class CatalogRefreshTask implements Runnable {
                     HashSet seenIds = new HashSet();
                     ArrayList uniqueItems = new ArrayList();
                     for (Object item : merged) {
-                        if (!seenIds.add(((SeriesEntry) item).id)) continue;
+                        if (!seenIds.add(((SeriesEntry) item).seriesId)) continue;
                         uniqueItems.add(item);
                     }
                     List newItems = ListUtils.sortedWith(uniqueItems, new MultiKeyComparator(8));
@@ -166,10 +166,10 @@ public final class CatalogRefreshTask implements Runnable {
                     main.saveSeriesNewItems(categoryId, newItems);
                     main.registerSeriesItems(newItems);
                     boolean unchanged = CommonUtils.equalsSafe(previous, newItems);
-                    ChannelType section = ChannelType.SERIES;
-                    if (!unchanged && CommonUtils.equalsSafe(state.seriesCategoryId, categoryId) && state.section == section) {
-                        main.runOnUiThread(new SeriesUpdateTask(selectedIndex, main, seriesCategory, newItems, 2));
-                    } else if (currentItems == null && CommonUtils.equalsSafe(state.seriesCategoryId, categoryId) && state.section == section) {
+                    ContentType2 section = ContentType2.SERIES;
+                    if (!unchanged && CommonUtils.equalsSafe(state.seriesCategoryId, categoryId) && state.screen == section) {
+                        main.runOnUiThread(new SeriesLoadedTask(selectedIndex, main, seriesCategory, newItems, 2));
+                    } else if (currentItems == null && CommonUtils.equalsSafe(state.seriesCategoryId, categoryId) && state.screen == section) {
                         main.runOnUiThread(new ResultDispatchTask(main, seriesCategory, newItems, 2));
                     }
                     main.logEvent("SERIES_NOVAS_LOCAL", 0L, "catalogo=" + catalog.size() + " novas=" + newItems.size());
@@ -190,20 +190,20 @@ public final class CatalogRefreshTask implements Runnable {
         final MainActivity main = activity;
         final ConcurrentHashMap.KeySetView loading = main.loadingLiveCategories;
         final LiveCategory liveCategory = (LiveCategory) category;
-        final String categoryId = liveCategory.id;
+        final String categoryId = liveCategory.categoryId;
         try {
-            LiveCatalog liveCatalog = main.getLiveCatalog();
-            BrowseState state = main.playerState;
-            List catalog = liveCatalog.loadCatalog(server, username, password);
-            List detected = ((NewLiveChannelsDetector) main.liveNewDetector.get()).findNew(server, username, catalog);
+            StreamRepository liveCatalog = main.getRecentStore();
+            CatalogState state = main.playerState;
+            List catalog = liveCatalog.fetchLiveStreams(server, username, password);
+            List detected = ((FirstSeenStore2) main.cacheProvider3.getValue()).selectRecent(server, username, catalog);
             ArrayList visibleCategories = new ArrayList();
-            for (Object item : main.getLiveCatalog().loadCategories(server, username, password)) {
+            for (Object item : main.getRecentStore().fetchLiveCategories(server, username, password)) {
                 if (!MainActivity.isLiveCategoryVisible((LiveCategory) item)) continue;
                 visibleCategories.add(item);
             }
             ArrayList categoryItems = new ArrayList();
             for (Object item : visibleCategories) {
-                CollectionUtils.addAll(categoryItems, main.getLiveCatalog().loadCategoryItems(server, username, password, ((LiveCategory) item).id));
+                CollectionUtils.addAll(categoryItems, main.getRecentStore().fetchLiveStreamsByCategory(server, username, password, ((LiveCategory) item).categoryId));
             }
             // Live channels get no age filter. Every channel from the visible categories is
             // appended after the detected ones.
@@ -212,7 +212,7 @@ public final class CatalogRefreshTask implements Runnable {
             HashSet seenIds = new HashSet();
             ArrayList uniqueChannels = new ArrayList();
             for (Object item : merged) {
-                if (!seenIds.add(((LiveChannel) item).id)) continue;
+                if (!seenIds.add(((LiveChannel) item).streamId)) continue;
                 uniqueChannels.add(item);
             }
             // Not sorted, so the first 250 unique channels are kept in merge order: detected ones
@@ -222,10 +222,10 @@ public final class CatalogRefreshTask implements Runnable {
             main.liveNewChannels.put(categoryId, newChannels);
             main.saveLiveNewChannels(categoryId, newChannels);
             boolean unchanged = CommonUtils.equalsSafe(previous, newChannels);
-            ChannelType section = ChannelType.LIVE_TV;
-            if (!unchanged && CommonUtils.equalsSafe(state.liveCategoryId, categoryId) && state.section == section) {
+            ContentType2 section = ContentType2.LIVE_TV;
+            if (!unchanged && CommonUtils.equalsSafe(state.liveCategoryId, categoryId) && state.screen == section) {
                 main.runOnUiThread(new ChannelUpdateTask(selectedIndex, main, liveCategory, newChannels, 1));
-            } else if (currentItems == null && CommonUtils.equalsSafe(state.liveCategoryId, categoryId) && state.section == section) {
+            } else if (currentItems == null && CommonUtils.equalsSafe(state.liveCategoryId, categoryId) && state.screen == section) {
                 // Mode 0 shows the list unconditionally with the refresh flag false.
                 main.runOnUiThread(new ListRefreshTask(main, liveCategory, newChannels, 0));
             }

@@ -59,7 +59,7 @@ public final class CategoryKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 DiagnosticsState category = this.category;
-                int selectedIndex = category.selectedTab;
+                int selectedIndex = category.selectedIndex;
                 ArrayList rowButtons = this.rowButtons;
                 if (selectedIndex != index) {
                     MainActivity.showMenuPage(index, category, this.dialog,

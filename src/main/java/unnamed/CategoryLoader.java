@@ -27,7 +27,7 @@ public final class CategoryLoader implements Callback {
     /**
      * Kind 1: secondary holds the text view and tertiary holds the progress bar.
      */
-    public CategoryLoader(MainActivity activity, PlayerHolder holder, ProgressBar progressBar, TextView textView) {
+    public CategoryLoader(MainActivity activity, PatternWrapper holder, ProgressBar progressBar, TextView textView) {
         this.kind = 1;
         this.activity = activity;
         this.primary = holder;
@@ -52,7 +52,7 @@ public final class CategoryLoader implements Callback {
         Serializable primary = this.primary;
         switch (kind) {
             case 0: {
-                PlayerHolder playerHolder = (PlayerHolder) primary;
+                PatternWrapper playerHolder = (PatternWrapper) primary;
                 TextView textView = (TextView) secondary;
                 ProgressBar progressBar = (ProgressBar) tertiary;
                 UpdateInfo updateInfo = (UpdateInfo) obj;
@@ -63,7 +63,7 @@ public final class CategoryLoader implements Callback {
                 return UnitResult.INSTANCE;
             }
             case 1: {
-                PlayerHolder playerHolder = (PlayerHolder) primary;
+                PatternWrapper playerHolder = (PatternWrapper) primary;
                 ProgressBar progressBar = (ProgressBar) tertiary;
                 TextView textView = (TextView) secondary;
                 String userMessage = (String) obj;
@@ -85,9 +85,9 @@ public final class CategoryLoader implements Callback {
                 // Categories come from memory first, then the cache store, then the repository.
                 // The result is stored back into memory even when it is empty.
                 if (categories.isEmpty()) {
-                    categories = playlist.getCacheStore().loadList("series_categories_cache", "series_categories_cache_time", true, new CacheLoader2(10));
+                    categories = playlist.getCacheStore().loadCachedList("series_categories_cache", "series_categories_cache_time", true, new CacheLoader2(10));
                     if (categories.isEmpty()) {
-                        categories = playlist.getChannelRepo().loadCategories(server, username, password);
+                        categories = playlist.getChannelRepo().fetchCategories(server, username, password);
                     }
                 }
                 playlist.seriesCategories = categories;
@@ -102,7 +102,7 @@ public final class CategoryLoader implements Callback {
                     }
                     SeriesCategory seriesCategory = (SeriesCategory) next;
                     long startTime = SystemClock.elapsedRealtime();
-                    ConcurrentHashMap seriesCache = playlist.seriesByCategory;
+                    ConcurrentHashMap seriesCache = playlist.categoryItemsCache;
                     String categoryId = seriesCategory.id;
                     List cached = (List) seriesCache.get(categoryId);
                     List stored = EmptyLists.EMPTY;
@@ -112,7 +112,7 @@ public final class CategoryLoader implements Callback {
                         cached = stored;
                     }
                     if (cached.isEmpty()) {
-                        stored = playlist.loadStoredSeries(categoryId);
+                        stored = playlist.loadSeriesCache(categoryId);
                     }
                     List series;
                     if (!cached.isEmpty()) {
@@ -120,7 +120,7 @@ public final class CategoryLoader implements Callback {
                     } else if (!stored.isEmpty()) {
                         series = stored;
                     } else {
-                        series = playlist.getChannelRepo().loadSeries(server, username, password, categoryId);
+                        series = playlist.getChannelRepo().fetchCategorySeries(server, username, password, categoryId);
                     }
                     if (!series.isEmpty()) {
                         playlist.cacheChannelList(categoryId, series);
@@ -131,7 +131,7 @@ public final class CategoryLoader implements Callback {
                         }
                         ArrayList arrayList = new ArrayList<>(IterableUtils.sizeOrDefault(series));
                         for (SeriesEntry entry : (List<SeriesEntry>) series) {
-                            arrayList.add(new SearchEntry(MediaKind.SERIES, entry.id, entry.name, entry.cover, seriesCategory.id, seriesCategory.name, entry.plot, entry.releaseDate));
+                            arrayList.add(new SearchEntry(MediaKind.SERIES, entry.seriesId, entry.name, entry.poster, seriesCategory.id, seriesCategory.name, entry.rating, entry.year));
                         }
                         // A whole category is added at once, so a delivered batch can exceed 750
                         // entries.

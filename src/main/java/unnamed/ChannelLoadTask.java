@@ -56,7 +56,7 @@ public final class ChannelLoadTask implements Runnable {
                         mainActivity.saveChannelCache(str4, loadChannelsCached);
                         // The UI is redrawn only when the list actually changed, its group is
                         // still selected, and live TV is the current mode.
-                        if (!CommonUtils.safeEquals(list, loadChannelsCached) && CommonUtils.safeEquals(catalogState.selectedCategoryId, str4) && catalogState.mode == ContentType2.LIVE_TV) {
+                        if (!CommonUtils.safeEquals(list, loadChannelsCached) && CommonUtils.safeEquals(catalogState.liveCategoryId, str4) && catalogState.screen == ContentType2.LIVE_TV) {
                             mainActivity.runOnUiThread(new ListRefreshTask(mainActivity, liveCategory, loadChannelsCached, 2));
                         }
                     }

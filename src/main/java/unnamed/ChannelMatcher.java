@@ -27,14 +27,14 @@ public final class ChannelMatcher {
         long currentTime = System.currentTimeMillis();
         String channelEpgId = StringUtils.trim(channel.epgChannelId).toString();
 
-        if (!StringUtils.isBlank(channelEpgId) && !channelEpgId.equalsIgnoreCase("null") && pair.streamId == channel.streamId && pair.current != null && pair.current.isAvailable() && pair.current.isAt(currentTime) && isValidProgramTitle(pair.current.title)) {
+        if (!StringUtils.isBlank(channelEpgId) && !channelEpgId.equalsIgnoreCase("null") && pair.streamId == channel.streamId && pair.current != null && pair.current.isValid() && pair.current.containsTime(currentTime) && isValidProgramTitle(pair.current.title)) {
             // Only the non-blank ids of the current and next programs are collected. When neither
             // has one, the id check is skipped.
             List<String> allowedIds = new ArrayList<>();
-            String id = pair.current.epgId;
+            String id = pair.current.channelId;
             if (id != null && !StringUtils.isBlank(id)) allowedIds.add(id);
-            if (pair.next != null && pair.next.epgId != null && !StringUtils.isBlank(pair.next.epgId)) {
-                allowedIds.add(pair.next.epgId);
+            if (pair.next != null && pair.next.channelId != null && !StringUtils.isBlank(pair.next.channelId)) {
+                allowedIds.add(pair.next.channelId);
             }
 
             // Every EPG id the programs carry must belong to the channel.
@@ -95,11 +95,11 @@ public final class ChannelMatcher {
                     return false;
                 }
             }
-            TimedItem upcoming = pair.next;
+            EpgEntry upcoming = pair.next;
 
             // The next program is optional. If present, it must be available and validly titled,
             // and it must not start before the current one ends.
-            return upcoming == null || upcoming.isAvailable() && isValidProgramTitle(upcoming.title) && upcoming.startMs >= pair.current.endMs;
+            return upcoming == null || upcoming.isValid() && isValidProgramTitle(upcoming.title) && upcoming.startTimeMs >= pair.current.endTimeMs;
         } else {
             return false;
         }

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import online.evsaza.tv.MainActivity;
 
 /**
- * Logs render timing for one batch of live channels; compute() always returns td.i.
+ * Logs render timing for one batch of live channels; invoke() always returns td.i.
  */
 public final class ChannelRenderLogger implements ResultProvider {
     public final MainActivity activity;
@@ -30,7 +30,7 @@ public final class ChannelRenderLogger implements ResultProvider {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         td unit = td.i;
         MainActivity mainActivity = this.activity;
         // A newer live request has started; skip logging for this one

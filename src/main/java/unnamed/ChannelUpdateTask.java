@@ -41,7 +41,7 @@ public final class ChannelUpdateTask implements Runnable {
                 // Results are dropped if a newer load changed liveLoadToken, another category is
                 // selected, or live TV is no longer showing. This keeps stale responses from
                 // overwriting the current channels.
-                if (requestId == mainActivity.liveLoadToken && CommonUtils.areEqual(mainActivity.playerState.selectedCategoryId, liveCategory.categoryId) && mainActivity.playerState.screen == ContentType2.LIVE_TV) {
+                if (requestId == mainActivity.liveLoadToken && CommonUtils.areEqual(mainActivity.playerState.liveCategoryId, liveCategory.categoryId) && mainActivity.playerState.screen == ContentType2.LIVE_TV) {
                     mainActivity.renderLiveChannels(liveCategory, list, false);
                     return;
                 }
@@ -52,7 +52,7 @@ public final class ChannelUpdateTask implements Runnable {
                 List list2 = (List) extra;
                 // Same checks as mode 0 but without the screen test, so it renders even when live
                 // TV is not on screen.
-                if (requestId == mainActivity2.liveLoadToken && CommonUtils.areEqual(mainActivity2.playerState.selectedCategoryId, liveCategory2.categoryId)) {
+                if (requestId == mainActivity2.liveLoadToken && CommonUtils.areEqual(mainActivity2.playerState.liveCategoryId, liveCategory2.categoryId)) {
                     mainActivity2.renderLiveChannels(liveCategory2, list2, false);
                     return;
                 }
@@ -62,7 +62,7 @@ public final class ChannelUpdateTask implements Runnable {
                 String str = (String) payload;
                 String str2 = (String) extra;
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                diagnosticsResultCallback.onDiagnosticsComplete(requestId, str, str2);
+                diagnosticsResultCallback.invoke(requestId, str, str2);
                 return;
         }
     }

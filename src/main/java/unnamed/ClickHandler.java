@@ -24,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
       value = paramInt;
    }
 
-   public ClickHandler(MainActivity paramMainActivity, int paramInt, Channel paramChannel) {
+   public ClickHandler(MainActivity paramMainActivity, int paramInt, Season paramChannel) {
        this.kind = 0;
        activity = paramMainActivity;
       value = paramInt;
@@ -35,12 +35,12 @@ public final class ClickHandler implements View.OnClickListener {
    public final void onClick(View paramView) {
        switch (kind){
            case 0: {
-      Channel serie2 = (Channel)payload;
+      Season serie2 = (Season)payload;
 
       // The season index and seriesMode are set before showSeriesEpisodes runs. The first episode
       // gets focus only if the list has any children.
       activity.currentSeasonIndex = value;
-      activity.playerState.seriesMode = 3;
+      activity.playerState.seriesFocusLevel = 3;
       activity.showSeriesEpisodes(serie2, value);
       ViewGroup episodesList = activity.seriesEpisodesList;
       if (episodesList == null) {
@@ -57,12 +57,12 @@ public final class ClickHandler implements View.OnClickListener {
                ContinueWatchingItem item = (ContinueWatchingItem)payload;
                int oldMode = MainActivity.DEFAULT_ANIMATION_DURATION;
                if (item.type.equals("movie")) {
-                   // Only the id, name, poster and rating come from the item; the other details
+                   // Only the id, title, poster and container come from the item; the other details
                    // are left as empty strings.
-                   StreamInfo movie = new StreamInfo(item.streamId, item.name, item.poster, "", "", "", "", "", item.rating);
+                   MovieInfo movie = new MovieInfo(item.contentId, item.title, item.poster, "", "", "", "", "", item.extension);
                    activity.currentMovie = movie;
-                   activity.playerState.navigation.push(new PositionCallback(value), new MovieNavigationCallback(item.streamId), new ItemKey(ContinueWatchingKind.MOVIE, item.id));
-                   activity.playerState.movieMode = 3;
+                   activity.playerState.backStack.push(new HomeEntry(value), new MovieNavigationCallback(item.contentId), new ContinueWatchingEntry(ContinueWatchingKind.MOVIE, item.key));
+                   activity.playerState.moviesFocusLevel = 3;
                    activity.playMovie(movie);
                } else {
                    String enc_server = activity.getCredentialStore().get("server_enc");

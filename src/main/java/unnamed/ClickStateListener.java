@@ -25,7 +25,7 @@ public final class ClickStateListener implements View.OnClickListener {
         int index = this.row;
         main.currentSeasonIndex = index;
         main.currentEpisodeIndex = this.column;
-        main.playerState.entryMode = 4;
+        main.playerState.seriesFocusLevel = 4;
         main.playEpisode(index, this.column);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 // Delivers a load event with its stored data to a source event listener.
-public final class ClientEventDispatch implements ListenerAction {
-    public final SourceEventDispatcher pair;
-    public final LoadInfo loadEventInfo;
-    public final LoadData mediaLoadData;
+public final class ClientEventDispatch implements ItemSelector {
+    public final EventHandlerHolder pair;
+    public final LoadEventInfo loadEventInfo;
+    public final MediaLoadData mediaLoadData;
     public final int extraArg;
 
-    public ClientEventDispatch(SourceEventDispatcher dispatcher, LoadInfo loadEventInfo, LoadData mediaLoadData, int i) {
+    public ClientEventDispatch(EventHandlerHolder dispatcher, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
         this.pair = dispatcher;
         this.loadEventInfo = loadEventInfo;
         this.mediaLoadData = mediaLoadData;
@@ -19,9 +19,9 @@ public final class ClientEventDispatch implements ListenerAction {
      * data and the extra int are the values stored at construction.
      */
     @Override
-    public final void accept(Object obj) {
-        SourceEventListener listener = (SourceEventListener) obj;
-        SourceEventDispatcher pair = this.pair;
-        listener.onLoadEvent(pair.windowIndex, pair.periodId, this.loadEventInfo, this.mediaLoadData, this.extraArg);
+    public final void select(Object obj) {
+        MediaSourceEventListener listener = (MediaSourceEventListener) obj;
+        EventHandlerHolder pair = this.pair;
+        listener.onDownstreamFormatChanged(pair.windowIndex, pair.periodId, this.loadEventInfo, this.mediaLoadData, this.extraArg);
     }
 }

@@ -144,7 +144,7 @@ public final class ClockTickTask implements Runnable {
       // restart.
       View playerOverlay = paramMainActivity.moviePlayerControlsOverlay;
       if (playerOverlay != null && playerOverlay.getVisibility() == 0) {
-         ContentType2 type = paramMainActivity.playerState.contentType;
+         ContentType2 type = paramMainActivity.playerState.screen;
          if (type == ContentType2.MOVIE_PLAYER || type == ContentType2.SERIES_PLAYER) {
             paramMainActivity.mainHandler2.postDelayed(this, 500L);
          }

@@ -32,9 +32,9 @@ public class CollectionIterator implements Iterator {
      * instance captured at construction.
      */
     public void checkModCount() {
-        t wrappedCollection = (t) this.context;
-        wrappedCollection.b();
-        if (wrappedCollection.e != ((Collection) this.current)) {
+        WrappedCollection wrappedCollection = (WrappedCollection) this.context;
+        wrappedCollection.refreshIfEmpty();
+        if (wrappedCollection.delegate != ((Collection) this.current)) {
             throw new ConcurrentModificationException();
         }
     }
@@ -77,54 +77,54 @@ public class CollectionIterator implements Iterator {
         switch (this.kind) {
             case 0:
                 // Only one remove() per next(), since remove() nulls current.
-                z20.p("no calls to next() since the last call to remove()", this.current != null);
+                Checks.checkState("no calls to next() since the last call to remove()", this.current != null);
                 this.iterator.remove();
                 MultimapWrappedMap multimapWrappedMap = (MultimapWrappedMap) this.context;
-                p50 multimap = multimapWrappedMap.owner;
+                MapOwner multimap = multimapWrappedMap.owner;
                 // Size is read before clear(); afterwards it would be 0 and the owner's count
                 // would not drop. E.g. a key with 3 values lowers it by 3.
                 int size = ((Collection) this.current).size();
-                multimap.h -= size;
+                multimap.totalSize -= size;
                 ((Collection) this.current).clear();
                 this.current = null;
                 return;
             case 1:
-                z20.p("no calls to next() since the last call to remove()", this.current != null);
+                Checks.checkState("no calls to next() since the last call to remove()", this.current != null);
                 Map.Entry entry = (Map.Entry) this.current;
                 // Taken before iterator.remove() so the removed entry's values can still be
                 // counted and cleared.
                 Collection collection = (Collection) entry.getValue();
                 this.iterator.remove();
-                p50 multimap2 = ((MapKeySetView) this.context).owner;
+                MapOwner multimap2 = ((MapKeySetView) this.context).owner;
                 int size2 = collection.size();
-                multimap2.h -= size2;
+                multimap2.totalSize -= size2;
                 collection.clear();
                 this.current = null;
                 return;
             default:
                 this.iterator.remove();
-                t wrappedCollection = (t) this.context;
+                WrappedCollection wrappedCollection = (WrappedCollection) this.context;
                 // One value removed, so the owner's count drops by exactly one.
-                wrappedCollection.h.h--;
-                wrappedCollection.c();
+                wrappedCollection.owner.totalSize--;
+                wrappedCollection.removeIfEmpty();
                 return;
         }
     }
 
-    public CollectionIterator(t wrappedCollection) {
+    public CollectionIterator(WrappedCollection wrappedCollection) {
         this.kind = 2;
         this.context = wrappedCollection;
-        Collection collection = wrappedCollection.e;
+        Collection collection = wrappedCollection.delegate;
         this.current = collection;
         // A List gets a list iterator; other collections a plain iterator.
         this.iterator = collection instanceof List ? ((List) collection).listIterator() : collection.iterator();
     }
 
-    public CollectionIterator(t wrappedCollection, ListIterator listIterator) {
+    public CollectionIterator(WrappedCollection wrappedCollection, ListIterator listIterator) {
         this.kind = 2;
         this.context = wrappedCollection;
         // current is e, so the modification check passes only while e is unchanged.
-        this.current = wrappedCollection.e;
+        this.current = wrappedCollection.delegate;
         this.iterator = listIterator;
     }
 

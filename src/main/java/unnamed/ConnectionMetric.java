@@ -26,7 +26,7 @@ public final class ConnectionMetric {
     @Override
     public final int hashCode() {
         // Dereferences label, so hashCode requires a non-null label.
-        return Integer.hashCode(this.score) + GridLayout.mixHash(GridLayout.mixHash(this.label.hashCode() * 31, 31, this.value), 31, this.rating);
+        return Integer.hashCode(this.score) + DrawableUtils.hashCombineString(DrawableUtils.hashCombineString(this.label.hashCode() * 31, 31, this.value), 31, this.rating);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ContentLoadTask implements Runnable {
     public final String language;
     public final AtomicInteger itemCount;
     /**
-     * Must be null or of the type the kind expects: SeriesItem for 0, MovieEntry for 1,
-     * SeriesEntry otherwise. A null value means no category is already chosen.
+     * Must be null or of the type the kind expects: LiveCategory for 0, CategoryItem for 1,
+     * SeriesCategory otherwise. A null value means no category is already chosen.
      */
     public final Object initialItem;
     public final AtomicInteger loadsStarted;
@@ -56,14 +56,14 @@ public final class ContentLoadTask implements Runnable {
                 AtomicInteger atomicInteger = this.itemCount;
                 // This cast runs before the try block. A value of the wrong type throws here, so
                 // the finally never runs and this load is never reported.
-                SeriesItem preferredKey = (SeriesItem) obj;
+                LiveCategory preferredKey = (LiveCategory) obj;
                 AtomicInteger atomicInteger2 = this.loadsStarted;
                 AtomicInteger atomicInteger3 = this.loadsFinished;
                 AtomicInteger atomicInteger8 = this.loadsPending;
                 long currentTimeMillis = this.startTime;
                 i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 try {
-                    ArrayList<SeriesItem> list2 = onInitialCatalogReady.getChannelOptions(str, str2, str3);
+                    ArrayList<LiveCategory> list2 = onInitialCatalogReady.getChannelOptions(str, str2, str3);
                     // An empty result keeps the previous categories, cache and count, so a blank
                     // response never wipes what is already shown.
                     if (!list2.isEmpty()) {
@@ -75,7 +75,7 @@ public final class ContentLoadTask implements Runnable {
                         // The first category's channels load only when no category is preselected.
                         // Otherwise the caller's choice is left alone.
                         if (preferredKey == null) {
-                            SeriesItem firstKey = (SeriesItem) ListUtils.first(list2);
+                            LiveCategory firstKey = (LiveCategory) ListUtils.first(list2);
                             if (firstKey != null) {
                                 onInitialCatalogReady.loadLiveChannels(str, str2, str3, firstKey);
                             }
@@ -98,7 +98,7 @@ public final class ContentLoadTask implements Runnable {
                 String str5 = this.year;
                 String str6 = this.language;
                 AtomicInteger atomicInteger4 = this.itemCount;
-                MovieEntry preferredKey2 = (MovieEntry) obj;
+                CategoryItem preferredKey2 = (CategoryItem) obj;
                 AtomicInteger atomicInteger = this.loadsStarted;
                 AtomicInteger atomicInteger5 = this.loadsFinished;
                 AtomicInteger atomicInteger3 = this.loadsPending;
@@ -107,13 +107,13 @@ public final class ContentLoadTask implements Runnable {
                 try {
                     // Same flow as the TV branch, but the categories come from the movie
                     // repository.
-                    List<MovieEntry> genres = onInitialCatalogReady2.getMovieRepo().fetchCategories(str4, str5, str6);
+                    List<CategoryItem> genres = onInitialCatalogReady2.getMovieRepo().fetchCategories(str4, str5, str6);
                     if (!genres.isEmpty()) {
                         onInitialCatalogReady2.movieCategories = genres;
                         onInitialCatalogReady2.saveMovieCategories(genres);
                         atomicInteger4.set(genres.size());
                         if (preferredKey2 == null) {
-                            MovieEntry firstKey2 = (MovieEntry) ListUtils.first(genres);
+                            CategoryItem firstKey2 = (CategoryItem) ListUtils.first(genres);
                             if (firstKey2 != null) {
                                 onInitialCatalogReady2.startChannelLoad(str4, str5, str6, firstKey2);
                             }
@@ -134,20 +134,20 @@ public final class ContentLoadTask implements Runnable {
                 String str8 = this.year;
                 String str9 = this.language;
                 AtomicInteger atomicInteger6 = this.itemCount;
-                SeriesEntry preferredKey3 = (SeriesEntry) obj;
+                SeriesCategory preferredKey3 = (SeriesCategory) obj;
                 AtomicInteger atomicInteger = this.loadsStarted;
                 AtomicInteger atomicInteger3 = this.loadsFinished;
                 AtomicInteger atomicInteger7 = this.loadsPending;
                 long currentTimeMillis3 = this.startTime;
                 i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 try {
-                    List<SeriesEntry> seriesShows = onInitialCatalogReady3.getChannelRepo().fetchCategories(str7, str8, str9);
+                    List<SeriesCategory> seriesShows = onInitialCatalogReady3.getChannelRepo().fetchCategories(str7, str8, str9);
                     if (!seriesShows.isEmpty()) {
                         onInitialCatalogReady3.seriesCategories = seriesShows;
                         onInitialCatalogReady3.saveSeriesCategories(seriesShows);
                         atomicInteger6.set(seriesShows.size());
                         if (preferredKey3 == null) {
-                            SeriesEntry firstKey3 = (SeriesEntry) ListUtils.first(seriesShows);
+                            SeriesCategory firstKey3 = (SeriesCategory) ListUtils.first(seriesShows);
                             if (firstKey3 != null) {
                                 onInitialCatalogReady3.loadCatalogAsync(str7, str8, str9, firstKey3);
                             }

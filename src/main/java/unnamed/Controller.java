@@ -13,5 +13,5 @@ public interface Controller {
   
   TrackSampleOutput createTrack(int trackIndex, int type);
 
-  void release();
+  void finishTracks();
 }

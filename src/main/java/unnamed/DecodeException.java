@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Keeps the DataSpec in use when decoding failed, alongside either a message or a cause.
+ * Keeps the TrackFormat in use when decoding failed, alongside either a message or a cause.
  */
 public final class DecodeException extends Exception {
-    public final DataSpec errorInfo;
+    public final TrackFormat errorInfo;
 
-    public DecodeException(String message, DataSpec dataSpec) {
+    public DecodeException(String message, TrackFormat dataSpec) {
         super(message);
         this.errorInfo = dataSpec;
     }
 
-    public DecodeException(Exception cause, DataSpec dataSpec) {
+    public DecodeException(Exception cause, TrackFormat dataSpec) {
         super(cause);
         this.errorInfo = dataSpec;
     }

@@ -20,7 +20,7 @@ import online.evsaza.tv.MainActivity;
  * different meaning for each constructor.
  */
 public final class DeferredAction
-        implements RetryCallback, ao {
+        implements RetryListener, ao {
 
     public final int kind;
     public final Object owner;
@@ -34,8 +34,8 @@ public final class DeferredAction
      * Kind 3 schedules a retry on the timer with a delay from delaySupplier. failureCallback
      * receives the payload if scheduling is refused.
      */
-    public DeferredAction(PlaybackRecoveryTimer timer, RecoveryKind recoveryKind, ao delaySupplier,
-                          String payload, RetryCallback retryCallback, mo failureCallback) {
+    public DeferredAction(PlaybackRecoveryTimer timer, ContentType3 recoveryKind, ao delaySupplier,
+                          String payload, RetryCallback retryCallback, Callback failureCallback) {
         this.kind = 3;
         this.owner = timer;
         this.first = recoveryKind;
@@ -64,7 +64,7 @@ public final class DeferredAction
      * Kind 0 restarts an episode stream through onRetry.
      */
     public DeferredAction(MainActivity activity,
-                          SeriesDetails details, SeriesSeason season, SeriesEpisode episode,
+                          SeriesDetails details, Season season, SeriesEpisode episode,
                           kk newController, String extractedUrl) {
         this.kind = 0;
         this.owner = activity;
@@ -79,7 +79,7 @@ public final class DeferredAction
     public void onRetry(Object position, Object reasonText, Object attemptNumber) {
         MainActivity activity = (MainActivity) owner;
         SeriesDetails details = (SeriesDetails) first;
-        SeriesSeason season = (SeriesSeason) second;
+        Season season = (Season) second;
         SeriesEpisode episode = (SeriesEpisode) third;
         kk controller = (kk) fourth;
         String streamUrl = (String) fifth;
@@ -87,7 +87,7 @@ public final class DeferredAction
         long positionMs = (Long) position;
         String reason = (String) reasonText;
         int attempt = (Integer) attemptNumber;
-        int seriesId = details.id;
+        int seriesId = details.seriesId;
         int seasonNumber = season.number;
         String episodeId = episode.id;
         activity.addLogEntry(
@@ -102,12 +102,12 @@ public final class DeferredAction
                         .append(" posicaoMs=").append(positionMs)
                         .toString()
         );
-        int seriesId2 = details.id;
+        int seriesId2 = details.seriesId;
         PlaybackRecoveryTimer tracker = activity.recoveryTimer;
         // Retries only if the same player is still showing this episode in the series player.
         // Otherwise the retry is stale and episode recovery is cancelled.
-        if (activity.playerState.screen == ScreenType.SERIES_PLAYER
-                && activity.playbackMode == PlaybackMode.EPISODE
+        if (activity.playerState.screen == ContentType2.SERIES_PLAYER
+                && activity.playbackMode == MediaKind2.EPISODE
                 && activity.playerHolder.player == controller) {
             try {
                 // Progress is saved before the player is touched.
@@ -137,7 +137,7 @@ public final class DeferredAction
                 // Restarts recovery tracking for this attempt, tied to the same controller and
                 // episode.
                 tracker.beginRecovery(
-                        RecoveryKind.EPISODE,
+                        ContentType3.EPISODE,
                         new TaskRunnable(controller, 4),
                         new Checks(28),
                         new EpisodeRecoveryHandler(activity, seriesId2, seasonNumber, episodeId)
@@ -145,7 +145,7 @@ public final class DeferredAction
             } catch (Exception exception) {
                 // Any exception during the restart cancels episode recovery tracking. The
                 // exception class name is logged and an error toast is shown.
-                tracker.cancel(RecoveryKind.EPISODE);
+                tracker.cancel(ContentType3.EPISODE);
                 String exceptionName = exception.getClass().getSimpleName();
                 activity.addLogEntry(
                         "EPISODE_RECOVERY_FAILED",
@@ -160,12 +160,12 @@ public final class DeferredAction
                 Toast.makeText(activity, R.string.series_player_error, Toast.LENGTH_LONG).show();
             }
         } else {
-            tracker.cancel(RecoveryKind.EPISODE);
+            tracker.cancel(ContentType3.EPISODE);
         }
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         // Any kind other than 1 or 2 takes the retry-scheduling branch.
         switch (kind) {
             case 1: {
@@ -223,24 +223,24 @@ public final class DeferredAction
                     valueView.setTextColor(Color.rgb(169, 184, 204));
                 }
                 ProgressTextUpdater progressCallback = new ProgressTextUpdater(holder, statusView, 0);
-                ResultRowUpdater panelCallback = new ResultRowUpdater(resultsMap, mainActivity);
+                ChannelInfoUpdater panelCallback = new ChannelInfoUpdater(resultsMap, mainActivity);
                 DiagnosticsResultCallback resultCallback = new DiagnosticsResultCallback(holder, statusView, iconView, mainActivity, button);
                 mainActivity.backgroundExecutor.execute(new MultiTaskRunnable(mainActivity, progressCallback, panelCallback, resultCallback, 3));
                 break;
             }
             default: {
                 PlaybackRecoveryTimer tracker = (PlaybackRecoveryTimer) owner;
-                RecoveryKind kind = (RecoveryKind) first;
+                ContentType3 kind = (ContentType3) first;
                 ao callback = (ao) second;
                 String payload = (String) fifth;
                 RetryCallback runnable = (RetryCallback) third;
-                mo errorHandler = (mo) fourth;
+                Callback errorHandler = (Callback) fourth;
                 // The delay is read from the supplier when the action runs, not when it was built.
-                long delayMs = ((Number) callback.e()).longValue();
+                long delayMs = ((Number) callback.invoke()).longValue();
                 boolean success = tracker.scheduleRetry(kind, delayMs, payload, runnable);
                 // If scheduling is refused, the failure callback receives the payload instead.
                 if (!success) {
-                    errorHandler.a(payload);
+                    errorHandler.invoke(payload);
                 }
                 break;
             }

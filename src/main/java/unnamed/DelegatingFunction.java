@@ -20,7 +20,7 @@ public final class DelegatingFunction implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         boolean z = false;
         switch (this.type) {
             case 0:
@@ -49,7 +49,7 @@ public final class DelegatingFunction implements Callback {
             default:
                 TaskExecutor taskExecutor = (TaskExecutor) this.captured;
                 Collection collection = (Collection) obj;
-                taskExecutor.handler.handle(collection, false);
+                taskExecutor.index.mergeItems(collection, false);
                 return Unit.INSTANCE;
         }
     }

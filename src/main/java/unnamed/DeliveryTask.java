@@ -7,12 +7,12 @@ import android.util.Pair;
  */
 public final class DeliveryTask implements Runnable {
     public final int kind;
-    public final zu loadEventInfo;
+    public final LoadEventInfo loadEventInfo;
     public final MediaSourceEventForwarder mediaSourcesEventsDispatcher;
-    public final o20 mediaSourcesMetricsProvider;
+    public final MediaLoadData mediaSourcesMetricsProvider;
     public final Pair per;
 
-    public DeliveryTask(MediaSourceEventForwarder mediaSourceEventForwarder, Pair pair, zu loadEventInfo, o20 mediaLoadData, int i) {
+    public DeliveryTask(MediaSourceEventForwarder mediaSourceEventForwarder, Pair pair, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
         this.kind = i;
         this.mediaSourcesEventsDispatcher = mediaSourceEventForwarder;
         this.per = pair;
@@ -23,8 +23,8 @@ public final class DeliveryTask implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        o20 mediaLoadData = this.mediaSourcesMetricsProvider;
-        zu loadEventInfo = this.loadEventInfo;
+        MediaLoadData mediaLoadData = this.mediaSourcesMetricsProvider;
+        LoadEventInfo loadEventInfo = this.loadEventInfo;
         Pair pair = this.per;
         MediaSourceEventForwarder mediaSourceEventForwarder = this.mediaSourcesEventsDispatcher;
         switch (i) {

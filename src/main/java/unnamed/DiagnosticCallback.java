@@ -46,7 +46,7 @@ public final class DiagnosticCallback implements Callback {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 CharSequence charSequence = (CharSequence) obj;

@@ -27,7 +27,7 @@ public final class DiagnosticsResultCallback implements Callback2 {
     }
 
     @Override
-    public void onDiagnosticsComplete(Object scoreObj, Object mainTextObj, Object summaryObj) {
+    public void invoke(Object scoreObj, Object mainTextObj, Object summaryObj) {
         // Unboxes an Integer. Any other type throws ClassCastException, and null throws
         // NullPointerException.
         int score = (int) scoreObj;

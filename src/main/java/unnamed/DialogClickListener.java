@@ -24,7 +24,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final KeyEvent.Callback dialog;
     public final Object item;
 
-    public DialogClickListener(DialogState state, MainActivity activity, HistoryEntry target, Dialog dialog, ContentItem item) {
+    public DialogClickListener(BooleanFlag state, MainActivity activity, HistoryEntry target, Dialog dialog, ContentItem item) {
         this.kind = 0;
         this.state = state;
         this.activity = activity;
@@ -38,14 +38,14 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    DialogState dialogState = (DialogState) this.state;
+                    BooleanFlag dialogState = (BooleanFlag) this.state;
                     HistoryEntry entry = (HistoryEntry) this.target;
                     Dialog dialog = (Dialog) this.dialog;
                     ContentItem contentItem = (ContentItem) this.item;
                     int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     // The dialog is marked confirmed, the entry removed and the dialog dismissed
                     // before the follow-up action is scheduled.
-                    dialogState.confirmed = true;
+                    dialogState.value = true;
                     MainActivity activity = this.activity;
                     activity.getHistoryStore().remove(entry);
                     dialog.dismiss();

@@ -26,7 +26,7 @@ public final class DispatchTask implements Runnable {
                 long requestedId = this.timestampUs;
                 // Drops the request unless it is still the current preview channel and live TV is
                 // showing.
-                if (requestedId == previewChannelId && mainActivity.playerState.contentType == ContentType2.LIVE_TV) {
+                if (requestedId == previewChannelId && mainActivity.playerState.screen == ContentType2.LIVE_TV) {
                     String server = mainActivity.getCredentialStore().get("server_enc");
                     String user = mainActivity.getCredentialStore().get("user_enc");
                     String password = mainActivity.getCredentialStore().get("password_enc");

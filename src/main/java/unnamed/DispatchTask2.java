@@ -78,7 +78,7 @@ public final class DispatchTask2 implements Runnable {
         // line is skipped below.
         if (plan != null) {
             activity.getSubscriptionPrefs();
-            accessLabel = SubscriptionAlertPrefs.describeRemaining(plan);
+            accessLabel = SubscriptionAlertPrefs.remainingTime(plan);
         } else {
             accessLabel = null;
         }
@@ -120,12 +120,12 @@ public final class DispatchTask2 implements Runnable {
         close2.setTypeface(close2.getTypeface(), 1);
         close2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(6, 59, 120), accent2, 1, 12));
         close2.setOnClickListener(new DismissClickListener(dialog2, 5));
-        close2.setOnFocusChangeListener(new FocusAccentListener(accent2, 1, activity));
+        close2.setOnFocusChangeListener(new FocusHighlightListener(true, accent2, activity));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.dpToPx(220), activity.dpToPx(48));
         params.topMargin = activity.dpToPx(18);
         root3.addView(close2, params);
         dialog2.setContentView(root3);
-        dialog2.setOnShowListener(new ShowListener(close2, 2));
+        dialog2.setOnShowListener(new DialogShowFocusListener(close2, 2));
         dialog2.show();
         // Window settings are applied after show(). If getWindow() returns null, the dialog keeps
         // its default size and background.
@@ -167,12 +167,12 @@ public final class DispatchTask2 implements Runnable {
             throw null;
         }
         // The title gets the same clamped percentage as the bar, so the two never disagree.
-        textView.setText(owner.getString(R.string.preload_stage_progress, startupError.text, Integer.valueOf(MathUtils.clamp(progress, 0, 100))));
+        textView.setText(owner.getString(R.string.preload_stage_progress, startupError.message, Integer.valueOf(MathUtils.clamp(progress, 0, 100))));
         // Stage ordinals map to the three status lines as follows. 0–2 means still authenticating.
         // 3 means the account is ready and connecting. 4–9 means the server is ready and the
         // catalog is being prepared. 10 means everything is ready. Reordering the stage enum
         // changes which texts appear.
-        switch (startupError.stage.ordinal()) {
+        switch (startupError.state.ordinal()) {
             case 0:
             case 1:
             case 2: {
@@ -494,9 +494,9 @@ public final class DispatchTask2 implements Runnable {
             // Runs a search in the current scope. The local index is tried first. If it returns
             // nothing, the cached category lists are scanned. Both paths cap results at 30.
             case 10: {
-                ContentKind liveKind = ContentKind.LIVE;
-                ContentKind movieKind = ContentKind.MOVIE;
-                ContentKind seriesKind = ContentKind.SERIES;
+                ContentType liveKind = ContentType.LIVE;
+                ContentType movieKind = ContentType.MOVIE;
+                ContentType seriesKind = ContentType.SERIES;
                 MediaKind movieMedia = MediaKind.MOVIE;
                 MediaKind seriesMedia = MediaKind.SERIES;
                 MainActivity cacheListener = (MainActivity) this.owner;
@@ -658,18 +658,18 @@ public final class DispatchTask2 implements Runnable {
                                 Checks.unreachable();
                                 return;
                             }
-                            SeriesEntry series = new SeriesEntry(entry.id, entry.name, entry.icon, entry.detail, entry.extra, 32);
+                            SeriesEntry series = new SeriesEntry(entry.id, entry.title, entry.image, entry.rating, entry.year, 32);
                             SeriesCategory seriesCategory = new SeriesCategory(entry.categoryId, entry.categoryName);
-                            resultItem = new SearchResultItem(seriesKind, entry.name, entry.icon, entry.categoryName, null, null, null, null, series, seriesCategory, 240);
+                            resultItem = new SearchResultItem(seriesKind, entry.title, entry.image, entry.categoryName, null, null, null, null, series, seriesCategory, 240);
                         } else {
-                            MovieItem movie = new MovieItem(entry.id, entry.name, entry.icon, entry.detail, entry.extra);
+                            MovieItem movie = new MovieItem(entry.id, entry.title, entry.image, entry.rating, entry.year);
                             CategoryItem movieCategory = new CategoryItem(entry.categoryId, entry.categoryName);
-                            resultItem = new SearchResultItem(movieKind, entry.name, entry.icon, entry.categoryName, null, null, movie, movieCategory, null, null, 816);
+                            resultItem = new SearchResultItem(movieKind, entry.title, entry.image, entry.categoryName, null, null, movie, movieCategory, null, null, 816);
                         }
                     } else {
-                        LiveChannel channel = new LiveChannel(entry.id, 0, entry.name, entry.icon, 0L, 496);
+                        LiveChannel channel = new LiveChannel(entry.id, 0, entry.title, entry.image, 0L, 496);
                         LiveCategory liveCategory = new LiveCategory(entry.categoryId, entry.categoryName);
-                        resultItem = new SearchResultItem(liveKind, entry.name, entry.icon, entry.categoryName, channel, liveCategory, null, null, null, null, 960);
+                        resultItem = new SearchResultItem(liveKind, entry.title, entry.image, entry.categoryName, channel, liveCategory, null, null, null, null, 960);
                     }
                     results.add(resultItem);
                 }
@@ -717,7 +717,7 @@ public final class DispatchTask2 implements Runnable {
                             for (Iterator matches = SequenceUtils.take(new FilteredSource(source, true, predicate), 30 - results2.size())
                                     .iterator(); matches.hasNext();) {
                                 SeriesEntry series = (SeriesEntry) matches.next();
-                                results2.add(new SearchResultItem(seriesKind, series.name, series.icon, seriesCategory.name, null, null, null, null, series, seriesCategory, 240));
+                                results2.add(new SearchResultItem(seriesKind, series.name, series.poster, seriesCategory.name, null, null, null, null, series, seriesCategory, 240));
                             }
                         }
                     } else {
@@ -740,7 +740,7 @@ public final class DispatchTask2 implements Runnable {
                             for (Iterator matches = SequenceUtils.take(new FilteredSource(source, true, predicate), 30 - results2.size())
                                     .iterator(); matches.hasNext();) {
                                 MovieItem movie = (MovieItem) matches.next();
-                                results2.add(new SearchResultItem(movieKind, movie.name, movie.icon, movieCategory.name, null, null, movie, movieCategory, null, null, 816));
+                                results2.add(new SearchResultItem(movieKind, movie.name, movie.poster, movieCategory.name, null, null, movie, movieCategory, null, null, 816));
                             }
                         }
                     }
@@ -753,18 +753,18 @@ public final class DispatchTask2 implements Runnable {
                         if (results2.size() >= 30) {
                             break;
                         }
-                        List channels = (List) cacheListener.channelsByGroup.get(liveCategory.id);
+                        List channels = (List) cacheListener.channelsByGroup.get(liveCategory.categoryId);
                         if (channels == null) {
                             // Channels missing from the group map are loaded from the channel
                             // cache for that category.
-                            channels = cacheListener.loadChannelCache(liveCategory.id, false);
+                            channels = cacheListener.loadChannelCache(liveCategory.categoryId, false);
                         }
                         ListSource source = CollectionUtil.asSource(channels);
                         SearchPredicate predicate = new SearchPredicate(0, cacheQuery);
                         for (Iterator matches = SequenceUtils.take(new FilteredSource(source, true, predicate), 30 - results2.size())
                                 .iterator(); matches.hasNext();) {
                             LiveChannel channel = (LiveChannel) matches.next();
-                            results2.add(new SearchResultItem(liveKind, channel.name, channel.icon, liveCategory.name, channel, liveCategory, null, null, null, null, 960));
+                            results2.add(new SearchResultItem(liveKind, channel.name, channel.logo, liveCategory.categoryName, channel, liveCategory, null, null, null, null, 960));
                         }
                     }
                 }
@@ -792,8 +792,8 @@ public final class DispatchTask2 implements Runnable {
                                     // A missing category id is stored as an empty string, so every
                                     // index entry has a non-null category id.
                                     String categoryId = seriesCategory != null ? seriesCategory.id : null;
-                                    searchEntry = new SearchEntry(seriesMedia, seriesEntry.id, seriesEntry.name, seriesEntry.icon,
-                                            categoryId == null ? "" : categoryId, searchResultItem.categoryName, seriesEntry.detail, seriesEntry.extra);
+                                    searchEntry = new SearchEntry(seriesMedia, seriesEntry.seriesId, seriesEntry.name, seriesEntry.poster,
+                                            categoryId == null ? "" : categoryId, searchResultItem.categoryName, seriesEntry.rating, seriesEntry.year);
                                 } else {
                                     searchEntry = null;
                                 }
@@ -802,8 +802,8 @@ public final class DispatchTask2 implements Runnable {
                                 if (movieItem != null) {
                                     CategoryItem categoryItem = searchResultItem.movieCategory;
                                     String categoryId = categoryItem != null ? categoryItem.id : null;
-                                    searchEntry = new SearchEntry(movieMedia, movieItem.id, movieItem.name, movieItem.icon,
-                                            categoryId == null ? "" : categoryId, searchResultItem.categoryName, movieItem.detail, movieItem.extra);
+                                    searchEntry = new SearchEntry(movieMedia, movieItem.streamId, movieItem.name, movieItem.poster,
+                                            categoryId == null ? "" : categoryId, searchResultItem.categoryName, movieItem.rating, movieItem.year);
                                 } else {
                                     searchEntry = null;
                                 }
@@ -812,10 +812,10 @@ public final class DispatchTask2 implements Runnable {
                             LiveChannel liveChannel = searchResultItem.liveChannel;
                             if (liveChannel != null) {
                                 LiveCategory liveCategory = searchResultItem.liveCategory;
-                                String categoryId = liveCategory != null ? liveCategory.id : null;
+                                String categoryId = liveCategory != null ? liveCategory.categoryId : null;
                                 // Live entries are indexed without detail or extra fields. Only
                                 // movie and series entries carry those fields.
-                                searchEntry = new SearchEntry(liveChannel.id, liveChannel.name, liveChannel.icon,
+                                searchEntry = new SearchEntry(liveChannel.streamId, liveChannel.name, liveChannel.logo,
                                         categoryId == null ? "" : categoryId, searchResultItem.categoryName);
                             } else {
                                 searchEntry = null;
@@ -826,7 +826,7 @@ public final class DispatchTask2 implements Runnable {
                         }
                     }
                     TaskExecutor iptvRepo2 = cacheListener.getIptvRepo();
-                    iptvRepo2.index.addEntries(indexEntries, false);
+                    iptvRepo2.index.mergeItems(indexEntries, false);
                     long tempoMs = SystemClock.elapsedRealtime() - searchStartTimeMs;
                     int result = results2.size();
                     cacheListener.addLogEntry("BUSCA_CACHE_LOCAL", tempoMs, "escopo=" + scope + " resultados=" + result);
@@ -845,7 +845,7 @@ public final class DispatchTask2 implements Runnable {
                         CoreUtils.throwUninitializedProperty("searchStatusText");
                         throw null;
                     }
-                    textView.setText(cacheListener.getIptvRepo().index.building ? "Preparando busca rápida… tente novamente em alguns segundos" : cacheListener.getString(R.string.search_empty));
+                    textView.setText(cacheListener.getIptvRepo().running ? "Preparando busca rápida… tente novamente em alguns segundos" : cacheListener.getString(R.string.search_empty));
                     View view3 = cacheListener.searchInput;
                     if (view3 == null) {
                         CoreUtils.throwUninitializedProperty("searchInput");
@@ -854,7 +854,7 @@ public final class DispatchTask2 implements Runnable {
                     view3.requestFocus();
                 }
                 if (taskId == cacheListener.gridColumns) {
-                    ContentType2 screen = cacheListener.liveState.current;
+                    ContentType2 screen = cacheListener.liveState.screen;
                 }
                 return;
             }
@@ -865,7 +865,7 @@ public final class DispatchTask2 implements Runnable {
                 MainActivity activity = (MainActivity) this.owner;
                 AlertEvent alerta = (AlertEvent) this.payload;
                 AlertType type = alerta.type;
-                if (!activity.isFinishing() && !activity.isDestroyed() && activity.liveState.current == ContentType2.HOME && !activity.isLoading) {
+                if (!activity.isFinishing() && !activity.isDestroyed() && activity.liveState.screen == ContentType2.HOME && !activity.isLoading) {
                     // The flag is set before the dialog is built, so a second alert posted
                     // meanwhile sees it and is skipped.
                     activity.isLoading = true;
@@ -930,7 +930,7 @@ public final class DispatchTask2 implements Runnable {
                     dialog2.setCancelable(true);
                     // One flag is shared by both button listeners and the dismiss listener, so all
                     // three see the same closed state.
-                    DialogFlag closed = new DialogFlag();
+                    BooleanFlag closed = new BooleanFlag();
                     LinearLayout root3 = new LinearLayout(activity);
                     root3.setOrientation(1);
                     root3.setPadding(activity.dpToPx(30), activity.dpToPx(24), activity.dpToPx(30), activity.dpToPx(24));
@@ -991,7 +991,7 @@ public final class DispatchTask2 implements Runnable {
                         root3.addView(salesBox2, salesParams);
                     }
                     if (router2 != null) {
-                        long expiry = router2.expiry;
+                        long expiry = router2.expiresAt;
                         // The expiry box is shown only for a positive expiry. Without a router, or
                         // with an expiry of 0, no date appears.
                         if (expiry > 0L) {
@@ -1025,7 +1025,7 @@ public final class DispatchTask2 implements Runnable {
                     // The close button reads "LEMBRAR DEPOIS" only for plan alerts whose id starts
                     // with "plan-1-". Every other alert gets "FECHAR".
                     View botaoFechar = MainActivity.createMenuButton(activity, accent2,
-                            type == AlertType.PLAN && alerta.id.startsWith("plan-1-") ? "LEMBRAR DEPOIS" : "FECHAR", false);
+                            type == AlertType.PLAN && alerta.key.startsWith("plan-1-") ? "LEMBRAR DEPOIS" : "FECHAR", false);
                     Button botaoPrincipal = MainActivity.createMenuButton(activity, accent2, type == trialEnded ? "ATIVAR AGORA" : "RENOVAR AGORA", true);
                     int firstButtonHeight = activity.dpToPx(50);
                     buttonRow.addView(botaoFechar, new LinearLayout.LayoutParams(0, firstButtonHeight, 1.0f));
@@ -1037,9 +1037,9 @@ public final class DispatchTask2 implements Runnable {
                     rowParams.topMargin = activity.dpToPx(18);
                     root3.addView(buttonRow, rowParams);
                     botaoFechar.setOnClickListener(new RenewalClickListener(closed, activity, alerta, dialog2, 0));
-                    botaoPrincipal.setOnClickListener(new DialogClickListener(closed, activity, alerta, dialog2, router2));
+                    botaoPrincipal.setOnClickListener(new RenewalClickListener(closed, activity, alerta, dialog2, 1));
                     dialog2.setContentView(root3);
-                    dialog2.setOnShowListener(new ShowListener(botaoPrincipal, 1));
+                    dialog2.setOnShowListener(new DialogShowFocusListener(botaoPrincipal, 1));
                     dialog2.setOnDismissListener(new DialogDismissListener(activity, closed, alerta));
                     dialog2.show();
                     // Window settings are applied after show(). The width is 720dp, the height
@@ -1064,7 +1064,7 @@ public final class DispatchTask2 implements Runnable {
                     String server = activity.getCredentialStore().get("server_enc");
                     String user = activity.getCredentialStore().get("user_enc");
                     String pass = activity.getCredentialStore().get("password_enc");
-                    MovieDetails details = activity.getMovieRepo().loadMovieDetails(server, user, pass, filme);
+                    MovieInfo details = activity.getMovieRepo().loadMovieDetails(server, user, pass, filme);
                     activity.runOnUiThread(new MovieUiUpdater(activity, details, 0));
                 } catch (Exception erroAdj) {
                     String mensagemErro = erroAdj.getMessage();
@@ -1079,7 +1079,7 @@ public final class DispatchTask2 implements Runnable {
                 // same id. A later channel switch makes this task do nothing.
                 if (activity.destroyed) {
                     LiveChannel source2 = activity.currentChannel;
-                    if (source2 != null && source2.id == canal.id) {
+                    if (source2 != null && source2.streamId == canal.streamId) {
                         activity.openLiveFullscreen();
                     }
                 }
@@ -1101,8 +1101,8 @@ public final class DispatchTask2 implements Runnable {
                 // field falls back to a generic text.
                 if (result != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                            .setTitle("Atualização disponível • ".concat(result.version));
-                    String notes = result.notes;
+                            .setTitle("Atualização disponível • ".concat(result.versionName));
+                    String notes = result.changelog;
                     builder.setMessage(String.valueOf(StringUtils.isBlank(notes)
                             ? "Melhorias e correções disponíveis." : notes)
                             + "\n\nVocê pode atualizar agora ou fazer isso depois em Sobre → Atualizações.")
@@ -1119,7 +1119,7 @@ public final class DispatchTask2 implements Runnable {
                 SeriesDetails series = (SeriesDetails) this.payload;
                 // Details are applied only if the series details screen is still current. Results
                 // arriving after the user has left are dropped.
-                if (activity.liveState.current == ContentType2.SERIES_DETAILS) {
+                if (activity.liveState.screen == ContentType2.SERIES_DETAILS) {
                     activity.showSeriesDetails(series);
                 }
                 return;
@@ -1142,14 +1142,14 @@ public final class DispatchTask2 implements Runnable {
             case 21: {
                 Callback listener2 = (Callback) this.owner;
                 ConnectionMetric stats = (ConnectionMetric) this.payload;
-                listener2.onResult(stats);
+                listener2.invoke(stats);
                 return;
             }
             // Returns to the login screen with the form disabled. Only the "AUTH_DENIED" code
             // moves focus to the user field; any other code is shown as a network error.
             case 22: {
                 MainActivity activity = (MainActivity) this.owner;
-                StartupOptions result2 = (StartupOptions) this.payload;
+                TaskFailure result2 = (TaskFailure) this.payload;
                 activity.setLoginFormEnabled(false);
                 activity.showLogin();
                 if (CoreUtils.areEqual(result2.code, "AUTH_DENIED")) {

@@ -14,7 +14,7 @@ public final class DispatchingConsumer implements ItemSelector, Function2 {
   }
 
   @Override
-  public void accept(Object handlerObj) {
+  public void select(Object handlerObj) {
     int value = this.value;
     switch (this.kind) {
       case 0:

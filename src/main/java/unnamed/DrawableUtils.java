@@ -7,6 +7,31 @@ import java.util.HashMap;
 
 public abstract class DrawableUtils {
 
+    // As AppCompat's DrawableUtils: the SDK level DrawableManager's drawable workarounds check.
+    public static final int sdkVersion = android.os.Build.VERSION.SDK_INT;
+
+    /**
+     * Whether the drawable can be mutated before tinting: containers and wrappers only when every
+     * drawable inside them can.
+     */
+    public static boolean shouldMutate(android.graphics.drawable.Drawable drawable) {
+        if (drawable instanceof android.graphics.drawable.DrawableContainer) {
+            android.graphics.drawable.Drawable.ConstantState state = drawable.getConstantState();
+            if (state instanceof android.graphics.drawable.DrawableContainer.DrawableContainerState) {
+                for (android.graphics.drawable.Drawable child : ((android.graphics.drawable.DrawableContainer.DrawableContainerState) state).getChildren()) {
+                    if (child != null && !shouldMutate(child)) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        }
+        if (sdkVersion >= 23 && drawable instanceof android.graphics.drawable.DrawableWrapper) {
+            return shouldMutate(((android.graphics.drawable.DrawableWrapper) drawable).getDrawable());
+        }
+        return drawable != null;
+    }
+
     /**
      * Adds the value's hash to the running hash, then multiplies; int overflow wraps silently.
      * Example: value 5, hash 1, multiplier 31 gives (5 + 1) * 31 = 186.

@@ -7,9 +7,9 @@ public final class EmptyMarker2 {
     public static final EmptyMarker2 EMPTY = new EmptyMarker2();
 
     static {
-        FieldKeys.key(1);
-        FieldKeys.key(2);
-        FieldKeys.key(3);
+        DisplayUtils.reserveKey(1);
+        DisplayUtils.reserveKey(2);
+        DisplayUtils.reserveKey(3);
     }
 
     /**

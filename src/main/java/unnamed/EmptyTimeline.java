@@ -25,7 +25,7 @@ public final class EmptyTimeline extends BaseTimeline {
         // Id and uid are filled only when setIds is true, otherwise null.
         Integer id = setIds ? Integer.valueOf(0) : null;
         Object uid = setIds ? PlaceholderUid.VALUE : null;
-        AdState adState = AdState.NONE;
+        AdPlaybackState adState = AdPlaybackState.emptyState;
         // -9223372036854775807L is C.TIME_UNSET in Media3: the duration is unknown.
         periodInfo.set(id, uid, 0, -9223372036854775807L, 0L, true);
         return periodInfo;

@@ -2,36 +2,36 @@ package unnamed;
 
 /**
  * A timeline with no windows and no periods. Every index lookup throws, since no index is valid,
- * and b returns -1 for any object.
+ * and getIndexOfPeriod returns -1 for any object.
  */
-public final class EmptyTimeline2 extends xl0 {
+public final class EmptyTimeline2 extends BaseTimeline {
     @Override
-    public final int b(Object obj) {
+    public final int getIndexOfPeriod(Object obj) {
         return -1;
     }
 
     @Override
-    public final vl0 f(int i, vl0 period, boolean z) {
+    public final PeriodInfo getPeriod(int i, PeriodInfo period, boolean z) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override
-    public final int h() {
+    public final int getPeriodCount() {
         return 0;
     }
 
     @Override
-    public final Object l(int i) {
+    public final Object getUidOfPeriod(int i) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override
-    public final wl0 m(int i, wl0 window, long j) {
+    public final Window2 getWindow(int i, Window2 window, long j) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override
-    public final int o() {
+    public final int getWindowCount() {
         return 0;
     }
 }

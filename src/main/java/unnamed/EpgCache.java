@@ -168,7 +168,7 @@ public final class EpgCache {
         Map<String, ?> all = prefs.getAll();
         // Values that are not strings or don't parse are skipped. They are neither counted nor
         // removed.
-        List<t70> found = all.entrySet().stream()
+        List<ValuePair> found = all.entrySet().stream()
                 .filter(e -> e.getKey().startsWith(KEY_PREFIX))
                 .map(e -> {
                     try {
@@ -182,7 +182,7 @@ public final class EpgCache {
                         if (jsonString == null) return null;
 
                         JSONObject o = new JSONObject(jsonString);
-                        return new t70(e.getKey(), o.optLong("loadedAtMs", 0));
+                        return new ValuePair(e.getKey(), o.optLong("loadedAtMs", 0));
                     } catch (Throwable ignored) {
                         return null;
                     }
@@ -197,7 +197,7 @@ public final class EpgCache {
 
         SharedPreferences.Editor editor = prefs.edit();
         for (Object entry : z9.j0(buckets, excess)) {
-            editor.remove((String) ((t70) entry).d);
+            editor.remove((String) ((ValuePair) entry).first);
         }
         editor.apply();
     }

@@ -16,13 +16,13 @@ import online.evsaza.tv.MainActivity;
  */
 public final class EpisodePlayerListener implements PlaybackSink {
     public final MainActivity activity;
-    public final PlaybackState player;
+    public final PlayerController player;
     public final DeferredAction retryAction;
     public final SeriesEpisode episode;
     public final SeriesDetails series;
-    public final Channel season;
+    public final Season season;
 
-    public EpisodePlayerListener(MainActivity activity, PlaybackState player, DeferredAction retryAction, SeriesEpisode episode, SeriesDetails series, Channel season) {
+    public EpisodePlayerListener(MainActivity activity, PlayerController player, DeferredAction retryAction, SeriesEpisode episode, SeriesDetails series, Season season) {
         this.activity = activity;
         this.player = player;
         this.retryAction = retryAction;
@@ -34,7 +34,7 @@ public final class EpisodePlayerListener implements PlaybackSink {
     @Override
     public final void onError(MessageEvent error) {
         SeriesDetails details = this.series;
-        int seriesId = details.id;
+        int seriesId = details.seriesId;
         int seasonNumber = season.number;
         String episodeId = this.episode.id;
         String code = error.getCode();
@@ -42,7 +42,7 @@ public final class EpisodePlayerListener implements PlaybackSink {
         MainActivity main = this.activity;
         main.logEvent("EPISODE_PLAYER_ERROR", 0L, description);
         PlaybackRecoveryTimer recoveryTimer = main.analyticsTracker;
-        long position = player.getPosition();
+        long position = player.getCurrentPosition();
         // A negative position is clamped to 0 before being handed to the retry.
         if (position < 0) {
             position = 0L;
@@ -56,7 +56,7 @@ public final class EpisodePlayerListener implements PlaybackSink {
             success = recoveryTimer.tryRetry(ContentType3.EPISODE, position, "player_error:".concat(retryCode), this.retryAction);
         }
         if (success) return;
-        int failedSeriesId = details.id;
+        int failedSeriesId = details.seriesId;
         String failureCode = error.getCode();
         String failureDescription = String.valueOf(DrawableUtils.buildDescription("seriesId=", failedSeriesId, " season=", seasonNumber, " episodeId=")) + episodeId + " codigo=" + failureCode;
         main.logEvent("EPISODE_RECOVERY_FAILED", 0L, failureDescription);
@@ -76,7 +76,7 @@ public final class EpisodePlayerListener implements PlaybackSink {
         MainActivity main = this.activity;
         PlaybackRecoveryTimer recoveryTimer = main.analyticsTracker;
         ContentType3 episodeType = ContentType3.EPISODE;
-        PlaybackState playback = this.player;
+        PlayerController playback = this.player;
         if (state == 2) {
             // A value of 0 means no buffering start is recorded, so only the first state 2 stamps
             // the time.
@@ -96,7 +96,7 @@ public final class EpisodePlayerListener implements PlaybackSink {
                 main.logEvent("BUFFER_EPISODIO", bufferTime, "episodeId=".concat(episodeId));
                 main.moviePosition = 0L;
             }
-            int seriesId = this.series.id;
+            int seriesId = this.series.seriesId;
             int seasonNumber = this.season.number;
             String playbackDescription = MainActivity.describePlayback(playback);
             StringBuilder stringBuilder = DrawableUtils.buildDescription("seriesId=", seriesId, " season=", seasonNumber, " episodeId=");
@@ -105,9 +105,9 @@ public final class EpisodePlayerListener implements PlaybackSink {
         }
         if (state != 4) return;
         // Completion is acted on only while the series player is still the active section.
-        if (!(main.playerState.section == ChannelType.SERIES_PLAYER)) return;
+        if (!(main.playerState.screen == ContentType2.SERIES_PLAYER)) return;
         recoveryTimer.reset(episodeType);
-        if (main.getSeriesRepo().markFinished(playback.getSeriesId())) {
+        if (main.getSeriesRepo().endSession(playback.getDuration())) {
             main.onProgressChanged();
         }
         SeriesDetails currentSeries = main.currentSeries;
@@ -119,14 +119,14 @@ public final class EpisodePlayerListener implements PlaybackSink {
         // RangeHolder is mutable so the delayed task reads the adjusted indices. With 10 episodes
         // and current index 9, index 10 >= 10 moves to the next season at episode 0.
         episodeIndex.value = main.currentEpisodeIndex + 1;
-        Channel currentSeason = (Channel)ListUtils.getOrNull(seasonIndex.value, seasons);
+        Season currentSeason = (Season)ListUtils.getOrNull(seasonIndex.value, seasons);
         if (currentSeason == null) return;
         // past the last episode of this season: move to the first episode of the next one
         if (episodeIndex.value >= currentSeason.episodes.size()) {
             ++seasonIndex.value;
             episodeIndex.value = 0;
         }
-        Channel nextSeason = (Channel)ListUtils.getOrNull(seasonIndex.value, seasons);
+        Season nextSeason = (Season)ListUtils.getOrNull(seasonIndex.value, seasons);
         SeriesEpisode nextEpisode = null;
         if (nextSeason != null) {
             nextEpisode = (SeriesEpisode)ListUtils.getOrNull(episodeIndex.value, nextSeason.episodes);

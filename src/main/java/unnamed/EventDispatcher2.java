@@ -14,7 +14,7 @@ public final class EventDispatcher2 implements ItemSelector {
     }
 
     @Override
-    public final void dispatch(Object playbackSink) {
+    public final void select(Object playbackSink) {
         switch (kind){
             case 0:
                 PlaybackSnapshot snapshot = state;
@@ -61,11 +61,11 @@ public final class EventDispatcher2 implements ItemSelector {
                 events=(PlaybackSink)playbackSink;
                 events.onAudioChanged(snapshot.volume);
                 break;
-            // Covers every kind outside 0 to 8. tracks.value must be an an0, or the cast throws.
+            // Covers every kind outside 0 to 8. The snapshot's tracks are handed on.
             default:
                 snapshot=state;
                 events=(PlaybackSink)playbackSink;
-                events.onMediaItemChanged((an0)snapshot.tracks.value);
+                events.onMediaItemChanged(snapshot.tracks);
                 break;
 
         }

@@ -22,7 +22,7 @@ public final class FileDescriptorLoader extends AssetFetcher {
 
     @Override
     public final Class getDataClass() {
-        // getDataClass, close2 and openUri must map modes the same way, or the cast in close2
+        // getDataClass, close and openUri must map modes the same way, or the cast in close
         // fails.
         switch (this.mode) {
             case 0:
@@ -33,7 +33,7 @@ public final class FileDescriptorLoader extends AssetFetcher {
     }
 
     @Override
-    public final void close2(Object obj) throws IOException {
+    public final void close(Object obj) throws IOException {
         switch (this.mode) {
             case 0:
                 ((AssetFileDescriptor) obj).close();

@@ -26,7 +26,7 @@ public final class FilteringIterator implements Iterator, IteratorSource {
             Object element = sourceIterator.next();
             FilterSpec spec = filterSpec;
             // The predicate must return a Boolean; null fails on unboxing.
-            boolean predicateResult = (Boolean) spec.predicate.evaluate(element);
+            boolean predicateResult = (Boolean) spec.predicate.invoke(element);
 
             if (predicateResult == spec.matchValue) {
                 nextItem = element;

@@ -70,7 +70,7 @@ public final class FirstSeenStore {
         long longValue = ((Number) this.clock.invoke()).longValue();
         ArrayList movieList = new ArrayList();
         for (Object obj : movies) {
-            if (((MovieItem) obj).streamId.intValue() > 0) {
+            if (((MovieItem) obj).streamId > 0) {
                 movieList.add(obj);
             }
         }
@@ -237,7 +237,7 @@ public final class FirstSeenStore {
      * Returns null when the key is absent or the JSON can't be parsed. Keys that don't parse as an
      * int are skipped, and non-numeric values read as 0.
      */
-    public final BuildableMap loadTimestamps(String key) {
+    public final FirstSeenMap loadTimestamps(String key) {
         SharedPreferences prefs2 = this.prefs;
         String string = prefs2.getString(key, null);
         if (string == null) {
@@ -245,7 +245,7 @@ public final class FirstSeenStore {
         }
         try {
             JSONObject jSONObject = new JSONObject(string);
-            BuildableMap timestamps = new BuildableMap(8);
+            FirstSeenMap timestamps = new FirstSeenMap(8);
             Iterator<String> keys = jSONObject.keys();
             while (keys.hasNext()) {
                 final String next = keys.next();

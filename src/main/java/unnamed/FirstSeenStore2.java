@@ -24,7 +24,7 @@ public final class FirstSeenStore2 {
     public final ActionCallback clock;
 
     public FirstSeenStore2(SharedPreferences prefs) {
-        CurrentTimeProvider clock = CurrentTimeProvider.INSTANCE;
+        CurrentTimeSource clock = CurrentTimeSource.INSTANCE;
         this.prefs = prefs;
         this.clock = clock;
     }
@@ -174,8 +174,8 @@ public final class FirstSeenStore2 {
                 }
                 Set keySet = loadFirstSeen.keySet();
                 // Stored channels that are no longer present also require a rewrite.
-                if (!((FirstSeenKeySet) keySet).backing.isEmpty()) {
-                    Iterator it5 = ((FirstSeenKeySet) keySet).iterator();
+                if (!keySet.isEmpty()) {
+                    Iterator it5 = keySet.iterator();
                     while (it5.hasNext()) {
                         if (!hashSet.contains(Integer.valueOf(((Number) it5.next()).intValue()))) {
                             changed = true;

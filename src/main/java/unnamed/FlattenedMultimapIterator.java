@@ -11,12 +11,12 @@ import java.util.Objects;
  */
 public final class FlattenedMultimapIterator implements Iterator {
     public Iterator innerIterator;
-    public final MultiValueMap multimap;
+    public final MapOwner multimap;
     public final Iterator outerIterator;
     public Object currentKey = null;
     public Collection collection = null;
 
-    public FlattenedMultimapIterator(MultiValueMap multimap) {
+    public FlattenedMultimapIterator(MapOwner multimap) {
         this.multimap = multimap;
         this.outerIterator = multimap.map.entrySet().iterator();
         this.innerIterator = EmptyIterator.INSTANCE;
@@ -50,7 +50,7 @@ public final class FlattenedMultimapIterator implements Iterator {
         if (collection.isEmpty()) {
             this.outerIterator.remove();
         }
-        MultiValueMap owner = this.multimap;
+        MapOwner owner = this.multimap;
         owner.totalSize--;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import online.evsaza.tv.MainActivity;
 
 /**
- * kind 0, built with a Channel, handles season buttons; kind 1, built with a Button, restyles a
+ * kind 0, built with a Season, handles season buttons; kind 1, built with a Button, restyles a
  * card. viewPool holds whichever object was given.
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
@@ -22,7 +22,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         this.position = i;
     }
 
-    public FocusChangeHandler(MainActivity mainActivity, int i, Channel channel) {
+    public FocusChangeHandler(MainActivity mainActivity, int i, Season channel) {
         this.kind = 0;
         this.activity = mainActivity;
         this.position = i;
@@ -37,14 +37,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         Object obj = this.viewPool;
         switch (i) {
             case 0:
-                Channel channel = (Channel) obj;
+                Season channel = (Season) obj;
                 int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Styling applies on both gain and loss of focus.
                 mainActivity.styleButton((Button) view, z);
                 // Only on gaining focus: position becomes the current season and its episodes are
                 // shown.
                 if (z) {
-                    mainActivity.playerState.focusZone = 2;
+                    mainActivity.playerState.seriesFocusLevel = 2;
                     mainActivity.currentSeasonIndex = i2;
                     mainActivity.showSeriesEpisodes(channel, i2);
                     return;

@@ -29,7 +29,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 if (event.getAction() != 0 || keyCode != 22) {
                     return false;
                 }
-                activity.playerState.loginZone = 1;
+                activity.playerState.loginFocusLevel = 1;
                 View view = activity.loginOverlay;
                 if (view != null) {
                     view.requestFocus();
@@ -40,7 +40,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 if (event.getAction() != 0 || keyCode != 22) {
                     return false;
                 }
-                activity.playerState.seriesZone = 3;
+                activity.playerState.seriesFocusLevel = 3;
                 ViewGroup viewGroup = activity.seriesEpisodesList;
                 if (viewGroup == null) {
                     xs.R("seriesEpisodesList");
@@ -55,7 +55,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 if (event.getAction() != 0 || event.getRepeatCount() != 0 || keyCode != 22) {
                     return false;
                 }
-                activity.playerState.liveZone = 1;
+                activity.playerState.liveFocusLevel = 1;
                 View view2 = activity.liveSecondButton;
                 return view2 != null && view2.requestFocus();
             case 3:
@@ -63,7 +63,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 if (event.getAction() != 0 || keyCode != 22) {
                     return false;
                 }
-                activity.playerState.seriesZone = 1;
+                activity.playerState.seriesFocusLevel = 1;
                 View view3 = activity.focusedView;
                 if (view3 != null) {
                     view3.requestFocus();

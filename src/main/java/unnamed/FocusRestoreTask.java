@@ -48,7 +48,7 @@ public final class FocusRestoreTask implements Runnable {
                    // Focus moves only when seriesMode is 1. getChildAt returns null for a position
                    // outside the grid, so focusedView is the fallback. If both are null, focus
                    // stays where it is.
-                   if (paramMainActivity.playerState.seriesMode == 1) {
+                   if (paramMainActivity.playerState.seriesFocusLevel == 1) {
                        ViewGroup localViewGroup4 = paramMainActivity.seriesGrid;
                        if (localViewGroup4 == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("seriesGrid");
@@ -93,7 +93,7 @@ public final class FocusRestoreTask implements Runnable {
                    localScrollView.scrollTo(0, 0);
                    // Mirrors the series branch, with movieMode as the condition and loginOverlay
                    // as the fallback focus target.
-                   if (localObject.playerState.movieMode == 1) {
+                   if (localObject.playerState.moviesFocusLevel == 1) {
                        ViewGroup localViewGroup4 = localObject.movieGrid;
                        if (localViewGroup4 == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("movieGrid");

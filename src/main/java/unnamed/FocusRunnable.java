@@ -95,10 +95,10 @@ public final class FocusRunnable implements Runnable {
             }
             case 7: {
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                BackgroundLoader loader = new BackgroundLoader(activity, 5);
-                LoaderCallback callback = new LoaderCallback(activity, 1);
+                UpdateManager loader = new UpdateManager(activity, 5);
+                MainActivityAction callback = new MainActivityAction(activity, 1);
                 HexFormatter formatter = new HexFormatter(9);
-                ((ExecutorService) loader.executor).execute(new LoaderRunnable(loader, callback, formatter, 11));
+                ((ExecutorService) loader.executor).execute(new BackgroundTask(loader, callback, formatter, 11));
                 return;
             }
             case 8: {
@@ -363,8 +363,8 @@ public final class FocusRunnable implements Runnable {
                     RuntimeHelpers.throwUninitialized("liveFullscreenTitle");
                     throw null;
                 }
-                // 280 ms fade, then ActivityTask with code 1.
-                title.animate().alpha(0.0F).setDuration(280L).withEndAction(new ActivityTask(activity, 1)).start();
+                // 280 ms fade, then MainActivityRunnable 1 hides the title.
+                title.animate().alpha(0.0F).setDuration(280L).withEndAction(new MainActivityRunnable(activity, 1)).start();
                 return;
             }
             case 28: {

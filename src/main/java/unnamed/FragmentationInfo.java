@@ -100,7 +100,7 @@ public final class FragmentationInfo implements FlagHolder {
         }
     }
 
-    public FragmentationInfo(MainActivity mainActivity, Looper looper, HandlerClock clock) {
+    public FragmentationInfo(MainActivity mainActivity, Looper looper, Clock clock) {
         this.mode = 3;
         new MediaComponentFactory(mainActivity.getApplicationContext());
         clock.createHandler(looper, null);

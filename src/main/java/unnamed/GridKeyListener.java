@@ -57,7 +57,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                             // area to 0 and moves focus to backButton. If that button is null or
                             // refuses focus, the key is reported unhandled.
                             if (keyCode == 21 && indexOfChild % 4 == 0) {
-                                state.movieFocusArea = 0;
+                                state.moviesFocusLevel = 0;
                                 View backButton = activity.backButton;
                                 if (backButton == null || !backButton.requestFocus()) {
                                     return handled;
@@ -146,7 +146,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                         int indexOfChild = seriesGrid.indexOfChild(gridLayout);
                         keyHandled: {
                             if (keyCode == 21 && indexOfChild % 4 == 0) {
-                                state.seriesFocusArea = 0;
+                                state.seriesFocusLevel = 0;
                                 View retryButton = activity.retryButton;
                                 if (retryButton == null || !retryButton.requestFocus()) {
                                     return handled;

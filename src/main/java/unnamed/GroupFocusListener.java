@@ -34,7 +34,7 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
             case 0:
                 SearchResultItem searchResultItem = (SearchResultItem) obj;
                 int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
-                view.setBackground(mainActivity.buildCardBackground(hasFocus));
+                view.setBackground(mainActivity.cardBackground(hasFocus));
                 // A focused search card grows by 4% over 100 ms. Losing focus sets the scale back
                 // to 1.0 rather than dividing, so repeated focus changes never build up.
                 float f = hasFocus ? 1.04f : 1.0f;
@@ -50,7 +50,7 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                     StringBuilder sb = new StringBuilder();
                     sb.append(searchResultItem.title);
                     sb.append(" • ");
-                    sb.append(searchResultItem.subtitle);
+                    sb.append(searchResultItem.categoryName);
                     textView.setText(sb.toString());
                     return;
                 }
@@ -58,7 +58,7 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
             case 1:
                 FavoriteItem item = (FavoriteItem) obj;
                 int i8 = MainActivity.DEFAULT_ANIMATION_DURATION;
-                view.setBackground(mainActivity.buildCardBackground(hasFocus));
+                view.setBackground(mainActivity.cardBackground(hasFocus));
                 view.animate().scaleX(hasFocus ? 1.045f : 1.0f).scaleY(hasFocus ? 1.045f : 1.0f).setDuration(135L).start();
                 if (hasFocus) {
                     mainActivity.favoritesFocusedView = view;
@@ -70,7 +70,7 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                     int i3;
                     // The message is chosen by ordinal, so it depends on the declaration order of
                     // the type enum. Reordering that enum changes which string is shown.
-                    switch (item.type.ordinal()) {
+                    switch (item.kind.ordinal()) {
                         case 0:
                             i3 = R.string.favorite_movie_selected;
                             break;
@@ -85,7 +85,7 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                             Checks.noWhenBranchMatched();
                             return;
                     }
-                    textVista2.setText(mainActivity.getString(i3, item.title));
+                    textVista2.setText(mainActivity.getString(i3, item.name));
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                 mainActivity.styleButton(button, hasFocus);
                 if (hasFocus) {
                     // Level 0 marks focus in the category column. Channel rows set level 1.
-                    mainActivity.playerState.level = 0;
+                    mainActivity.playerState.liveFocusLevel = 0;
                     mainActivity.liveFirstButton = button;
                     mainActivity.selectLiveCategory(liveCategory);
                     return;
@@ -110,26 +110,26 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                 mainActivity.styleButton(button2, hasFocus);
                 CatalogState playerState = mainActivity.playerState;
                 if (hasFocus) {
-                    playerState.level = 1;
+                    playerState.liveFocusLevel = 1;
                     mainActivity.cancelButton = button2;
                     mainActivity.selectedLiveChannel = liveChannel;
                     mainActivity.updateLivePreview(liveChannel);
                     int i11 = liveChannel.streamId;
                     // Any preview still waiting from an earlier channel is cancelled first. Moving
                     // quickly down the list then schedules only the last channel focused.
-                    LivePreviewTask pendingTask = mainActivity.keyHandler;
+                    ActivityTask pendingTask = mainActivity.keyHandler;
                     if (pendingTask != null) {
                         handler.removeCallbacks(pendingTask);
                     }
                     mainActivity.keyHandler = null;
                     // A preview is scheduled only while the section is LIVE_TV. The cancel above
                     // still runs in every section.
-                    if (playerState.section != ContentType2.LIVE_TV) {
+                    if (playerState.screen != ContentType2.LIVE_TV) {
                         bypass = false;
                     }
                     if (bypass) {
                         // Start the live preview shortly after focus settles.
-                        LivePreviewTask previewTask = new LivePreviewTask(mainActivity, liveChannel, i11);
+                        ActivityTask previewTask = new ActivityTask(mainActivity, liveChannel, i11);
                         mainActivity.keyHandler = previewTask;
                         handler.postDelayed(previewTask, 180L);
                     }

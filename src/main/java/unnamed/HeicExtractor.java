@@ -1,19 +1,20 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.Objects;
 
 /**
  * Walks top-level boxes until it finds the box type tested below, then passes that box's payload
- * to f50.
+ * to the embedded-stream reader.
  */
-public final class HeicExtractor implements wk {
-    public final u70 atomHeader = new u70(16);
-    public yk extractorOutput;
+public final class HeicExtractor implements Extractor {
+    public final ParsableByteArray atomHeader = new ParsableByteArray(16);
+    public Controller extractorOutput;
     public int headerBytes;
-    public xk lastInput;
+    public ExtractorInput lastInput;
     public long lastPosition;
-    public f50 heicReader;
-    public k9 sampleReader;
+    public Extractor heicReader;
+    public StartOffsetAdapter sampleReader;
     /**
      * State: 0 reads a box header, 1 skips a box, 2 sets up the reader, 3 reads samples, 4 is
      * finished.
@@ -27,17 +28,17 @@ public final class HeicExtractor implements wk {
         this.state = 0;
     }
     @Override
-    public final void a() {
+    public final void release() {
         if (this.heicReader != null) {
             this.heicReader = null;
         }
     }
     @Override
-    public final boolean b(xk extractorInput) {
-        return xs.O((ce) extractorInput, true);
+    public final boolean sniff(ExtractorInput extractorInput) throws IOException {
+        return Mp4Sniffer.sniffUnfragmented(extractorInput, true);
     }
     @Override
-    public final void c(long position, long timeUs) {
+    public final void seek(long position, long timeUs) {
         // A seek to 0 restarts box scanning and drops the reader. Other seeks are forwarded only
         // once state 3 is reached.
         if (position == 0L) {
@@ -50,35 +51,35 @@ public final class HeicExtractor implements wk {
             return;
         }
         if (this.state == 3) {
-            f50 reader = this.heicReader;
-            reader.c(position, timeUs);
+            Extractor reader = this.heicReader;
+            reader.seek(position, timeUs);
         }
     }
     @Override
-    public final int e(xk input, hm positionHolder) throws w70 {
+    public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
         while (true) {
             int currentState = this.state;
             if (currentState == 0) {
                 if (this.headerBytes == 0) {
                     // End of input before a header ends the output and moves to state 4.
-                    if (!input.b(this.atomHeader.a, 0, 8, true)) {
-                        yk output = this.extractorOutput;
-                        output.c();
-                        this.extractorOutput.n(new j5(-9223372036854775807L));
+                    if (!input.readFully(this.atomHeader.data, 0, 8, true)) {
+                        Controller output = this.extractorOutput;
+                        output.finishTracks();
+                        this.extractorOutput.setListener(new UnseekableMap(-9223372036854775807L));
                         this.state = 4;
                         return -1;
                     }
                     this.headerBytes = 8;
-                    this.atomHeader.M(0);
+                    this.atomHeader.setPosition(0);
                     // A 32-bit size is followed by a 32-bit type. Size 1 means a 64-bit size
                     // follows in the next 8 bytes.
-                    this.atomSize = this.atomHeader.B();
-                    this.atomType = this.atomHeader.m();
+                    this.atomSize = this.atomHeader.readUnsignedInt();
+                    this.atomType = this.atomHeader.readInt();
                 }
                 if (this.atomSize == 1L) {
-                    input.readFully(this.atomHeader.a, 8, 8);
+                    input.readFully(this.atomHeader.data, 8, 8);
                     this.headerBytes += 8;
-                    this.atomSize = this.atomHeader.F();
+                    this.atomSize = this.atomHeader.readUnsignedLongToLong();
                 }
                 // "mpvd" box
                 if (this.atomType == 1836086884) {
@@ -86,19 +87,19 @@ public final class HeicExtractor implements wk {
                     this.lastPosition = l;
                     // The payload starts at l and the box at l - headerBytes. Payload length is
                     // atomSize - headerBytes, e.g. 100 - 8 = 92.
-                    p40 metadata = new p40(
+                    MotionPhotoMetadata metadata = new MotionPhotoMetadata(
                             0L,
                             l - (long) this.headerBytes,
                             -9223372036854775807L,
                             l,
                             this.atomSize - (long) this.headerBytes
                     );
-                    yk output = this.extractorOutput;
-                    sm0 track = output.j(1024, 4);
-                    ym builder = new ym();
-                    builder.m = e40.l("image/heic");
-                    builder.k = new b40(new a40[]{metadata});
-                    zb0.l(builder, track);
+                    Controller output = this.extractorOutput;
+                    TrackSampleOutput track = output.createTrack(1024, 4);
+                    TrackFormat2 builder = new TrackFormat2();
+                    builder.containerMimeType = MimeTypes.normalize("image/heic");
+                    builder.metadata = new MetadataEntries(new MetadataEntry[]{metadata});
+                    track.configure(new TrackFormat(builder));
                     this.state = 2;
                     continue;
                 }
@@ -107,25 +108,25 @@ public final class HeicExtractor implements wk {
             }
             if (currentState == 1) {
                 // atomSize counts the header bytes already read, so only the remainder is skipped.
-                input.i((int) (this.atomSize - (long) this.headerBytes));
+                input.skipFully((int) (this.atomSize - (long) this.headerBytes));
                 this.headerBytes = 0;
                 this.state = 0;
                 continue;
             }
             if (currentState == 2) {
                 if (this.heicReader == null) {
-                    this.heicReader = new f50(nk0.c, 8);
+                    this.heicReader = new StillImageExtractor(-1, -1, "video/mp4");
                 }
-                k9 positioned = this.sampleReader = new k9(input, this.lastPosition);
-                if (this.heicReader.b(positioned)) {
-                    this.heicReader.f(new k9(3, this.lastPosition, Objects.requireNonNull(this.extractorOutput)));
+                StartOffsetAdapter positioned = this.sampleReader = new StartOffsetAdapter(input, this.lastPosition);
+                if (this.heicReader.sniff(positioned)) {
+                    this.heicReader.init(new StartOffsetAdapter(3, this.lastPosition, Objects.requireNonNull(this.extractorOutput)));
                     this.state = 3;
                     continue;
                 }
                 // If the reader rejects the payload, output ends and the state becomes 4.
-                yk output = this.extractorOutput;
-                output.c();
-                this.extractorOutput.n(new j5(-9223372036854775807L));
+                Controller output = this.extractorOutput;
+                output.finishTracks();
+                this.extractorOutput.setListener(new UnseekableMap(-9223372036854775807L));
                 this.state = 4;
                 continue;
             }
@@ -133,12 +134,12 @@ public final class HeicExtractor implements wk {
                 // Rewraps whenever the caller passes a different input object.
                 if (this.sampleReader == null || input != this.lastInput) {
                     this.lastInput = input;
-                    this.sampleReader = new k9(input, this.lastPosition);
+                    this.sampleReader = new StartOffsetAdapter(input, this.lastPosition);
                 }
-                f50 reader = this.heicReader;
-                int readResult = reader.e(this.sampleReader, positionHolder);
+                Extractor reader = this.heicReader;
+                int readResult = reader.read(this.sampleReader, positionHolder);
                 if (readResult == 1) {
-                    positionHolder.a += this.lastPosition;
+                    positionHolder.position += this.lastPosition;
                 }
                 return readResult;
             }
@@ -146,12 +147,11 @@ public final class HeicExtractor implements wk {
                 return -1;
             }
             // Not reachable for states 0 to 4.
-            u30.a();
-            return 0;
+            throw new IllegalStateException();
         }
     }
     @Override
-    public final void f(yk param) {
+    public final void init(Controller param) {
         extractorOutput = param;
     }
 }

@@ -8,7 +8,7 @@ public final class HorizontalScrollSavedState extends View.BaseSavedState {
     /**
      * CREATOR rebuilds instances from a Parcel. Its read order must match writeToParcel.
      */
-    public static final Parcelable.Creator<HorizontalScrollSavedState> CREATOR = new q5(13);
+    public static final Parcelable.Creator<HorizontalScrollSavedState> CREATOR = new SavedStateCreator(13);
     public int scrollPosition;
 
     public HorizontalScrollSavedState(Parcel parcel) {

@@ -21,15 +21,15 @@ public final class HttpUriLoader implements k40 {
         this.delegate = delegate;
     }
     @Override
-    public final boolean a(Object model) {
+    public final boolean canHandle(Object model) {
         Uri uri = (Uri) model;
         return HttpUriLoader.SUPPORTED_SCHEMES.contains(uri.getScheme());
     }
     @Override
-    public final j40 b(Object model, int width, int height, m70 options) {
+    public final j40 load(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
         // The delegate receives the full Uri string wrapped in xp, not the Uri itself.
         xp stringUrl = new xp(uri.toString());
-        return this.delegate.b(stringUrl, width, height, options);
+        return this.delegate.load(stringUrl, width, height, options);
     }
 }

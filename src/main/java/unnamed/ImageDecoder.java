@@ -58,7 +58,7 @@ public final class ImageDecoder extends DecodeTask {
                     Point point = DisplayUtils.getDisplaySize(mainActivity);
                     int width = point.x;
                     int height = point.y;
-                    zm format = decoderInput.format;
+                    TrackFormat format = decoderInput.format;
                     if (format != null) {
                         if (format.columns != -1) {
                             width *= format.columns;
@@ -74,7 +74,7 @@ public final class ImageDecoder extends DecodeTask {
                 }
             }
             imageOutput.bitmap = CollectionUtil.decodeBitmap(byteBuffer.array(), byteBuffer.remaining(), maxSize);
-        } catch (w70 parseError) {
+        } catch (ParserException parseError) {
             return new DecodeException2("Could not decode image data with BitmapFactory.", parseError);
         } catch (IOException ioError) {
             return new DecodeException2(ioError);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
  * Sniffs for an AVIF header (variant 0) or a WebP header (variant 1), then hands parsing to a
  * still-image extractor for that type.
@@ -42,36 +44,36 @@ public final class ImageSniffer implements Extractor {
     }
 
     @Override
-    public final boolean sniff(ExtractorInput extractorInput) {
+    public final boolean sniff(ExtractorInput extractorInput) throws IOException {
         switch (this.variant) {
             case 0:
                 // Looks for the "ftyp" box followed by the "avif" brand
                 ParsableByteArray parsableByteArray = this.buffer;
-                DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) extractorInput;
+                ExtractorInput defaultExtractorInput = extractorInput;
                 // Skips the 4-byte box size so the box type is read from offset 4.
-                defaultExtractorInput.c(4, false);
-                parsableByteArray.J(4);
-                defaultExtractorInput.m(parsableByteArray.a, 0, 4, false);
-                if (parsableByteArray.B() != 1718909296) {
+                defaultExtractorInput.advancePeekPosition(4, false);
+                parsableByteArray.reset(4);
+                defaultExtractorInput.peekFully(parsableByteArray.data, 0, 4, false);
+                if (parsableByteArray.readUnsignedInt() != 1718909296) {
                     return false;
                 }
-                parsableByteArray.J(4);
+                parsableByteArray.reset(4);
                 // The next 4 bytes are the major brand, which follows the box type.
-                defaultExtractorInput.m(parsableByteArray.a, 0, 4, false);
-                return parsableByteArray.B() == 1635150182;
+                defaultExtractorInput.peekFully(parsableByteArray.data, 0, 4, false);
+                return parsableByteArray.readUnsignedInt() == 1635150182;
             default:
                 // Looks for the "RIFF" header followed by the "WEBP" form type
-                this.buffer.J(4);
-                DefaultExtractorInput input = (DefaultExtractorInput) extractorInput;
-                input.m(this.buffer.a, 0, 4, false);
-                if (this.buffer.B() != 1380533830) {
+                this.buffer.reset(4);
+                ExtractorInput input = extractorInput;
+                input.peekFully(this.buffer.data, 0, 4, false);
+                if (this.buffer.readUnsignedInt() != 1380533830) {
                     return false;
                 }
                 // Skips the 4-byte RIFF chunk size so the form type is read from offset 8.
-                input.c(4, false);
-                this.buffer.J(4);
-                input.m(this.buffer.a, 0, 4, false);
-                return this.buffer.B() == 1464156752;
+                input.advancePeekPosition(4, false);
+                this.buffer.reset(4);
+                input.peekFully(this.buffer.data, 0, 4, false);
+                return this.buffer.readUnsignedInt() == 1464156752;
         }
     }
 
@@ -79,21 +81,21 @@ public final class ImageSniffer implements Extractor {
     public final void seek(long j, long j2) {
         switch (this.variant) {
             case 0:
-                this.delegate.c(j, j2);
+                this.delegate.seek(j, j2);
                 return;
             default:
-                this.delegate.c(j, j2);
+                this.delegate.seek(j, j2);
                 return;
         }
     }
 
     @Override
-    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) {
+    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         switch (this.variant) {
             case 0:
-                return this.delegate.e(extractorInput, positionHolder);
+                return this.delegate.read(extractorInput, positionHolder);
             default:
-                return this.delegate.e(extractorInput, positionHolder);
+                return this.delegate.read(extractorInput, positionHolder);
         }
     }
 
@@ -101,10 +103,10 @@ public final class ImageSniffer implements Extractor {
     public final void init(Controller controller) {
         switch (this.variant) {
             case 0:
-                this.delegate.f(controller);
+                this.delegate.init(controller);
                 return;
             default:
-                this.delegate.f(controller);
+                this.delegate.init(controller);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 // Target that receives a loaded resource, its placeholder drawables and the owning request.
-public interface ImageTarget extends Target {
+public interface ImageTarget {
 
     void getSize(Request request);
 

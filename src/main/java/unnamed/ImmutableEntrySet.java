@@ -27,7 +27,7 @@ public final class ImmutableEntrySet extends ImmutableCollection {
   }
 
   @Override
-  public final ImmutableListIterator listIterator2() {
+  public final ListItr listIterator2() {
     return asList().listIterator(0);
   }
 

@@ -23,7 +23,7 @@ public final class IndexLogger implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         long j = this.startRender;
         Object obj2 = this.context;

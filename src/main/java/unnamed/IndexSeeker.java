@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 // Binary search over the stream for the position of a target time.
 public final class IndexSeeker {
 
@@ -35,7 +37,7 @@ public final class IndexSeeker {
         return 1;
     }
 
-    public final int handlePendingSeek(ExtractorInput extractorInput, PositionHolder positionHolder) {
+    public final int handlePendingSeek(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         long nextSearchPosition;
         SegmentReader reader;
         while (true) {
@@ -61,7 +63,7 @@ public final class IndexSeeker {
             }
             extractorInput.skip((int) position);
             // resetPeek makes the reader start peeking at the new position.
-            extractorInput.resetPeek();
+            extractorInput.resetPeekPosition();
             SegmentResult segmentResult = reader.searchForTimestamp(extractorInput, seekSearch.targetPosition);
             int i = segmentResult.type;
             long j4 = segmentResult.time;
@@ -108,6 +110,6 @@ public final class IndexSeeker {
         }
         SeekTable table = this.seekTable;
         // The search starts from the table's full bounds with the converted target time.
-        this.seekOperation = new SeekSearch(time, table.converter.toTargetTime(time), table.floorTime, table.ceilingTime, table.floorPosition, table.ceilingPosition);
+        this.seekOperation = new SeekSearch(time, table.converter.adjust(time), table.floorTime, table.ceilingTime, table.floorPosition, table.ceilingPosition);
     }
 }

@@ -3,20 +3,20 @@ package unnamed;
 import java.io.InputStream;
 
 /**
- * Wraps each InputStream in r0 with the shared pool; a() names InputStream as the handled type.
+ * Wraps each InputStream in an InputStreamFetcher with the shared pool; dataClass() names InputStream as the handled type.
  */
-public final class InputStreamLoaderFactory implements ic {
+public final class InputStreamLoaderFactory implements LoaderFactory {
     public final pd pool;
     public InputStreamLoaderFactory(pd pool) {
         this.pool = pool;
     }
     @Override
-    public final Class a() {
+    public final Class dataClass() {
         return InputStream.class;
     }
     @Override
-    public final jc b(Object param) {
+    public final jc create(Object param) {
         InputStream stream = (InputStream) param;
-        return new r0(stream, this.pool);
+        return new InputStreamFetcher(stream, this.pool);
     }
 }

@@ -26,7 +26,7 @@ public final class ItemsLoader implements ActionCallback {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         List list;
         switch (this.kind) {
             case 0:
@@ -85,7 +85,7 @@ public final class ItemsLoader implements ActionCallback {
                 for (CategoryItem category2 : (List<CategoryItem>) movieCategories) {
                     // Movies are read from channelCache but stored through cacheMovieList.
                     ConcurrentHashMap concurrentHashMap2 = activity.channelCache;
-                    String str5 = category2.categoryId;
+                    String str5 = category2.id;
                     List list4 = (List) concurrentHashMap2.get(str5);
                     if (list4 == null) {
                         list4 = activity.loadMovieCache(str5, false);
@@ -98,7 +98,7 @@ public final class ItemsLoader implements ActionCallback {
                         activity.cacheMovieList(str5, list4);
                     }
                     for (MovieItem movie : (List<MovieItem>) list4) {
-                        arrayList2.add(new SearchEntry(MediaKind.MOVIE, movie.streamId, movie.name, movie.poster, category2.categoryId, category2.categoryName, movie.rating, movie.year));
+                        arrayList2.add(new SearchEntry(MediaKind.MOVIE, movie.streamId, movie.name, movie.poster, category2.id, category2.name, movie.rating, movie.year));
                     }
                 }
                 return arrayList2;

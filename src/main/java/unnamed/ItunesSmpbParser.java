@@ -50,8 +50,8 @@ public final class ItunesSmpbParser {
     /**
      * Reads encoder delay and padding from the iTunSMPB entries of the given metadata.
      */
-    public final void applyFromMetadata(MediaMetadataList metadata) {
-        ReadOnlyListBuilder commentEntries = ReadOnlyList.builder();
+    public final void applyFromMetadata(MetadataEntries metadata) {
+        ImmutableList.Builder commentEntries = ImmutableList.builder();
         MetadataEntry[] entries = metadata.entries;
         for (MetadataEntry entry : entries) {
             MetadataEntry commentEntry = null;
@@ -76,7 +76,7 @@ public final class ItunesSmpbParser {
         }
 
         // ... but fall back to domain text entries if necessary.
-        ReadOnlyListBuilder domainEntries = ReadOnlyList.builder();
+        ImmutableList.Builder domainEntries = ImmutableList.builder();
         for (MetadataEntry entry : entries) {
             MetadataEntry domainEntry;
             if (DomainTextEntry.class.isAssignableFrom(entry.getClass())) {

@@ -87,7 +87,7 @@ public final class JsonFetcher {
         String detail = last != null ? last.getMessage() : null;
         String message = "ERRO=" + className + ": " + StringUtils.truncate(90, detail != null ? detail : "");
         // Elapsed time is logged as 0 because it covers both attempts.
-        logger.onCacheEvent(feature, 0L, message);
+        logger.invoke(feature, 0L, message);
         return null;
     }
 
@@ -105,7 +105,7 @@ public final class JsonFetcher {
         // unwrapped below.
         connection.setRequestProperty("Accept-Encoding", "gzip");
         connection.setRequestProperty("Connection", "keep-alive");
-        connection.setRequestProperty("User-Agent", (String) config.provide());
+        connection.setRequestProperty("User-Agent", (String) config.invoke());
         try {
             long headersStart = SystemClock.elapsedRealtime();
             int responseCode = connection.getResponseCode();
@@ -115,7 +115,7 @@ public final class JsonFetcher {
                 // Content-Length is -1 when it is unknown, so this rejects only a declared
                 // oversize. The read loop enforces the cap otherwise. No retry follows.
                 if (contentLength > MAX_RESPONSE_BYTES) {
-                    logger.onCacheEvent(feature, SystemClock.elapsedRealtime() - start,
+                    logger.invoke(feature, SystemClock.elapsedRealtime() - start,
                             "ERRO=RespostaMuitoGrande bytes=" + contentLength + " limite=26214400");
                     return new FetchResult(null, false);
                 }
@@ -173,7 +173,7 @@ public final class JsonFetcher {
                 } else {
                     itemCount = 0;
                 }
-                logger.onCacheEvent(feature, SystemClock.elapsedRealtime() - start,
+                logger.invoke(feature, SystemClock.elapsedRealtime() - start,
                         "HTTP=" + responseCode + " tentativa=" + attempt + " headers=" + headersMs + "ms download="
                         + downloadMs + "ms parse=" + parseMs + "ms bytes=" + byteCount + " itens=" + itemCount + " gzip="
                         + StringChecks.isEqual(connection.getContentEncoding(), "gzip"));
@@ -183,13 +183,13 @@ public final class JsonFetcher {
             // redirects were already followed.
             boolean retry = responseCode == 408 || responseCode == 429
                     || 500 <= responseCode && responseCode < 505;
-            logger.onCacheEvent(feature, SystemClock.elapsedRealtime() - start,
+            logger.invoke(feature, SystemClock.elapsedRealtime() - start,
                     "HTTP=" + responseCode + " tentativa=" + attempt + " headers=" + headersMs + "ms");
             return new FetchResult(null, retry);
         } catch (Exception failure) {
             String simpleName = failure.getClass().getSimpleName();
             String detail = failure.getMessage();
-            logger.onCacheEvent(feature, SystemClock.elapsedRealtime() - start,
+            logger.invoke(feature, SystemClock.elapsedRealtime() - start,
                     "ERRO=" + simpleName + " tentativa=" + attempt + ": " + StringUtils.truncate(90, detail == null ? "" : detail));
             throw failure;
         } finally {

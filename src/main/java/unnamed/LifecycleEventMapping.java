@@ -47,7 +47,7 @@ public abstract class LifecycleEventMapping {
         }
 
         // The stage ordinals are written as plain indices.
-        $SwitchMap$unnamed$LifecycleStage = new int[LifecycleStage.values().length];
+        $SwitchMap$unnamed$LifecycleStage = new int[LifecycleState.values().length];
 
         try {
             // The cases follow ordinals 2, 3, 4, 0, 1 in that order. Reordering LifecycleStage

@@ -9,9 +9,9 @@ import java.util.NoSuchElementException;
 public final class ListItr extends ReadOnlyIterator implements ListIterator {
     public final int size;
     public int cursor;
-    public final ReadOnlyList list;
+    public final ImmutableList list;
 
-    public ListItr(ReadOnlyList list, int cursor) {
+    public ListItr(ImmutableList list, int cursor) {
         int size = list.size();
         ActivityHelper.checkPositionIndex(cursor, size);
         // Size is fixed here. hasNext and next compare against this snapshot, not against the

@@ -29,8 +29,8 @@ public final class ListRefreshTask implements Runnable {
                 return;
             }
             case 1: {
-                BrowseState state = this.activity.playerState;
-                if (state.section != ChannelType.LIVE_TV || !CommonUtils.equalsSafe(state.liveCategoryId, this.category.id)) return;
+                CatalogState state = this.activity.playerState;
+                if (state.screen != ContentType2.LIVE_TV || !CommonUtils.equalsSafe(state.liveCategoryId, this.category.categoryId)) return;
                 this.activity.showLiveChannels(this.category, this.channels, true);
                 return;
             }

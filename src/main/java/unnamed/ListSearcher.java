@@ -15,7 +15,7 @@ public final class ListSearcher implements ItemSelector, Finder {
     }
 
     @Override // unnamed.ItemSelector
-    public void accept(Object sink) {
+    public void select(Object sink) {
         List words = this.words;
         ((PlaybackSink) sink).setWords(words);
     }
@@ -29,7 +29,7 @@ public final class ListSearcher implements ItemSelector, Finder {
         CharSequence charSequence = (CharSequence) text;
         int index = ((Integer) startIndex).intValue();
         List list = this.words;
-        ProgramCacheEntry result;
+        ValuePair result;
         search:
         {
             // With exactly one word the search is a plain substring search. Otherwise, including
@@ -45,7 +45,7 @@ public final class ListSearcher implements ItemSelector, Finder {
                 }
                 String str = (String) list.get(0);
                 int indexOf = StringUtils.indexOf(charSequence, str, index, false, 4);
-                result = indexOf >= 0 ? new ProgramCacheEntry(Integer.valueOf(indexOf), str) : null;
+                result = indexOf >= 0 ? new ValuePair(Integer.valueOf(indexOf), str) : null;
             } else {
                 index = index < 0 ? 0 : index;
                 IndexRange range = new IndexRange(index, charSequence.length(), 1);
@@ -69,7 +69,7 @@ public final class ListSearcher implements ItemSelector, Finder {
                                 }
                             }
                             if (match != null) {
-                                result = new ProgramCacheEntry(Integer.valueOf(index), match);
+                                result = new ValuePair(Integer.valueOf(index), match);
                                 break search;
                             }
                             if (index == last) {
@@ -92,7 +92,7 @@ public final class ListSearcher implements ItemSelector, Finder {
                                 }
                             }
                             if (match != null) {
-                                result = new ProgramCacheEntry(Integer.valueOf(index), match);
+                                result = new ValuePair(Integer.valueOf(index), match);
                                 break search;
                             }
                             if (index == last) {
@@ -108,7 +108,7 @@ public final class ListSearcher implements ItemSelector, Finder {
         if (result != null) {
             // The matched word is replaced by its length. For example, "ab" found at 3 gives (3,
             // 2).
-            return new ProgramCacheEntry(result.key, Integer.valueOf(((String) result.value).length()));
+            return new ValuePair(result.first, Integer.valueOf(((String) result.second).length()));
         }
         return null;
     }

@@ -74,17 +74,17 @@ public final class LiveChannel {
         // Folds the fields into the hash in the same order equals compares them, each step using
         // multiplier 31.
         int result = Integer.hashCode(this.streamId) * 31;
-        int hash = DrawableUtils.hashString(DrawableUtils.hashLong(DrawableUtils.hashString(DrawableUtils.hashString(
-                DrawableUtils.hashInt(number, result, 31), 31, this.name), 31, logo), 31, addedAt), 31, epgChannelId);
+        int hash = DrawableUtils.hashCombineString(DrawableUtils.hashCombineLong(DrawableUtils.hashCombineString(DrawableUtils.hashCombineString(
+                DrawableUtils.hashCombineInt(number, result, 31), 31, this.name), 31, logo), 31, addedAt), 31, epgChannelId);
         int withArchive = (Boolean.hashCode(tvArchive) + hash) * 31;
-        int withDuration = DrawableUtils.hashInt(tvArchiveDuration, withArchive, 31);
+        int withDuration = DrawableUtils.hashCombineInt(tvArchiveDuration, withArchive, 31);
         return this.directSource.hashCode() + withDuration;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = DrawableUtils.startBuilder("LiveChannel(streamId=", streamId, ", number=", number, ", name=");
-        DrawableUtils.appendFields(builder, name, ", logo=", logo, ", addedAt=");
+        StringBuilder builder = DrawableUtils.buildDescription("LiveChannel(streamId=", streamId, ", number=", number, ", name=");
+        Helpers.appendPair(builder, name, ", logo=", logo, ", addedAt=");
         return builder.append(addedAt).append(", epgChannelId=").append(epgChannelId).append(", tvArchive=").append(tvArchive)
                 .append(", tvArchiveDuration=").append(tvArchiveDuration).append(", directSource=").append(directSource).append(")").toString();
     }

@@ -46,7 +46,7 @@ public final class LoadCategoryTask implements Runnable {
                 // Empty results are never cached.
                 try {
                     List movies = this.activity.prioritizeFavoriteChannels(
-                            this.activity.getMovieRepo().loadCategoryMovies(this.query, this.region, this.token, key));
+                            this.activity.getMovieRepo().fetchMovies(this.query, this.region, this.token, key));
                     if (!movies.isEmpty()) {
                         this.activity.cacheMovieList(key, movies);
                         this.activity.saveMovieCache(key, movies);

@@ -28,18 +28,18 @@ public final class LoadTask implements Runnable {
             case 0:
                 {
                     MainActivity mainActivity = this.activity;
-                    // This cast runs before the try, so a payload that is not a WatchProgress
+                    // This cast runs before the try, so a payload that is not a ContinueWatchingItem
                     // escapes run instead of posting the failure task.
-                    WatchProgress progress = (WatchProgress) payloadObject;
+                    ContinueWatchingItem progress = (ContinueWatchingItem) payloadObject;
                     int currentPosition = this.position;
                     int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     try {
                         int seriesId = progress.seriesId;
                         String episodeId = progress.episodeId;
-                        String seriesName = progress.seriesName;
-                        String coverUrl = progress.coverUrl;
+                        String seriesName = progress.title;
+                        String coverUrl = progress.poster;
                         SeriesDetails details = mainActivity.loadSeriesInfo(hostValue, userValue, tokenValue,
-                                new SeriesSummary(seriesId, seriesName, coverUrl, null, null, 56));
+                                new SeriesEntry(seriesId, seriesName, coverUrl, null, null, 56));
                         List seasons = details.seasons;
                         // first season that holds the episode, or -1
                         int seasonIndex = -1;
@@ -48,7 +48,7 @@ public final class LoadTask implements Runnable {
                         // that match.
                         for (Season candidate : (List<Season>) seasons) {
                             boolean contains = false;
-                            for (Episode episode : (List<Episode>) candidate.episodes) {
+                            for (SeriesEpisode episode : (List<SeriesEpisode>) candidate.episodes) {
                                 if (episode.id.equals(episodeId)) {
                                     contains = true;
                                     break;
@@ -65,7 +65,7 @@ public final class LoadTask implements Runnable {
                         int episodeIndex = -1;
                         if (season != null) {
                             int episodePosition = 0;
-                            for (Episode episode : (List<Episode>) season.episodes) {
+                            for (SeriesEpisode episode : (List<SeriesEpisode>) season.episodes) {
                                 if (episode.id.equals(episodeId)) {
                                     episodeIndex = episodePosition;
                                     break;
@@ -87,7 +87,7 @@ public final class LoadTask implements Runnable {
                     MainActivity mainActivity = this.activity;
                     ConcurrentHashMap.KeySetView keySetView = mainActivity.activeKeys;
                     LiveCategory liveCategory = (LiveCategory) payloadObject;
-                    String categoryId = liveCategory.id;
+                    String categoryId = liveCategory.categoryId;
                     int currentPosition = this.position;
                     int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     try {

@@ -24,6 +24,15 @@ public final class MainActivityRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
+                // With a saved login the splash goes on to the server check and the startup
+                // sequence, as the login button does; otherwise the login form is shown.
+                String server = mainActivity.getCredentialStore().get("server_enc");
+                String user = mainActivity.getCredentialStore().get("user_enc");
+                String password = mainActivity.getCredentialStore().get("password_enc");
+                if (!StringUtils.isBlank(server) && !StringUtils.isBlank(user) && !StringUtils.isBlank(password)) {
+                    new Thread(new BackgroundLoader(mainActivity, server, user, password, 0)).start();
+                    return;
+                }
                 mainActivity.showLogin();
                 return;
             case 1:

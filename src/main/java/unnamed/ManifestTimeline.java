@@ -17,7 +17,7 @@ public final class ManifestTimeline extends WrappingTimeline {
     super.getWindow(windowIndex, window, defaultPositionProjectionUs);
     // Runs after the base fills the window so the manifest replaces the wrapped item; every window
     // reports this same manifest.
-    ItemConfig config = (window.item = manifest).config;
+    window.mediaItem = manifest;
     return window;
   }
 }

@@ -5,8 +5,8 @@ import java.util.LinkedHashMap;
 
 /**
  * Compares items by the Long stored in map under the item's key. Kind picks the item type and key:
- * 0 to 2 use ChannelItem.streamId, 3 uses ItemTimestamp.streamId, and any other value uses
- * SeriesEntry2.seriesId. An item of a different type throws ClassCastException.
+ * 0 to 2 use LiveChannel.streamId, 3 uses MovieItem.streamId, and any other value uses
+ * SeriesEntry.seriesId. An item of a different type throws ClassCastException.
  */
 public final class MapValueComparator implements Comparator {
    public final int kind;
@@ -27,7 +27,7 @@ public final class MapValueComparator implements Comparator {
             Long zero = 0L;
             // The second argument is looked up first and passed first to compareLongs. That
             // reversed order is what gives the highest-first result.
-            valueA = (Long)this.map.get(((ChannelItem)object).streamId);
+            valueA = (Long)this.map.get(((LiveChannel)object).streamId);
             long firstValue;
             // A key that is absent, or mapped to null, counts as 0, so those items sort after any
             // item with a positive value.
@@ -37,7 +37,7 @@ public final class MapValueComparator implements Comparator {
                firstValue = valueA.longValue();
             }
 
-            valueA = (Long)this.map.get(((ChannelItem)other).streamId);
+            valueA = (Long)this.map.get(((LiveChannel)other).streamId);
             long secondValue;
             if (valueA == null) {
                secondValue = zero;
@@ -49,7 +49,7 @@ public final class MapValueComparator implements Comparator {
          }
          case 1: {
             Long zero = 0L;
-            valueA = (Long)this.map.get(((ChannelItem)object).streamId);
+            valueA = (Long)this.map.get(((LiveChannel)object).streamId);
             long firstValue;
             if (valueA == null) {
                firstValue = zero;
@@ -57,7 +57,7 @@ public final class MapValueComparator implements Comparator {
                firstValue = valueA.longValue();
             }
 
-            valueA = (Long)this.map.get(((ChannelItem)other).streamId);
+            valueA = (Long)this.map.get(((LiveChannel)other).streamId);
             long secondValue;
             if (valueA == null) {
                secondValue = zero;
@@ -69,7 +69,7 @@ public final class MapValueComparator implements Comparator {
          }
          case 2: {
             Long zero = 0L;
-            valueA = (Long)this.map.get(((ChannelItem)object).streamId);
+            valueA = (Long)this.map.get(((LiveChannel)object).streamId);
             long firstValue;
             if (valueA == null) {
                firstValue = zero;
@@ -77,7 +77,7 @@ public final class MapValueComparator implements Comparator {
                firstValue = valueA.longValue();
             }
 
-            valueA = (Long)this.map.get(((ChannelItem)other).streamId);
+            valueA = (Long)this.map.get(((LiveChannel)other).streamId);
             long secondValue;
             if (valueA == null) {
                secondValue = zero;
@@ -88,7 +88,7 @@ public final class MapValueComparator implements Comparator {
             return Comparisons.compareLongs(firstValue, secondValue);
          }
          case 3: {
-            valueA = (Long)this.map.get(((ItemTimestamp)object).streamId);
+            valueA = (Long)this.map.get(((MovieItem)object).streamId);
             long firstValue;
             if (valueA == null) {
                firstValue = 0L;
@@ -96,7 +96,7 @@ public final class MapValueComparator implements Comparator {
                firstValue = valueA.longValue();
             }
 
-            valueA = (Long)this.map.get(((ItemTimestamp)other).streamId);
+            valueA = (Long)this.map.get(((MovieItem)other).streamId);
             long secondValue;
             if (valueA == null) {
                secondValue = 0L;
@@ -107,7 +107,7 @@ public final class MapValueComparator implements Comparator {
             return Comparisons.compareLongs(firstValue, secondValue);
          }
          default: {
-            valueA = (Long)this.map.get(((SeriesEntry2)object).seriesId);
+            valueA = (Long)this.map.get(((SeriesEntry)object).seriesId);
             long firstValue;
             if (valueA == null) {
                firstValue = 0L;
@@ -115,7 +115,7 @@ public final class MapValueComparator implements Comparator {
                firstValue = valueA.longValue();
             }
 
-            Long value = (Long)this.map.get(((SeriesEntry2)other).seriesId);
+            Long value = (Long)this.map.get(((SeriesEntry)other).seriesId);
             long secondValue = 0L;
             if (value != null) {
                secondValue = value.longValue();

@@ -12,10 +12,10 @@ import java.util.RandomAccess;
  * changes to source show through.
  */
 public final class MappedReadOnlyList extends AbstractList implements RandomAccess, Serializable {
-    public final xo mapper;
+    public final Function2 mapper;
     public final List source;
 
-    public MappedReadOnlyList(List source, xo mapper) {
+    public MappedReadOnlyList(List source, Function2 mapper) {
         source.getClass();
         this.source = source;
         this.mapper = mapper;
@@ -40,7 +40,7 @@ public final class MappedReadOnlyList extends AbstractList implements RandomAcce
     @Override
     public final ListIterator listIterator(int index) {
         ListIterator baseIterator = this.source.listIterator(index);
-        return new ou(this, baseIterator, 0);
+        return new TransformingListIterator(this, baseIterator, 0);
     }
 
     @Override

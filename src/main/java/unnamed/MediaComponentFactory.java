@@ -22,7 +22,7 @@ import java.security.NoSuchAlgorithmException;
  * Behaviour depends on kind. Most interface methods give fixed answers that do not vary with it.
  */
 public final class MediaComponentFactory
-        implements CodecAdapterFactory, DigestKeyUpdater, ResourceFactory, ConverterFactory, CueParserFactory, TrackReader {
+        implements CodecAdapterFactory, DigestKeyUpdater, ResourceFactory, ModelLoaderFactory, CueParserFactory, TrackReader {
     public final int kind;
 
     public MediaComponentFactory(final int i) {
@@ -56,8 +56,8 @@ public final class MediaComponentFactory
         }
     }
 
-    public static MediaCodec createCodec(final StreamController config) throws IOException {
-        final String name = ((CodecDescriptor) config.codecInfo).name;
+    public static MediaCodec createCodec(final CodecConfiguration config) throws IOException {
+        final String name = config.codecInfo.name;
         Trace.beginSection("createCodec:" + name);
         final MediaCodec byCodecName = MediaCodec.createByCodecName(name);
         Trace.endSection();
@@ -69,8 +69,8 @@ public final class MediaComponentFactory
     }
 
     @Override
-    public final SeekInfo seekInfo() {
-        return new UnseekableInfo(-9223372036854775807L);
+    public final SeekMap2 seekInfo() {
+        return new UnseekableMap(-9223372036854775807L);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class MediaComponentFactory
     }
 
     @Override
-    public final long readLength(final ReadInput input) {
+    public final long readLength(final ExtractorInput input) {
         return -1L;
     }
 
@@ -95,7 +95,7 @@ public final class MediaComponentFactory
     }
 
     @Override
-    public final CodecAdapter createEncoder(final StreamController config) throws IOException {
+    public final CodecAdapter createEncoder(final CodecConfiguration config) throws IOException {
         MediaCodec codec = null;
         Exception failure;
         try {
@@ -105,7 +105,7 @@ public final class MediaComponentFactory
             int flags;
             // Flag 8 is MediaCodec's detached-surface configure flag. It is used only without a
             // surface, for a codec marked detachedSurface, on API 35 or later.
-            if (surface == null && ((CodecDescriptor) config.codecInfo).detachedSurface && Build.VERSION.SDK_INT >= 35) {
+            if (surface == null && config.codecInfo.detachedSurface && Build.VERSION.SDK_INT >= 35) {
                 flags = 8;
             }
             else {
@@ -116,7 +116,7 @@ public final class MediaComponentFactory
             Trace.beginSection("startCodec");
             codec.start();
             Trace.endSection();
-            return new OutputHolder(codec, (ServerPolicyStore) config.policyStore);
+            return new OutputHolder(codec, config.policyStore);
         }
         catch (final IOException ex) {
             failure = ex;
@@ -149,7 +149,7 @@ public final class MediaComponentFactory
         // plain UrlStreamLoader.
         switch (this.kind) {
             default: {
-                return new UrlStreamLoader(request.loaderFor(StringUrl.class, InputStream.class));
+                return new UrlStreamLoader(request.loaderFor(xp.class, InputStream.class));
             }
             case 9: {
                 return new DelegatingLoader(request.loaderFor(Uri.class, AssetFileDescriptor.class), 0);
@@ -158,7 +158,7 @@ public final class MediaComponentFactory
                 return new DelegatingLoader(request.loaderFor(Uri.class, ParcelFileDescriptor.class), 0);
             }
             case 14: {
-                return new DelegatingLoader(request.loaderFor(StringUrl.class, InputStream.class), 1);
+                return new DelegatingLoader(request.loaderFor(xp.class, InputStream.class), 1);
             }
             case 11: {
                 return new DelegatingLoader(request.loaderFor(Uri.class, InputStream.class), 0);

@@ -10,7 +10,7 @@ public interface MediaEventSink {
     void onReset();
 
     /**
-     * onFormatRead is the only callback declared to throw, with w70.
+     * onFormatRead is the only callback declared to throw, with ParserException.
      */
-    void onFormatRead(u70 rawRichness) throws w70;
+    void onFormatRead(ParsableByteArray rawRichness) throws ParserException;
 }

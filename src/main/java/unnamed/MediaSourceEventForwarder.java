@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * Rewrites a child source's events into the parent's window index and period ids before posting
- * them on forwarder.i.
+ * them on forwarder.handler.
  */
 public final class MediaSourceEventForwarder implements MediaSourceEventListener, DrmEventListener {
     public final EventHandlerHolder forwarder;
@@ -19,7 +19,7 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
 
     /**
      * Returns null, which drops the event, when a non-null period id matches no period in
-     * windowInfo.c. A null period id passes through as null.
+     * windowInfo.periodIds. A null period id passes through as null.
      */
     public final Pair resolveMediaPeriodId(int i, PeriodId mediaPeriodId) {
         PeriodId newMediaPeriodId = null;
@@ -27,15 +27,14 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
             WindowInfo windowInfo = this.mediaInfo;
             int i2 = 0;
             while (true) {
-                if (i2 >= windowInfo.c.size()) {
+                if (i2 >= windowInfo.periodIds.size()) {
                     break;
                 }
                 // Matching uses positionUs only, and the first match wins.
-                if (((PeriodId) windowInfo.c.get(i2)).positionUs == mediaPeriodId.positionUs) {
-                    Object obj = windowInfo.b;
-                    int i3 = Util.k;
+                if (((PeriodId) windowInfo.periodIds.get(i2)).positionUs == mediaPeriodId.positionUs) {
+                    Object obj = windowInfo.uid;
                     Object obj2 = mediaPeriodId.uid;
-                    // The new uid pairs windowInfo.b with the original uid, so equal uids under
+                    // The new uid pairs windowInfo.uid with the original uid, so equal uids under
                     // different b values do not collide.
                     newMediaPeriodId = mediaPeriodId.withUid(Pair.create(obj, obj2));
                     break;
@@ -46,8 +45,8 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
                 return null;
             }
         }
-        // The window index is offset by d, e.g. child index 2 with d = 5 becomes 7.
-        return Pair.create(this.mediaInfo.d + i, newMediaPeriodId);
+        // The window index is offset by windowIndexOffset, e.g. child index 2 with an offset of 5 becomes 7.
+        return Pair.create(this.mediaInfo.windowIndexOffset + i, newMediaPeriodId);
     }
 
     @Override
@@ -55,7 +54,7 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
         // Every callback follows the same rule: nothing is posted when resolution returns null.
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
         if (resolveMediaPeriodId != null) {
-            this.forwarder.i.d(new DeliveryTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, 1));
+            this.forwarder.handler.post(new DeliveryTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, 1));
         }
     }
 
@@ -63,7 +62,7 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
     public final void onLoadError(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
         if (resolveMediaPeriodId != null) {
-            this.forwarder.i.d(new LoadErrorTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, iOException, z));
+            this.forwarder.handler.post(new LoadErrorTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, iOException, z));
         }
     }
 
@@ -71,7 +70,7 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
     public final void onDownstreamFormatChanged(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i2) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
         if (resolveMediaPeriodId != null) {
-            this.forwarder.i.d(new LoadEventTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, i2));
+            this.forwarder.handler.post(new LoadEventTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, i2));
         }
     }
 
@@ -79,7 +78,7 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
     public final void onUpstreamDiscarded(int i, PeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
         if (resolveMediaPeriodId != null) {
-            this.forwarder.i.d(new BackgroundTask(this, resolveMediaPeriodId, mediaLoadData, 8));
+            this.forwarder.handler.post(new BackgroundTask(this, resolveMediaPeriodId, mediaLoadData, 8));
         }
     }
 
@@ -87,7 +86,7 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
     public final void onLoadStarted(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
         if (resolveMediaPeriodId != null) {
-            this.forwarder.i.d(new DeliveryTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, 0));
+            this.forwarder.handler.post(new DeliveryTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, 0));
         }
     }
 }

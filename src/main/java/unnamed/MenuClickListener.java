@@ -34,20 +34,20 @@ public final class MenuClickListener implements android.view.View.OnClickListene
 
    public final void onClick(View view) {
       int kind = this.kind;
-      ChannelType type = ChannelType.MOVIES;
-      ChannelType type_s = ChannelType.SERIES;
-      ChannelType type_lt = ChannelType.LIVE_TV;
+      ContentType2 type = ContentType2.MOVIES;
+      ContentType2 type_s = ContentType2.SERIES;
+      ContentType2 type_lt = ContentType2.LIVE_TV;
       MainActivity activity = this.activity;
       switch(kind) {
          case 0: {
-            MovieDetails movie = activity.currentMovie;
+            MovieInfo movie = activity.currentMovie;
             if (movie != null) {
                activity.toggleMovieFavorite(movie);
             }
             return;
          }
          case 1: {
-            MovieDetails movie = activity.currentMovie;
+            MovieInfo movie = activity.currentMovie;
             if (movie != null) {
                activity.playMovie(movie);
             } else {
@@ -64,7 +64,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             Toast.makeText(activity, R.string.section_navigation_ready, 0).show();
             return;
          case 5:
-            activity.bindFavorites(null, ChannelType.HOME);
+            activity.bindFavorites(null, ContentType2.HOME);
             return;
          case 6:
             activity.showSettingsDialog(0);
@@ -160,7 +160,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             }
             subCard.addView(MainActivity.createTwoColumnRow(activity, labelColor, "Status", statusValue, statusColor));
 
-            subCard.addView(MainActivity.createTwoColumnRow(activity, labelColor, "Tempo restante", activity.getAccountInfo().describeRemaining(router), -1));
+            subCard.addView(MainActivity.createTwoColumnRow(activity, labelColor, "Tempo restante", activity.getAccountInfo().remainingTime(router), -1));
             String dueText;
             if (expiresAt > 0L) {
                dueText = activity.getAccountInfo().formatDateTime(expiresAt);
@@ -231,7 +231,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             closeButton.setTextColor(-1);
             closeButton.setTypeface(closeButton.getTypeface(), 1);
             closeButton.setBackground(MainActivity.createBorderedDrawable(activity, rowBg, blue, 1, 12));
-            closeButton.setOnFocusChangeListener(new ButtonFocusListener(blue, 0, activity));
+            closeButton.setOnFocusChangeListener(new FocusHighlightListener(false, blue, activity));
             closeButton.setOnClickListener(new DismissClickListener(dialog, 1));
 
             LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(activity.dpToPx(190), activity.dpToPx(46));
@@ -265,7 +265,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             return;
          case 10: {
             // The movie screen's item takes precedence over the live channel.
-            ChannelItem channel = activity.moviesCurrentItem;
+            LiveChannel channel = activity.moviesCurrentItem;
             if (channel == null) {
                channel = activity.currentChannel;
             }
@@ -300,7 +300,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             return;
          }
          case 12: {
-            ChannelItem channel = activity.currentChannel;
+            LiveChannel channel = activity.currentChannel;
             if (channel != null) {
                activity.toggleFavoriteChannel(channel);
             }
@@ -347,7 +347,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             activity.livePreviewPlaceholder.setVisibility(0);
             // The player view is visible (0) only when a player exists; otherwise it is gone (8).
             activity.livePlayerView.setVisibility(activity.playerHolder.player != null ? 0 : 8);
-            ChannelItem channel = activity.currentChannel;
+            LiveChannel channel = activity.currentChannel;
             String channelName = channel != null ? channel.name : null;
             activity.liveNowPlayingText.setText(channelName == null ? "" : channelName);
             activity.liveChannelsList.removeAllViews();

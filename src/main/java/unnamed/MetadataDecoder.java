@@ -17,7 +17,7 @@ public final class MetadataDecoder extends BaseDecoder {
     }
 
     @Override
-    public final MetadataEntries decode(MetadataInput input, ByteBuffer buffer) {
+    public final MetadataEntries decode(DecoderInput input, ByteBuffer buffer) {
         switch (this.kind) {
             case 0:
                 {
@@ -99,7 +99,7 @@ public final class MetadataDecoder extends BaseDecoder {
                 }
             default:
                 {
-                    ByteReader reader = new ByteReader(buffer.array(), buffer.limit());
+                    ParsableByteArray reader = new ParsableByteArray(buffer.array(), buffer.limit());
                     String scheme = reader.readNullTerminatedString();
                     // Throws NullPointerException if no string could be read.
                     scheme.getClass();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface MetadataSink {
-    void onFormat(Format format);
+    void onFormat(TrackFormat format);
 
     void onOutput(SampleOutput sampleOutput);
 }

@@ -52,10 +52,10 @@ public final class MovieAndSeriesRefreshTask implements Runnable {
       RangeHolder errCount = new RangeHolder();
 
       try {
-         List rawMovies = self.getMovieRepo().loadMovieCatalog(paramString1, paramString2, paramString3);
-         List recentSel = ((NewMovieFilter) self.movieFilterProvider.get()).selectRecent(paramString1, paramString2, rawMovies);
+         List rawMovies = self.getMovieRepo().loadAllMovies(paramString1, paramString2, paramString3);
+         List recentSel = ((FirstSeenStore) self.movieFilterProvider.getValue()).selectRecent(paramString1, paramString2, rawMovies);
           long now = System.currentTimeMillis();
-          Iterable clist = self.getMovieRepo().listMovieCategories(paramString1, paramString2, paramString3);
+          Iterable clist = self.getMovieRepo().fetchCategories(paramString1, paramString2, paramString3);
           ArrayList categories = new ArrayList();
           for (Object item : clist) {
              if (MainActivity.isNewMovieItem((CategoryItem)item)) {
@@ -64,7 +64,7 @@ public final class MovieAndSeriesRefreshTask implements Runnable {
           }
           ArrayList catIters = new ArrayList();
           for (Object cc : categories) {
-             CollectionOps.addAll(catIters, self.getMovieRepo().listMovieEntries(paramString1, paramString2, paramString3, ((CategoryItem) cc).id));
+             CollectionOps.addAll(catIters, self.getMovieRepo().fetchMovies(paramString1, paramString2, paramString3, ((CategoryItem) cc).id));
           }
           ArrayList fresh = new ArrayList();
           for (Object entry : catIters) {
@@ -99,16 +99,16 @@ public final class MovieAndSeriesRefreshTask implements Runnable {
          self.addLogEntry("ATUALIZAR_NOVIDADES_FILMES", 0L, "catalogo=" + rawMovies.size() + " novos=" + ((List) newMovieItensPtn.pattern).size() + " amostra=" + ListOps.joinToString(ListOps.take((Iterable) newMovieItensPtn.pattern, 5), " | ",
                new HexFormatter(13), 30));
       } catch (Exception exc) {
-         errCount.count++;
+         errCount.value++;
          String msg = exc.getMessage();
          self.addLogEntry("ATUALIZAR_NOVIDADES_FILMES_FALHA", 0L, msg == null ? "" : msg);
       }
 
       try {
-         List scatalog = self.getChannelRepo().loadSeriesCatalog(paramString1, paramString2, paramString3);
-         List seriesSeen = ((NewSeriesFilter) self.seriesFilterProvider.get()).filterNewlySeen(paramString1, paramString2, scatalog);
+         List scatalog = self.getChannelRepo().fetchAllSeries(paramString1, paramString2, paramString3);
+         List seriesSeen = ((SeriesFirstSeenStore) self.dispatcher.getValue()).filterNewlySeen(paramString1, paramString2, scatalog);
           long now = System.currentTimeMillis();
-          Iterable clist = self.getChannelRepo().listSeriesCategories(paramString1, paramString2, paramString3);
+          Iterable clist = self.getChannelRepo().fetchCategories(paramString1, paramString2, paramString3);
           ArrayList scategories = new ArrayList();
           for (Object item : clist) {
              if (MainActivity.isNewSeriesItem((SeriesCategory)item)) {
@@ -117,11 +117,11 @@ public final class MovieAndSeriesRefreshTask implements Runnable {
           }
           ArrayList scatIters = new ArrayList();
           for (Object cc : scategories) {
-             CollectionOps.addAll(scatIters, self.getChannelRepo().listSeriesEntries(paramString1, paramString2, paramString3, ((SeriesCategory) cc).id));
+             CollectionOps.addAll(scatIters, self.getChannelRepo().fetchCategorySeries(paramString1, paramString2, paramString3, ((SeriesCategory) cc).id));
           }
           ArrayList sfresh = new ArrayList();
           for (Object pp : scatIters) {
-             long val_listseries = ((SeriesItem) pp).addedAt;
+             long val_listseries = ((SeriesEntry) pp).addedAt;
              if(val_listseries <= 0L) val_listseries = 0L;
              else if(val_listseries > now){val_listseries=now;}
 
@@ -136,7 +136,7 @@ public final class MovieAndSeriesRefreshTask implements Runnable {
              ArrayList out = new ArrayList();
              for (Object ii : merged) {
                 // Series are deduplicated by seriesId the same way, keeping the first occurrence.
-                if(applied.add(((SeriesItem) ii).seriesId)) out.add(ii);
+                if(applied.add(((SeriesEntry) ii).seriesId)) out.add(ii);
              }
              List sorted2 = ListOps.sortedWith(out, new MultiKeyComparator(12));
              newSeriesItensPtn.pattern = sorted2;
@@ -146,7 +146,7 @@ public final class MovieAndSeriesRefreshTask implements Runnable {
          self.addLogEntry("ATUALIZAR_NOVIDADES_SERIES", 0L, "catalogo=" + scatalog.size() + " novas=" + ((List) newSeriesItensPtn.pattern).size() + " amostra=" + ListOps.joinToString(ListOps.take((Iterable) newSeriesItensPtn.pattern, 5), " | ",
                new HexFormatter(14), 30));
       } catch (Exception exc) {
-         errCount.count++;
+         errCount.value++;
          String msg = exc.getMessage();
          self.addLogEntry("ATUALIZAR_NOVIDADES_SERIES_FALHA", 0L, msg == null ? "" : msg);
       }
@@ -154,7 +154,7 @@ public final class MovieAndSeriesRefreshTask implements Runnable {
       long durationMs = (SystemClock.elapsedRealtime()) - (startMillis);
 
       StringBuilder bb=new StringBuilder();
-      bb.append("falhas=").append(errCount.count).append(" filmes=").append(((List) newMovieItensPtn.pattern).size()).append(" series=").append(((List) newSeriesItensPtn.pattern).size());
+      bb.append("falhas=").append(errCount.value).append(" filmes=").append(((List) newMovieItensPtn.pattern).size()).append(" series=").append(((List) newSeriesItensPtn.pattern).size());
       self.addLogEntry("ATUALIZAR_NOVIDADES_CONCLUIDO", durationMs, bb.toString());
       // Views may only be touched on the UI thread, so the results are posted there with
       // runOnUiThread.

@@ -23,7 +23,7 @@ public final class MovieRecoveryHandler implements Callback {
     }
 
     @Override
-    public final Object onFailure(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
         int i = MainActivity.DEFAULT_ANIMATION_DURATION;
         // obj must be a non-null String. getClass() throws NullPointerException on null.

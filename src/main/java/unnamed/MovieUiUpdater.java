@@ -15,7 +15,7 @@ import online.evsaza.tv.MainActivity;
 public final class MovieUiUpdater implements Runnable {
     public final int mode;
     public final MainActivity activity;
-    public final StreamInfo movie;
+    public final MovieInfo movie;
 
     @Override
     public final void run() {
@@ -23,12 +23,12 @@ public final class MovieUiUpdater implements Runnable {
             default:
                 // Runs only while the details screen is still current, so a late post after
                 // navigation changes nothing.
-                if (this.activity.playerState.current == ContentType2.MOVIE_DETAILS) {
+                if (this.activity.playerState.screen == ContentType2.MOVIE_DETAILS) {
                     this.activity.currentMovie = this.movie;
                     MainActivity mainActivity = this.activity;
-                    StreamInfo streamInfo = this.movie;
+                    MovieInfo streamInfo = this.movie;
                     int streamId = streamInfo.streamId;
-                    String posterUrl = streamInfo.posterUrl;
+                    String posterUrl = streamInfo.poster;
                     mainActivity.updateMovieFavoriteButton(streamId);
                     TextView titleView = mainActivity.movieDetailsTitle;
                     if (titleView == null) {
@@ -37,7 +37,7 @@ public final class MovieUiUpdater implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("movieDetailsTitle");
                         throw null;
                     }
-                    titleView.setText(streamInfo.title);
+                    titleView.setText(streamInfo.name);
                     TextView metaView = mainActivity.movieDetailsMeta;
                     if (metaView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("movieDetailsMeta");
@@ -50,7 +50,7 @@ public final class MovieUiUpdater implements Runnable {
                     }
                     // Parts keep the order release date, genre, duration, rating; nulls are
                     // dropped first.
-                    ArrayList metaParts = ListUtils.filterNotNull(ArrayUtils.asList(new String[]{streamInfo.releaseDate,
+                    ArrayList metaParts = ListUtils.filterNotNull(ArrayUtils.asList(new String[]{streamInfo.year,
                             streamInfo.genre,
                             streamInfo.duration,
                             rating != null ? "\u2605 ".concat(rating) : null}));
@@ -95,10 +95,10 @@ public final class MovieUiUpdater implements Runnable {
                     // A blank poster URL skips loading, leaving whatever image the view already
                     // holds.
                     if (!StringUtils.isBlank(posterUrl)) {
-                        ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.c(mainActivity)
-                                .c(mainActivity)
-                                .m(posterUrl)
-                                .centerCrop()).dontAnimate()).disallowHardwareConfig();
+                        ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.c(mainActivity)
+                                .get(mainActivity)
+                                .load(posterUrl)
+                                .centerCrop()).dontAnimate()).cacheAll();
                         ImageView posterView = mainActivity.movieDetailsPoster;
                         if (posterView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("movieDetailsPoster");
@@ -127,14 +127,14 @@ public final class MovieUiUpdater implements Runnable {
             case 0: {
                 // Applies only on the player screen with movie content; otherwise the update is
                 // ignored.
-                if (this.activity.playerState.current == ContentType2.MOVIE_PLAYER && this.activity.epgLoader == MediaKind2.MOVIE) {
+                if (this.activity.playerState.screen == ContentType2.MOVIE_PLAYER && this.activity.epgLoader == MediaKind2.MOVIE) {
                     this.activity.currentMovie = this.movie;
                     TextView textView = this.activity.moviePlayerTitle;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("moviePlayerTitle");
                         throw null;
                     }
-                    textView.setText(this.movie.title);
+                    textView.setText(this.movie.name);
                     // Favorite buttons are refreshed after the title is set.
                     this.activity.refreshFavoriteButtons();
                 }
@@ -143,7 +143,7 @@ public final class MovieUiUpdater implements Runnable {
         }
     }
 
-    public MovieUiUpdater(MainActivity mainActivity, StreamInfo streamInfo, int mode) {
+    public MovieUiUpdater(MainActivity mainActivity, MovieInfo streamInfo, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
         this.movie = streamInfo;

@@ -43,7 +43,7 @@ public final class MoviesLoadTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 ConcurrentHashMap.KeySetView activeKeys = mainActivity.activeKeys3;
-                String categoryId = categoryItem.categoryId;
+                String categoryId = categoryItem.id;
                 int instanceCount = MainActivity.instanceCount;
                 long elapsed = SystemClock.elapsedRealtime();
                 try {
@@ -79,7 +79,7 @@ public final class MoviesLoadTask implements Runnable {
             }
             default: {
                 ConcurrentHashMap.KeySetView activeKeys = mainActivity.activeKeys3;
-                String categoryId = categoryItem.categoryId;
+                String categoryId = categoryItem.id;
                 int instanceCount = MainActivity.instanceCount;
                 try {
                     MovieRepository movieRepo = mainActivity.getMovieRepo();
@@ -94,7 +94,7 @@ public final class MoviesLoadTask implements Runnable {
                         mainActivity.saveMovieCache(categoryId, newList);
                         // The UI is pushed only when the content changed and the catalog state
                         // still shows movies for this category.
-                        if (!EqualityUtil.areEqual(previousList, newList) && EqualityUtil.areEqual(catalogState.categoryId, categoryId) && catalogState.contentType == ContentType2.MOVIES) {
+                        if (!EqualityUtil.areEqual(previousList, newList) && EqualityUtil.areEqual(catalogState.movieCategoryId, categoryId) && catalogState.screen == ContentType2.MOVIES) {
                             mainActivity.runOnUiThread(new UiUpdateTask(mainActivity, categoryItem, newList, 2));
                         }
                     }

@@ -33,10 +33,10 @@ public final class MultiKeyComparator implements Comparator {
             return ArrayUtilsKt.compare(first, secondTime > 0L ? Long.valueOf(secondTime) : missing);
          }
          case 3:
-            return ArrayUtilsKt.compare(((ScoredItem)arg1).score, ((ScoredItem)arg2).score);
+            return ArrayUtilsKt.compare(((OrderedItem)arg1).score, ((OrderedItem)arg2).score);
          case 4:
             // Kind 4 swaps the arguments of kind 3, so higher scores come first.
-            return ArrayUtilsKt.compare(((ScoredItem)arg2).score, ((ScoredItem)arg1).score);
+            return ArrayUtilsKt.compare(((OrderedItem)arg2).score, ((OrderedItem)arg1).score);
          case 5: {
             ViewHolderInfo first = (ViewHolderInfo)arg1;
             ViewHolderInfo second = (ViewHolderInfo)arg2;
@@ -59,15 +59,15 @@ public final class MultiKeyComparator implements Comparator {
          case 6:
             // Kinds 6 to 8 and 11 to 18 compare the second argument with the first, so larger
             // values sort first.
-            return ArrayUtilsKt.compare(((TimestampedItem)arg2).timestamp, ((TimestampedItem)arg1).timestamp);
+            return ArrayUtilsKt.compare(((LiveChannel)arg2).addedAt, ((LiveChannel)arg1).addedAt);
          case 7:
             return ArrayUtilsKt.compare(((MovieItem)arg2).addedAt, ((MovieItem)arg1).addedAt);
          case 8:
             return ArrayUtilsKt.compare(((SeriesEntry)arg2).addedAt, ((SeriesEntry)arg1).addedAt);
          case 9:
-            return ArrayUtilsKt.compare(((Channel)arg1).order, ((Channel)arg2).order);
+            return ArrayUtilsKt.compare(((Season)arg1).number, ((Season)arg2).number);
          case 10:
-            return ArrayUtilsKt.compare(((SeriesEpisode)arg1).sortKey, ((SeriesEpisode)arg2).sortKey);
+            return ArrayUtilsKt.compare(((SeriesEpisode)arg1).number, ((SeriesEpisode)arg2).number);
          case 11:
             return ArrayUtilsKt.compare(((MovieItem)arg2).addedAt, ((MovieItem)arg1).addedAt);
          case 12:
@@ -75,13 +75,13 @@ public final class MultiKeyComparator implements Comparator {
          case 13:
             return ArrayUtilsKt.compare(((MovieItem)arg2).addedAt, ((MovieItem)arg1).addedAt);
          case 14:
-            return ArrayUtilsKt.compare(((SortableEntry)arg2).sortKey, ((SortableEntry)arg1).sortKey);
+            return ArrayUtilsKt.compare(((PlaybackEntry)arg2).lastPlayedAt, ((PlaybackEntry)arg1).lastPlayedAt);
          case 15:
-            return ArrayUtilsKt.compare(((SortableEntry)arg2).sortKey, ((SortableEntry)arg1).sortKey);
+            return ArrayUtilsKt.compare(((PlaybackEntry)arg2).lastPlayedAt, ((PlaybackEntry)arg1).lastPlayedAt);
          case 16:
-            return ArrayUtilsKt.compare(((RankedEntry)arg2).rank, ((RankedEntry)arg1).rank);
+            return ArrayUtilsKt.compare(((ContinueWatchingItem)arg2).updatedAt, ((ContinueWatchingItem)arg1).updatedAt);
          case 17:
-            return ArrayUtilsKt.compare(((RankedEntry)arg2).rank, ((RankedEntry)arg1).rank);
+            return ArrayUtilsKt.compare(((ContinueWatchingItem)arg2).updatedAt, ((ContinueWatchingItem)arg1).updatedAt);
          case 18:
             return ArrayUtilsKt.compare(((SeriesEntry)arg2).addedAt, ((SeriesEntry)arg1).addedAt);
          default: {

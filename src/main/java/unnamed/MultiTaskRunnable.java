@@ -121,7 +121,7 @@ public final class MultiTaskRunnable implements Runnable {
                }
                // Channels match by streamId. The same ordering rule applies between channels and
                // the children of liveChannelsList.
-               if (((LiveChannel) channelIterator.next()).streamId == favorite.streamId) {
+               if (((LiveChannel) channelIterator.next()).streamId == favorite.id) {
                   break;
                }
                channelIndex++;
@@ -209,18 +209,18 @@ public final class MultiTaskRunnable implements Runnable {
                // updates memory at once and writes to disk in the background.
                editor.putLong("cache_maintenance_time", now).apply();
                // This runs even when nothing was removed, and then reports 0.
-               cacheStore.cleanupListener.onCleaned(removed);
+               cacheStore.cleanupListener.invoke(removed);
             }
             return;
          }
          case 2: {
             // Show the summary of the refreshed new movies and series.
             MainActivity activity = (MainActivity) target;
-            IntHolder failedCount = (IntHolder) first;
-            ObjectHolder newMovies = (ObjectHolder) second;
-            ObjectHolder newSeries = (ObjectHolder) third;
+            RangeHolder failedCount = (RangeHolder) first;
+            PatternWrapper newMovies = (PatternWrapper) second;
+            PatternWrapper newSeries = (PatternWrapper) third;
             AbstractMap observableState = activity.observableState;
-            BrowseState browseState = activity.browseState;
+            CatalogState browseState = activity.browseState;
             // These caches are cleared before any result is shown, on success and on failure
             // alike.
             observableState.clear();
@@ -231,8 +231,8 @@ public final class MultiTaskRunnable implements Runnable {
             // Zero failures shows the success dialog, one failure shows it with the partial
             // notice, and two or more show only a toast.
             if (failures < 2) {
-               List movies = (List) newMovies.value;
-               List series = (List) newSeries.value;
+               List movies = (List) newMovies.pattern;
+               List series = (List) newSeries.pattern;
                boolean partial = failures > 0;
                int accentColor = Color.rgb(25, 200, 255);
                int backgroundColor = Color.rgb(2, 6, 15);
@@ -271,7 +271,7 @@ public final class MultiTaskRunnable implements Runnable {
                closeButton.setTextColor(-1);
                closeButton.setTypeface(closeButton.getTypeface(), 1);
                closeButton.setBackground(MainActivity.makeRoundedBox(activity, Color.rgb(6, 59, 120), accentColor, 1, 11));
-               closeButton.setOnClickListener(new DialogClickListener(dialog, 6));
+               closeButton.setOnClickListener(new DismissClickListener(dialog, 6));
                closeButton.setOnFocusChangeListener(new FocusHighlightListener(accentColor, 2, activity));
                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(activity.dpToPx(170),
                        activity.dpToPx(48));
@@ -292,16 +292,16 @@ public final class MultiTaskRunnable implements Runnable {
                Toast.makeText(activity, "N\u00e3o foi poss\u00edvel atualizar as novidades.", 1).show();
             }
             CategoryItem moviesCategory = new CategoryItem("__local_new_movies__", "Filmes Novos");
-            ContentType contentType = browseState.contentType;
+            ContentType2 contentType = browseState.screen;
             List emptyList = EmptyCollections.LIST;
             // The local new-items categories are redrawn only while they are the current
             // selection, even after a failed refresh. A missing cache entry shows an empty list.
-            if (contentType == ContentType.MOVIES && Checks.areEqual(browseState.selectedMovieCategoryId, "__local_new_movies__")) {
+            if (contentType == ContentType2.MOVIES && Checks.areEqual(browseState.movieCategoryId, "__local_new_movies__")) {
                List list = (List) activity.channelCache.get("__local_new_movies__");
                activity.showMovies(moviesCategory, list == null ? emptyList : list, false);
             }
             SeriesCategory seriesCategory = new SeriesCategory("__local_new_series__", "S\u00e9ries Novas");
-            if (browseState.contentType == ContentType.SERIES && Checks.areEqual(browseState.selectedSeriesCategoryId, "__local_new_series__")) {
+            if (browseState.screen == ContentType2.SERIES && Checks.areEqual(browseState.seriesCategoryId, "__local_new_series__")) {
                List list = (List) activity.categoryItemsCache.get("__local_new_series__");
                activity.bindCategory(seriesCategory, list != null ? list : emptyList, false);
             }
@@ -400,7 +400,7 @@ public final class MultiTaskRunnable implements Runnable {
                long latency = (long) ListUtils.average(pings);
                Iterable pairs = ListUtils.adjacentPairs(pings);
                ArrayList jitters = new ArrayList<>(CollectionMappersKt.collectionSizeOrDefault(pairs));
-               for (ProgramCacheEntry pair : (Iterable<ProgramCacheEntry>) pairs) {
+               for (ValuePair pair : (Iterable<ValuePair>) pairs) {
                   jitters.add(Long.valueOf(Math.abs(((Number) pair.first).longValue() - ((Number) pair.second).longValue())));
                }
                double averageJitter = ListUtils.average(jitters);
@@ -415,9 +415,9 @@ public final class MultiTaskRunnable implements Runnable {
                MainActivity.postUiUpdate(activity, progressUpdater, 88, "Verificando servidor IPTV");
                // A trailing slash is trimmed from the server address. All three values must be
                // non-empty; otherwise the server gets a fixed score of 45 instead of a probe.
-               String server = StringUtils.trimTrailing(activity.getCredentialStore().getString("server_enc"), '/');
-               String user = activity.getCredentialStore().getString("user_enc");
-               String password = activity.getCredentialStore().getString("password_enc");
+               String server = StringUtils.trimTrailing(activity.getCredentialStore().get("server_enc"), '/');
+               String user = activity.getCredentialStore().get("user_enc");
+               String password = activity.getCredentialStore().get("password_enc");
                if (!StringUtils.isNullOrEmpty(server) && !StringUtils.isNullOrEmpty(user) && !StringUtils.isNullOrEmpty(password)) {
                   MainActivity.addResultAndNotify(results, activity, resultUpdater, activity.diagnoseIptvServer(server, user, password));
                } else {
@@ -528,7 +528,7 @@ public final class MultiTaskRunnable implements Runnable {
                summary = "A conex\u00e3o est\u00e1 ruim. Verifique o roteador, aproxime a TV do Wi-Fi ou reinicie a internet antes de reproduzir.";
             }
             // The final score, label and summary reach the callback on the UI thread.
-            activity.runOnUiThread(new DiagnosticsResultTask(callback, score, label, summary));
+            activity.runOnUiThread(new ChannelUpdateTask(callback, score, label, summary));
             return;
          }
          case 4: {
@@ -565,13 +565,13 @@ public final class MultiTaskRunnable implements Runnable {
          }
          case 5: {
             // Report a failed update download.
-            ObjectHolder verifyHolder = (ObjectHolder) target;
+            PatternWrapper verifyHolder = (PatternWrapper) target;
             View progressView = (ProgressBar) first;
             TextView messageView = (TextView) second;
             String error = (String) third;
             // The holder must already contain the verify button, or this task throws before
             // touching the views.
-            Object verifyButton = verifyHolder.value;
+            Object verifyButton = verifyHolder.pattern;
             if (verifyButton == null) {
                Checks.throwUninitialized("verify");
                throw null;

@@ -3,8 +3,9 @@ package unnamed;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
+import java.util.Locale;
 
-public class NetworkIoException extends pc {
+public class NetworkIoException extends StatusIOException {
     public final int sourceType;
 
     public NetworkIoException(IOException iOException, int errorCode, int sourceType) {
@@ -25,14 +26,14 @@ public class NetworkIoException extends pc {
             errorCodeFromIOException = 2002;
         } else if (iOException instanceof InterruptedIOException) {
             errorCodeFromIOException = 1004;
-        } else if (message == null || !un0.U(message).matches("cleartext.*not permitted.*")) {
+        } else if (message == null || !message.toLowerCase(Locale.ROOT).matches("cleartext.*not permitted.*")) {
             errorCodeFromIOException = 2001;
         } else {
             errorCodeFromIOException = 2007;
         }
         if (errorCodeFromIOException == 2007) {
-            // The cleartext case returns a tq with code 2007, and sourceType is not passed on.
-            return new tq("Cleartext HTTP traffic not permitted. See https://developer.android.com/guide/topics/media/issues/cleartext-not-permitted", iOException, 2007);
+            // The cleartext case returns code 2007, and sourceType is not passed on.
+            return new NetworkIoException("Cleartext HTTP traffic not permitted. See https://developer.android.com/guide/topics/media/issues/cleartext-not-permitted", iOException, 2007);
         }
         return new NetworkIoException(iOException, errorCodeFromIOException, sourceType);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.EOFException;
+import java.io.IOException;
 
 /**
  * Fields of the most recently read page header. laceValues holds 255 entries because the segment
@@ -28,7 +29,7 @@ public final class OggPageHeader {
    * false.
    */
   public final boolean readPageHeader(ExtractorInput input, boolean quiet)
-      throws EOFException, ParserException {
+      throws IOException {
     headerType = 0;
     granulePosition = 0;
     segmentCount = 0;
@@ -40,7 +41,7 @@ public final class OggPageHeader {
     boolean headerPeeked;
     try {
       byte[] scratchData = scratch.data;
-      headerPeeked = input.readFully(scratchData, 0, 27, quiet);
+      headerPeeked = input.peekFully(scratchData, 0, 27, quiet);
     } catch (EOFException e) {
       if (quiet) {
         headerPeeked = false;
@@ -73,7 +74,7 @@ public final class OggPageHeader {
         boolean segmentPeeked;
         try {
           byte[] scratchData = scratch.data;
-          segmentPeeked = input.readFully(scratchData, 0, segmentCount, quiet);
+          segmentPeeked = input.peekFully(scratchData, 0, segmentCount, quiet);
         } catch (EOFException e) {
           if (quiet) {
             segmentPeeked = false;
@@ -101,7 +102,7 @@ public final class OggPageHeader {
    * found. Otherwise it skips byte by byte to the limit (-1 means none) or end of input and
    * returns false.
    */
-  public final boolean skipToPageHeader(ExtractorInput input, long limit) {
+  public final boolean skipToPageHeader(ExtractorInput input, long limit) throws IOException {
     ActivityHelper2.checkState(input.getPosition() == input.getPeekPosition());
     scratch.reset(4);
     // Only continues while a whole 4-byte pattern fits before the limit.
@@ -110,7 +111,7 @@ public final class OggPageHeader {
       boolean readHeader;
       try {
         byte[] scratchData = scratch.data;
-        readHeader = input.readFully(scratchData, 0, 4, true);
+        readHeader = input.peekFully(scratchData, 0, 4, true);
       } catch (EOFException e) {
         readHeader = false;
       }

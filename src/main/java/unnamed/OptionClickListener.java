@@ -32,7 +32,7 @@ public final class OptionClickListener implements ActionCallback {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         Dialog dialog = this.dialog;

@@ -14,47 +14,47 @@ public final class OpusPayloadReader extends AudioPayloadReader {
      * bytes remain than the signature length.
      */
     public static boolean matchesPrefix(ParsableByteArray parsableByteArray, byte[] bArr) {
-        if (parsableByteArray.a() < bArr.length) {
+        if (parsableByteArray.bytesLeft() < bArr.length) {
             return false;
         }
-        int i = parsableByteArray.b;
+        int i = parsableByteArray.position;
         byte[] bArr2 = new byte[bArr.length];
-        parsableByteArray.k(bArr2, 0, bArr.length);
-        parsableByteArray.M(i);
+        parsableByteArray.readBytes(bArr2, 0, bArr.length);
+        parsableByteArray.setPosition(i);
         return Arrays.equals(bArr2, bArr);
     }
 
     @Override
     public final long getSampleDurationUs(ParsableByteArray parsableByteArray) {
-        byte[] bArr = parsableByteArray.a;
+        byte[] bArr = parsableByteArray.data;
         byte b = bArr[0];
         // Uses the first two packet bytes. A one-byte packet uses 0 as its second byte.
-        return i * CollectionUtil.y(b, bArr.length > 1 ? bArr[1] : (byte) 0) / 1000000;
+        return sampleRate * OpusUtil.getPacketDurationUs(b, bArr.length > 1 ? bArr[1] : (byte) 0) / 1000000;
     }
 
     @Override
     public final boolean parseHeaders(ParsableByteArray parsableByteArray, long j, OutputHolder outputHolder) throws ParserException {
         if (matchesPrefix(parsableByteArray, OPUS_HEAD)) {
-            byte[] copyOf = Arrays.copyOf(parsableByteArray.a, parsableByteArray.c);
+            byte[] copyOf = Arrays.copyOf(parsableByteArray.data, parsableByteArray.limit);
             // In an OpusHead packet the channel count is the byte at offset 9, read unsigned.
             int channelCount = copyOf[9] & 255;
-            ArrayList initializationData = CollectionUtil.b(copyOf);
+            ArrayList initializationData = OpusUtil.buildInitializationData(copyOf);
             // The format is built only once. A repeated OpusHead after a format exists falls
             // through to return true.
-            if (((zm) outputHolder.d) == null) {
+            if (((TrackFormat) outputHolder.format) == null) {
                 TrackFormat2 trackFormat2 = new TrackFormat2();
-                trackFormat2.containerMimeType = MimeTypes.l("audio/ogg");
-                trackFormat2.sampleMimeType = MimeTypes.l("audio/opus");
+                trackFormat2.containerMimeType = MimeTypes.normalize("audio/ogg");
+                trackFormat2.sampleMimeType = MimeTypes.normalize("audio/opus");
                 trackFormat2.channelCount = channelCount;
                 // Opus output is always declared at 48 kHz, whatever input rate the header gives.
                 trackFormat2.sampleRate = 48000;
                 trackFormat2.initializationData = initializationData;
-                outputHolder.d = new zm(trackFormat2);
+                outputHolder.format = new TrackFormat(trackFormat2);
                 return true;
             }
         } else {
             boolean matchesPrefix = matchesPrefix(parsableByteArray, OPUS_TAGS);
-            zm format = (zm) outputHolder.d;
+            TrackFormat format = (TrackFormat) outputHolder.format;
             if (!matchesPrefix) {
                 // Fails with NullPointerException if no OpusHead packet has set a format yet.
                 format.getClass();
@@ -65,12 +65,12 @@ public final class OpusPayloadReader extends AudioPayloadReader {
             if (!this.commentsRead) {
                 this.commentsRead = true;
                 // Skips the 8-byte OpusTags signature before the comment block.
-                parsableByteArray.N(8);
-                b40 metadata = ArrayUtilsKt.O(ImmutableList.k((String[]) ArrayUtilsKt.Q(parsableByteArray, false, false).e));
+                parsableByteArray.skipBytes(8);
+                MetadataEntries metadata = OpusUtil.parseVorbisComments(ImmutableList.copyOf(OpusUtil.readVorbisComments(parsableByteArray)));
                 if (metadata != null) {
-                    TrackFormat2 builder = ((zm) outputHolder.d).a();
-                    builder.metadata = metadata.b(((zm) outputHolder.d).l);
-                    outputHolder.d = new zm(builder);
+                    TrackFormat2 builder = ((TrackFormat) outputHolder.format).buildUpon();
+                    builder.metadata = metadata.copyWithAppendedEntriesFrom(((TrackFormat) outputHolder.format).metadata);
+                    outputHolder.format = new TrackFormat(builder);
                     return true;
                 }
             }

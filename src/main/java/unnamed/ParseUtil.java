@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ParseUtil extends tj0 {
+public abstract class ParseUtil extends NumberStrings {
 
     /**
      * Base-10 parse that returns null instead of throwing: on empty input, a lone sign, a

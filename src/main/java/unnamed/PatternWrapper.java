@@ -35,7 +35,7 @@ public final class PatternWrapper implements Serializable {
 
                 Matcher m =  nextMatch.matcher;
                 builder.append(input, lastEnd, CollectionUtil.range(m.start(), m.end()).first);
-                builder.append((CharSequence) transform.apply(nextMatch));
+                builder.append((CharSequence) transform.invoke(nextMatch));
                 lastEnd = CollectionUtil.range(m.start(), m.end()).last + 1;
                 // After an empty match the search continues one character further on.
                 CharSequence matchInput = nextMatch.input;

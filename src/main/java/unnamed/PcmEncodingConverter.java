@@ -50,7 +50,7 @@ public final class PcmEncodingConverter extends AudioProcessor {
                 i /= 4;
                 break;
             default:
-                MultiTypeDelegate.throwIllegalState();
+                Checks.fail();
                 return;
         }
         ByteBuffer outputBuffer = replaceOutputBuffer(i);
@@ -128,7 +128,7 @@ public final class PcmEncodingConverter extends AudioProcessor {
                 }
                 break;
             default:
-                MultiTypeDelegate.throwIllegalState();
+                Checks.fail();
                 return;
         }
         // Marks the whole input as consumed and readies the output for reading.

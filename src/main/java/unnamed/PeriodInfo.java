@@ -16,7 +16,7 @@ public final class PeriodInfo
 
   static
   {
-    SharedHelpers.keys(0, 1, 2, 3, 4);
+    for (int key = 0; key < 5; key++) DisplayUtils.reserveKey(key);
   }
 
   public PeriodInfo()

@@ -16,7 +16,7 @@ public final class PlaybackRecoveryTimer {
     // Bumped on every cancel or schedule so that stale callbacks can be told apart.
     public long token;
 
-    public MediaKind currentKind;
+    public ContentType3 currentKind;
 
     public boolean rebuffering;
 
@@ -25,18 +25,18 @@ public final class PlaybackRecoveryTimer {
     public boolean retryPending;
 
     public PlaybackRecoveryTimer() {
-        ProgramCacheEntry[] entries = new ProgramCacheEntry[3];
+        ValuePair[] entries = new ValuePair[3];
         // There is one profile per kind. profileFor throws for any kind not listed here.
         RecoveryProfile recoveryProfile = new RecoveryProfile(0, 15000L, 15000L);
-        entries[0] = new ProgramCacheEntry(MediaKind.LIVE, recoveryProfile);
+        entries[0] = new ValuePair(ContentType3.LIVE, recoveryProfile);
         RecoveryProfile recoveryProfile2 = new RecoveryProfile(1, 20000L, 25000L);
-        entries[1] = new ProgramCacheEntry(MediaKind.MOVIE, recoveryProfile2);
+        entries[1] = new ValuePair(ContentType3.MOVIE, recoveryProfile2);
         RecoveryProfile recoveryProfile3 = new RecoveryProfile(1, 20000L, 25000L);
-        entries[2] = new ProgramCacheEntry(MediaKind.EPISODE, recoveryProfile3);
+        entries[2] = new ValuePair(ContentType3.EPISODE, recoveryProfile3);
         Map linkedHashMap = new LinkedHashMap(CollectionCapacity.capacity(3));
         for (int i = 0; i < 3; i++) {
-            ProgramCacheEntry entry = entries[i];
-            linkedHashMap.put(entry.key, entry.value);
+            ValuePair entry = entries[i];
+            linkedHashMap.put(entry.first, entry.second);
         }
         this.profiles = linkedHashMap;
         this.handler = new Handler(Looper.getMainLooper());
@@ -49,7 +49,7 @@ public final class PlaybackRecoveryTimer {
         this.handler.removeCallbacksAndMessages(null);
     }
 
-    public final void reset(MediaKind mediaKind) {
+    public final void reset(ContentType3 mediaKind) {
         // A null kind always resets. Any other kind resets only if it is the current one.
         if (mediaKind == null || this.currentKind == mediaKind) {
             cancelPending();
@@ -60,7 +60,7 @@ public final class PlaybackRecoveryTimer {
         }
     }
 
-    public final RecoveryProfile profileFor(MediaKind mediaKind) {
+    public final RecoveryProfile profileFor(ContentType3 mediaKind) {
         RecoveryProfile recoveryProfile = (RecoveryProfile) this.profiles.get(mediaKind);
         if (recoveryProfile != null) {
             return recoveryProfile;
@@ -68,7 +68,7 @@ public final class PlaybackRecoveryTimer {
         throw new IllegalStateException(("Perfil de recuperação ausente para " + mediaKind).toString());
     }
 
-    public final boolean tryRetry(MediaKind mediaKind, long j, String str, RetryListener retryListener) {
+    public final boolean tryRetry(ContentType3 mediaKind, long j, String str, RetryListener retryListener) {
         // At most one retry is pending, and the count is capped by the profile's maxRetries.
         if (this.currentKind == mediaKind && !this.retryPending && this.retryCount < profileFor(mediaKind).maxRetries) {
             this.retryPending = true;
@@ -80,7 +80,7 @@ public final class PlaybackRecoveryTimer {
         return false;
     }
 
-    public final void begin(MediaKind mediaKind) {
+    public final void begin(ContentType3 mediaKind) {
         cancelPending();
         this.currentKind = mediaKind;
         this.rebuffering = false;
@@ -88,7 +88,7 @@ public final class PlaybackRecoveryTimer {
         this.retryPending = false;
     }
 
-    public final void scheduleTimeout(MediaKind mediaKind, ResultProvider resultProvider, RetryListener retryListener, Callback callback) {
+    public final void scheduleTimeout(ContentType3 mediaKind, ResultProvider resultProvider, RetryListener retryListener, Callback callback) {
         if (this.currentKind != mediaKind) {
             // Switching kind clears retries and rebuffer state before scheduling.
             begin(mediaKind);
@@ -107,7 +107,7 @@ public final class PlaybackRecoveryTimer {
         this.handler.postDelayed(new DispatchTask(this, j2, shortRunnable), j);
     }
 
-    public final void markRebuffering(MediaKind mediaKind) {
+    public final void markRebuffering(ContentType3 mediaKind) {
         if (this.currentKind != mediaKind) {
             return;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public interface PlaybackSource {
-    PlaybackItem getItem();
+    MediaUrlEncoder getItem();
 
     long getPosition();
 
-    void setItem(PlaybackItem playbackItem);
+    void setItem(MediaUrlEncoder playbackItem);
 
     /**
      * Not live unless an implementation overrides this.

@@ -4,7 +4,7 @@ public interface PlaybackTrack {
 
   int length();
 
-  DataSpec getFormat(int index);
+  TrackFormat getFormat(int index);
 
   int getIndex(int selectedSupportState);
 
@@ -27,7 +27,7 @@ public interface PlaybackTrack {
 
   void flush();
 
-  DataSpec getStream();
+  TrackFormat getStream();
 
   int getState();
 

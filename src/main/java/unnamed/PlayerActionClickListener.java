@@ -107,9 +107,9 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                         // continue-watching item. The id defaults to 0 and the texts default to
                         // "", so the code below needs no null checks.
                         if (movie == null) {
-                            ContinueWatchingItem continueWatchingItem = mainActivity.getSeriesRepo().item;
-                            int fallbackId = continueWatchingItem != null ? continueWatchingItem.id : 0;
-                            ContinueWatchingItem continueWatchingItem2 = mainActivity.getSeriesRepo().item;
+                            ContinueWatchingItem continueWatchingItem = mainActivity.getSeriesRepo().currentSession;
+                            int fallbackId = continueWatchingItem != null ? continueWatchingItem.contentId : 0;
+                            ContinueWatchingItem continueWatchingItem2 = mainActivity.getSeriesRepo().currentSession;
                             String fallbackTitle = continueWatchingItem2 != null ? continueWatchingItem2.title : null;
                             if (fallbackTitle == null) fallbackTitle = "";
                             // A blank title falls back to the text already shown in
@@ -123,15 +123,15 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                             }
-                            ContinueWatchingItem continueWatchingItem3 = mainActivity.getSeriesRepo().item;
+                            ContinueWatchingItem continueWatchingItem3 = mainActivity.getSeriesRepo().currentSession;
                             String fallbackPoster = continueWatchingItem3 != null ? continueWatchingItem3.poster : null;
                             if (fallbackPoster == null) fallbackPoster = "";
-                            ContinueWatchingItem continueWatchingItem4 = mainActivity.getSeriesRepo().item;
-                            String fallbackPlot = continueWatchingItem4 != null ? continueWatchingItem4.plot : null;
+                            ContinueWatchingItem continueWatchingItem4 = mainActivity.getSeriesRepo().currentSession;
+                            String fallbackPlot = continueWatchingItem4 != null ? continueWatchingItem4.subtitle : null;
                             if (fallbackPlot == null) fallbackPlot = "";
-                            movie = new MovieInfo(fallbackId, fallbackTitle, fallbackPoster, "", "", "", "", "", fallbackPlot);
+                            movie = new MovieInfo(fallbackId, fallbackTitle, fallbackPoster, fallbackPlot, "", "", "", "", "");
                         }
-                        title = movie.title;
+                        title = movie.name;
                         String director = movie.director;
                         String genre = movie.genre;
                         String cast = movie.cast;
@@ -189,14 +189,14 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                             List episodes = season.episodes;
                             episode = (SeriesEpisode) ListUtils.getOrNull(mainActivity.currentEpisodeIndex, episodes);
                         }
-                        title = seriesDetails.title;
+                        title = seriesDetails.name;
                         FileList fileList = CommonUtils.createFileList();
-                        Iterable credits = ArrayUtils.asList(new String[]{seriesDetails.director, seriesDetails.genre});
+                        Iterable credits = ArrayUtils.asList(new String[]{seriesDetails.year, seriesDetails.genre});
                         ArrayList list = new ArrayList();
                         for (Object element : credits) {
                             if (!StringUtils.isBlank((String) element)) list.add(element);
                         }
-                        // Series parts are ordered director, genre, rating, then the episode
+                        // Series parts are ordered year, genre, rating, then the episode
                         // entry.
                         fileList.addAll(list);
                         String rating2 = seriesDetails.rating;
@@ -258,13 +258,13 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 ));
 
                 ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder)
-                        com.bumptech.glide.a.c(mainActivity)
-                                .c(mainActivity)
-                                .m(poster)
-                                .b())
-                        .k())
-                        .f())
-                        .y(posterView);
+                        com.bumptech.glide.Glide.c(mainActivity)
+                                .get(mainActivity)
+                                .load(poster)
+                                .centerCrop())
+                        .dontAnimate())
+                        .cacheAll())
+                        .into(posterView);
                 LinearLayout textPanel = new LinearLayout(mainActivity);
                 textPanel.setOrientation(LinearLayout.VERTICAL);
                 textPanel.setPadding(mainActivity.dpToPx(28), 0, 0, 0);
@@ -372,7 +372,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 MainActivity mainActivity3 = activity;
-                ChannelItem channelItem = mainActivity3.currentChannel;
+                LiveChannel channelItem = mainActivity3.currentChannel;
                 // Toggling a channel favorite refreshes only the favorite buttons, not the counts.
                 if (channelItem != null) {
                     mainActivity3.toggleFavoriteChannel(channelItem);
@@ -383,7 +383,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity mainActivity4 = activity;
-                ChannelItem channelItem2 = mainActivity4.currentChannel;
+                LiveChannel channelItem2 = mainActivity4.currentChannel;
                 if (channelItem2 != null) {
                     mainActivity4.loadLiveEpg(channelItem2, true);
                     mainActivity4.refreshCounts();

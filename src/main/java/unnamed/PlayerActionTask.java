@@ -32,7 +32,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
      * Movie-retry role: argument holds the stream URL, payload the entry and extra the player that
      * onMovieRetry later compares and reloads.
      */
-    public PlayerActionTask(MainActivity activity, Entry entry, MovieRetryRunnable player, String streamUrl) {
+    public PlayerActionTask(MainActivity activity, MovieInfo entry, PlayerController player, String streamUrl) {
         kind = 1;
         this.activity = activity;
         this.payload = entry;
@@ -107,10 +107,10 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
      * throws NullPointerException.
      */
     @Override
-    public void onMovieRetry(Object position, Object reason, Object status) {
+    public void onRetry(Object position, Object reason, Object status) {
         MainActivity activity = (MainActivity) this.activity;
-        Entry args = (Entry) payload;
-        MovieRetryRunnable action = (MovieRetryRunnable) extra;
+        MovieInfo args = (MovieInfo) payload;
+        PlayerController action = (PlayerController) extra;
         String streamUrl = (String) argument;
         long first = (Long) position;
         String second = (String) reason;
@@ -120,13 +120,13 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
                 "streamId=" + args.streamId + " motivo=" + second + " tentativa=" + third + " posicaoMs=" + first);
         int streamId = args.streamId;
         PlaybackTracker tracker = activity.analyticsTracker;
-        PlayerScreen currentType = activity.playerState.screen;
-        PlaybackCategory key = PlaybackCategory.MOVIE;
+        ContentType2 currentType = activity.playerState.screen;
+        ContentType3 key = ContentType3.MOVIE;
         // Reload only while the movie player screen is showing and the held player is the one this
         // task was built with. Otherwise tracking stops and nothing is reloaded.
-        boolean isValid = currentType == PlayerScreen.MOVIE_PLAYER
-                && activity.epgLoader == MediaKind.MOVIE
-                && (MovieRetryRunnable) activity.playerHolder.player == action;
+        boolean isValid = currentType == ContentType2.MOVIE_PLAYER
+                && activity.epgLoader == MediaKind2.MOVIE
+                && (PlayerController) activity.playerHolder.player == action;
         if (!isValid) {
             tracker.stopTracking(key);
             return;
@@ -160,7 +160,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
     }
 
     @Override
-    public Object execute() {
+    public Object invoke() {
         switch (kind) {
             case 2: {
                 PatternWrapper activity = (PatternWrapper) this.activity;
@@ -179,7 +179,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
                 channelName.setText("Consultando o servidor de atualizações...");
                 // The check runs on the holder's executor, which must be an ExecutorService, so it
                 // never blocks the caller.
-                OutputHolder diagnostics = new OutputHolder(btnRetry, 5);
+                UpdateManager diagnostics = new UpdateManager(btnRetry, 5);
                 CategoryLoader categoryLoader = new CategoryLoader(btnRetry, activity, channelName, progressBar, 0);
                 ErrorCallback errorCallback = new ErrorCallback(btnRetry, activity, channelName, 1);
                 ((ExecutorService) diagnostics.executor).execute(

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Forwards to delegate and returns itself to POOL once it is both released and unlocked.
  */
-public final class PooledReference implements Reference2, Releasable {
-    public static final ObjectPool POOL = xs.P(20, new PoolFactory(25, '\0'));
-    public Reference2 delegate;
+public final class PooledReference implements CachedResource, Releasable {
+    public static final ObjectPool POOL = CommonUtils.createPool(20, new PoolFactory(25, '\0'));
+    public CachedResource delegate;
     public boolean locked;
     public boolean released;
     public final ObserverList observers = new ObserverList();

@@ -33,7 +33,7 @@ public final class PositionUpdater {
     PlayerController player = (PlayerController) playerHolder.player;
     // Message 2 is removed only while tracking; clearing the flag makes the next active run
     // reschedule.
-    if (!player.isActive()) {
+    if (!player.isPlaying()) {
       if (tracking) {
         handler.removeMessages(2);
       }
@@ -41,17 +41,17 @@ public final class PositionUpdater {
       return;
     }
     BaseTimeline timeline = player.getTimeline();
-    // When timeline.contains() is true no period uid is taken, and the uid comparison below treats
+    // When timeline.isEmpty() is true no period uid is taken, and the uid comparison below treats
     // null as a value.
     Object currentPeriodUid =
-        timeline.contains() ? null : timeline.getUidOfPeriod(player.getCurrentPeriodIndex());
+        timeline.isEmpty() ? null : timeline.getUidOfPeriod(player.getCurrentPeriodIndex());
     int currentWindowIndex = player.getCurrentWindowIndex();
-    int currentAdIndex = player.getCurrentAdIndex();
+    int currentAdIndex = player.getCurrentAdIndexInAdGroup();
     long currentPositionMs = player.getCurrentPosition();
     if (currentPeriodUid != null && currentWindowIndex == -1) {
       // Without a window index, the period's duration is subtracted from the position.
       long windowDurationUs =
-          timeline.getPeriodByUid(currentPeriodUid, (TimelinePeriod) playerHolder.period).durationUs;
+          timeline.getPeriodByUid(currentPeriodUid, (PeriodInfo) playerHolder.period).durationUs;
       currentPositionMs -= DisplayUtils.usToMs(windowDurationUs);
     }
     long time = SystemClock.elapsedRealtime();
@@ -62,9 +62,9 @@ public final class PositionUpdater {
         && currentPositionMs == lastPositionMs) {
       // Position unchanged: report it once the interval has passed.
       if ((time - lastUpdateMs) >= intervalMs) {
-        ListenerHub listeners = (ListenerHub) playerHolder.listeners;
+        PlayerController listeners = (PlayerController) playerHolder.listeners;
         PositionEvent event = new PositionEvent(2, intervalMs);
-        listeners.owner.sendEvent(new ListenerEvent(2, event, 1003));
+        listeners.reportError(new MessageEvent(2, event, 1003));
       }
       return;
     }
@@ -78,6 +78,6 @@ public final class PositionUpdater {
     lastPositionMs = currentPositionMs;
     // Removing first keeps at most one pending message 2.
     handler.removeMessages(2);
-    handler.target.sendEmptyMessageDelayed(2, intervalMs);
+    handler.handler.sendEmptyMessageDelayed(2, intervalMs);
   }
 }

@@ -27,7 +27,7 @@ public final class PositionUpdater2 {
 		PlaybackHolders boundResources = this.context;
 		PeriodInfo period = (PeriodInfo) boundResources.periodInfo;
 		EventHandler messenger = (EventHandler) boundResources.handler;
-		PlaybackState snapshot = (PlaybackState) boundResources.playbackState;
+		PlayerController snapshot = (PlayerController) boundResources.playbackState;
 		BaseTimeline timeline = snapshot.getTimeline();
 		// An empty timeline gives a null uid, which also means no period lookup below.
 		Object currentPeriodUid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(snapshot.getCurrentPeriodIndex());
@@ -63,11 +63,11 @@ public final class PositionUpdater2 {
 			long currentTimeMs = SystemClock.elapsedRealtime();
 			if (this.hasPending && Objects.equals(currentPeriodUid, this.lastMediaId) && currentAdGroupIndex == this.lastWindowIndex && currentAdIndexInAdGroup == this.lastPeriodIndex) {
 				if (currentTimeMs - this.lastUpdateTimeMs >= this.intervalMs) {
-					gk playerEvents = (gk) boundResources.listener;
+					PlayerController playerEvents = (PlayerController) boundResources.listener;
 
-					bk0 template = new bk0(3, this.intervalMs);
+					PositionEvent template = new PositionEvent(3, this.intervalMs);
 					MessageEvent event = new MessageEvent(2, template, 1003);
-					playerEvents.listeners.post(event);
+					playerEvents.reportError(event);
 				}
 			} else {
 				// First call at the end records the item identity and time, then re-arms message 3
@@ -85,11 +85,11 @@ public final class PositionUpdater2 {
 		} else {
 			messenger.removeMessages(3);
 			if (isPlaying && duration != -9223372036854775807L) {
-				snapshot.refresh();
+				snapshot.verifyThread();
 
 				// Remaining media time divided by speed, rounded up. Example: 1000 ms left at
 				// speed 1.5 gives 667 ms.
-				int delayMs = (int) Math.ceil((duration - position) / snapshot.params.speedInfo.speed);
+				int delayMs = (int) Math.ceil((duration - position) / snapshot.getPlaybackSpeed());
 				messenger.handler.sendEmptyMessageDelayed(3, (long) delayMs);
 			}
 

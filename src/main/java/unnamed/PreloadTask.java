@@ -137,18 +137,18 @@ public final class PreloadTask implements Runnable {
                 LiveChannel channel = (LiveChannel) fourth;
                 int duration2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Object result;
-                // Any Throwable from the fetch is wrapped in me0 and becomes null below. The UI
+                // Any Throwable from the fetch is wrapped in Failure and becomes null below. The UI
                 // thread still gets a result, with null on failure.
                 try {
-                    result = StreamResolver.fetchPrograms((StreamResolver) activity2.seriesBackoff.get(), baseUrl, username, password, channel.streamId);
+                    result = StreamResolver.fetchPrograms((StreamResolver) activity2.seriesBackoff.getValue(), baseUrl, username, password, channel.streamId);
                 } catch (Throwable th) {
-                    result = new me0(th);
+                    result = new Failure(th);
                 }
-                EpgResult epgResult = result instanceof me0 ? null : (EpgResult) result;
+                ProgramCacheSnapshot epgResult = result instanceof Failure ? null : (ProgramCacheSnapshot) result;
                 if (epgResult != null) {
                     // The cache key joins base URL and username with "|". For example, "srv" and
                     // "u1" give "srv|u1".
-                    EpgCache.savePrograms((EpgCache) activity2.cacheProvider2.get(), baseUrl + "|" + username, epgResult);
+                    EpgCache.savePrograms((EpgCache) activity2.cacheProvider2.getValue(), baseUrl + "|" + username, epgResult);
                 }
                 activity2.runOnUiThread(new ProgramResultRunnable(epgResult, activity2, channel, this.startedAt, 0));
                 return;

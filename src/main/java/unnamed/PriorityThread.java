@@ -4,20 +4,26 @@ import android.os.StrictMode;
 import android.util.Log;
 
 /**
- * The constructor fixes the behaviour: kind 0 runs the wrapped runnable and kind 1 drives the
- * decoder loop.
+ * The constructor fixes the behaviour: kind 0 runs the wrapped runnable, kind 1 drives the
+ * decoder loop and kind 2 runs the wrapped runnable at background priority.
  */
 public final class PriorityThread extends Thread {
     public final Object payload;
     public final int kind;
 
-    public PriorityThread(vp threadFactory, Runnable runnable, String name) {
+    public PriorityThread(NamedThreadFactory2 threadFactory, Runnable runnable, String name) {
         super(runnable, name);
         this.kind = 0;
         this.payload = threadFactory;
     }
 
-    public PriorityThread(yg0 decoder) {
+    public PriorityThread(Runnable runnable, String name) {
+        super(runnable, name);
+        this.kind = 2;
+        this.payload = null;
+    }
+
+    public PriorityThread(DecodeTask decoder) {
         super("ExoPlayer:SimpleDecoder");
         this.kind = 1;
         this.payload = decoder;
@@ -29,9 +35,9 @@ public final class PriorityThread extends Thread {
             case 0:
                 // A positive Linux nice value gives this thread lower priority than the default.
                 android.os.Process.setThreadPriority(9);
-                vp threadFactory = (vp) this.payload;
+                NamedThreadFactory2 threadFactory = (NamedThreadFactory2) this.payload;
                 // With this policy, any network access on this thread kills the process.
-                if (threadFactory.b) {
+                if (threadFactory.daemon) {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
                 try {
@@ -42,12 +48,17 @@ public final class PriorityThread extends Thread {
                     Log.isLoggable("GlideExecutor", 6);
                     return;
                 }
+            case 2:
+                // 10 is THREAD_PRIORITY_BACKGROUND.
+                android.os.Process.setThreadPriority(10);
+                super.run();
+                return;
             default:
-                yg0 decodeTask = (yg0) this.payload;
+                DecodeTask decodeTask = (DecodeTask) this.payload;
                 try {
-                    // Loops until k() returns false. An interrupt surfaces as an unchecked
+                    // Loops until decodeNext() returns false. An interrupt surfaces as an unchecked
                     // IllegalStateException.
-                    while (decodeTask.k()) {
+                    while (decodeTask.decodeNext()) {
                     }
                     return;
                 } catch (InterruptedException e) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ProcessorArray {
-  public final Processor[] processors;
+  public final AudioProcessor[] processors;
 
-  public ProcessorArray(Processor... processors) {
+  public ProcessorArray(AudioProcessor... processors) {
     // The array is stored without copying; calling with no arguments gives an empty array.
     this.processors = processors;
   }

@@ -18,7 +18,7 @@ public final class ProgressTextUpdater implements Finder {
     }
 
     @Override
-    public final Object onProgress(Object obj, Object obj2) {
+    public final Object find(Object obj, Object obj2) {
         int i = this.mode;
         TextView textView = this.progressText;
         ProgressBar progressBar = this.progressBar;

@@ -19,14 +19,14 @@ public final class ProviderFactory implements ObjectSupplier {
     }
 
     /**
-     * Types 0 to 3 each select an object; any other value falls back to the same controller as
-     * type 0.
+     * Types 0 to 3 each select an object (0 the media source factory, 3 the renderers factory); any
+     * other value falls back to the same media source factory as type 0.
      */
     @Override
     public final Object get() {
         switch (type) {
             case 0:
-                return new PlayerController(activity, new RendererFactory());
+                return new StreamSourceFactory(activity, new StreamExtractorsFactory());
             case 1:
                 return new SortOrder(activity);
             case 2: {
@@ -58,9 +58,9 @@ public final class ProviderFactory implements ObjectSupplier {
                 return estimator;
             }
             case 3:
-                return new MetricsReporter(activity);
+                return new PlayerRenderersFactory(activity);
             default:
-                return new PlayerController(activity, new RendererFactory());
+                return new StreamSourceFactory(activity, new StreamExtractorsFactory());
         }
     }
 }

@@ -24,12 +24,12 @@ public final class ResizeDialogOnShow implements DialogInterface.OnShowListener 
     public final int index;
     public final List items;
     public final ArrayList buttons;
-    public final OptionHandler handler;
+    public final DiagnosticsState handler;
     public final ScrollView scrollView;
     public final LinearLayout container;
     public final ArrayList focusables;
 
-    public ResizeDialogOnShow(int index, OptionHandler handler, Dialog dialog, LinearLayout container, ScrollView scrollView, ArrayList buttons, ArrayList focusables, List items, MainActivity activity) {
+    public ResizeDialogOnShow(int index, DiagnosticsState handler, Dialog dialog, LinearLayout container, ScrollView scrollView, ArrayList buttons, ArrayList focusables, List items, MainActivity activity) {
         this.activity = activity;
         this.dialog = dialog;
         this.index = index;
@@ -57,7 +57,7 @@ public final class ResizeDialogOnShow implements DialogInterface.OnShowListener 
         // Keeps the selected index within the item range so a stale index cannot point past the
         // list.
         int selectedIndex = CollectionUtil.clamp(this.index, 0, this.items.size() - 1);
-        MainActivity.selectDialogOption(selectedIndex, this.handler, dialog, this.container, this.scrollView, this.focusables, this.buttons, mainActivity);
+        MainActivity.showMenuPage(selectedIndex, this.handler, dialog, this.container, this.scrollView, this.focusables, this.buttons, mainActivity);
         Button button = (Button) ListUtils.getOrNull(selectedIndex, this.buttons);
         // Focus is requested only when a button exists at the selected index.
         if (button != null) {

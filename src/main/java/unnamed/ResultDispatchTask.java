@@ -35,7 +35,7 @@ public final class ResultDispatchTask implements Runnable {
            // and the default bind unconditionally with false.
            case 1: {
        // only rebind while the same series category is still on screen
-       if ((paramMainActivity.playerState.contentType == ContentType2.SERIES) && Intrinsics.areEqual(paramMainActivity.playerState.selectedCategoryId, paramSeriesCategory2.id)) {
+       if ((paramMainActivity.playerState.screen == ContentType2.SERIES) && Intrinsics.areEqual(paramMainActivity.playerState.seriesCategoryId, paramSeriesCategory2.id)) {
           paramMainActivity.bindCategory(paramSeriesCategory2, paramList2, true);
        }
        return;

@@ -32,7 +32,7 @@ import online.evsaza.tv.MainActivity;
  * object or repeats its action on every call and never caches. The same activity backs every
  * variant.
  */
-public final class ScreenFactory implements ActionCallback, Finder {
+public final class ScreenFactory implements ResultProvider, Finder {
 
     public final int variant;
     public final MainActivity activity;
@@ -43,7 +43,7 @@ public final class ScreenFactory implements ActionCallback, Finder {
     }
 
     @Override
-    public final Object onViewBound(Object obj, Object obj2) {
+    public final Object find(Object obj, Object obj2) {
         switch (this.variant) {
             default:
                 int iIntValue = ((Number) obj).intValue();
@@ -59,12 +59,12 @@ public final class ScreenFactory implements ActionCallback, Finder {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // This is a fresh boolean read on every call, so it tracks later changes to the
                 // player state.
-                return this.activity.playerState.type == ContentType2.SEARCH;
+                return this.activity.playerState.screen == ContentType2.SEARCH;
             case 1:
                 return this.activity.currentChannel2.name();
             case 2:
@@ -89,7 +89,7 @@ public final class ScreenFactory implements ActionCallback, Finder {
                 return new SeriesFirstSeenStore(Objects.requireNonNull(mainActivity4.getSharedPrefs()));
             case 6:
                 int i29 = MainActivity.DEFAULT_ANIMATION_DURATION;
-                return new CatalogRepository(new StringFunction(1, this.activity, MainActivity.class, "requestJson", "requestJson(Ljava/lang/String;)Ljava/lang/Object;", 5), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 3));
+                return new ChannelRepository(new StringFunction(1, this.activity, MainActivity.class, "requestJson", "requestJson(Ljava/lang/String;)Ljava/lang/Object;", 5), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 3));
             case 7:
                 int i6 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity5 = this.activity;
@@ -205,7 +205,7 @@ public final class ScreenFactory implements ActionCallback, Finder {
                     Toast.makeText(mainActivity6, "Configure sua conexão primeiro", 0).show();
                 } else {
                     Toast.makeText(mainActivity6, "Atualização iniciada em segundo plano", 0).show();
-                    mainActivity6.preloadEssentials(str, str2, str3);
+                    mainActivity6.loadEssentialCatalog(str, str2, str3);
                 }
                 return td.i;
             case 9:
@@ -347,7 +347,7 @@ public final class ScreenFactory implements ActionCallback, Finder {
                 SharedPreferences sharedPrefs = mainActivity13.getSharedPrefs();
                 // getClass() here only forces a NullPointerException on a null prefs object.
                 sharedPrefs.getClass();
-                return new ContextPrefsRepository(applicationContext2, sharedPrefs);
+                return new CredentialStore(applicationContext2, sharedPrefs);
             case 19:
                 int i18 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity14 = this.activity;
@@ -409,14 +409,14 @@ public final class ScreenFactory implements ActionCallback, Finder {
                     list2 = MainActivity.loadMovieCategories(mainActivity20);
                 }
                 for (CategoryItem categoryItem : list2) {
-                    Iterable iterable2 = (List) mainActivity20.movieCategoryCache.get(categoryItem.categoryId);
+                    Iterable iterable2 = (List) mainActivity20.channelCache.get(categoryItem.id);
                     if (iterable2 == null) {
-                        iterable2 = mainActivity20.loadMovieItems(categoryItem.categoryId, false);
+                        iterable2 = mainActivity20.loadMovieCache(categoryItem.id, false);
                     }
                     Iterator it2 = ((Iterable) iterable2).iterator();
                     while (it2.hasNext()) {
                         MovieItem movieItem = (MovieItem) it2.next();
-                        arrayList.add(new SearchEntry(MediaKind.MOVIE, movieItem.streamId, movieItem.name, movieItem.poster, categoryItem.categoryId, categoryItem.categoryName, movieItem.rating, movieItem.year));
+                        arrayList.add(new SearchEntry(MediaKind.MOVIE, movieItem.streamId, movieItem.name, movieItem.poster, categoryItem.id, categoryItem.name, movieItem.rating, movieItem.year));
                     }
                 }
                 // Series categories are never reloaded. If seriesCategories is empty, no series
@@ -432,7 +432,7 @@ public final class ScreenFactory implements ActionCallback, Finder {
                     Iterator it4 = list3.iterator();
                     while (it4.hasNext()) {
                         SeriesEntry seriesEntry = (SeriesEntry) it4.next();
-                        arrayList.add(new SearchEntry(MediaKind.SERIES, seriesEntry.streamId, seriesEntry.name, seriesEntry.poster, seriesCategory.id, seriesCategory.name, seriesEntry.rating, seriesEntry.year));
+                        arrayList.add(new SearchEntry(MediaKind.SERIES, seriesEntry.seriesId, seriesEntry.name, seriesEntry.poster, seriesCategory.id, seriesCategory.name, seriesEntry.rating, seriesEntry.year));
                     }
                 }
                 return arrayList;

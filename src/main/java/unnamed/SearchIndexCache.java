@@ -169,7 +169,7 @@ public final class SearchIndexCache {
    public final synchronized void replaceKind(MediaKind kind, Collection newEntries, boolean persist) {
       LinkedHashMap byKey = new LinkedHashMap(this.items.size() + newEntries.size());
       IterableSequence sequence = CollectionUtils.asSequence(this.items);
-      KindPredicate predicate = new KindPredicate(2, kind);
+      DelegatingFunction predicate = new DelegatingFunction(2, kind);
       FilteredSequence filtered = new FilteredSequence(sequence, true, predicate);
       FilteredIterator iterator = new FilteredIterator(filtered);
 

@@ -16,7 +16,7 @@ public final class SearchPredicate implements Callback {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         String str = this.term;
         switch (i) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SeriesCatalogState extends CatalogState {
+public final class SeriesCatalogState extends NavEntry {
     public final String categoryId;
     public final int cardIndex;
     public final int scrollY;

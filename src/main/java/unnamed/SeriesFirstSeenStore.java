@@ -28,11 +28,11 @@ public final class SeriesFirstSeenStore {
      */
     private static final long NEW_SERIES_ENTRY_WINDOW_MS = 7L * 24L * 60L * 60L * 1000L;
     public final SharedPreferences prefs;
-    public final ao clock;
+    public final ActionCallback clock;
 
     public SeriesFirstSeenStore(SharedPreferences prefs) {
         this.prefs = prefs;
-        this.clock = SystemClock2.INSTANCE;
+        this.clock = CurrentTimeSource.INSTANCE;
     }
 
     /**
@@ -63,7 +63,7 @@ public final class SeriesFirstSeenStore {
             return bi.d;
         }
         String seriesKey = seriesKey(namespace, seriesId);
-        long currentTime = ((Number) clock.e()).longValue();
+        long currentTime = ((Number) clock.invoke()).longValue();
         Iterable validEntries = new ArrayList();
         for (Object item : filtered) {
             // Entries with a non-positive seriesId are never stored or returned.
@@ -74,7 +74,7 @@ public final class SeriesFirstSeenStore {
         if (((Collection) validEntries).isEmpty()) {
             return bi.d;
         }
-        s00 existingMap = readSeenMap(seriesKey);
+        FirstSeenMap existingMap = readSeenMap(seriesKey);
         // First call for this key: the map is stored but nothing is compared. An addedAt that is
         // non-positive or more than 86,400,000 ms (one day) ahead of now is stored as 0. Because
         // later calls prefer the stored value, such an entry never counts as new afterwards.
@@ -177,7 +177,7 @@ public final class SeriesFirstSeenStore {
         if (filtered.isEmpty()) {
             return bi.d;
         }
-        long currentTime = ((Number) clock.e()).longValue();
+        long currentTime = ((Number) clock.invoke()).longValue();
         Map existingMap = readSeenMap(seriesKey(namespace, seriesId));
         Map seenMap = existingMap != null ? existingMap : ci.d;
         Iterable recentEntries = new ArrayList();
@@ -202,7 +202,7 @@ public final class SeriesFirstSeenStore {
      * Reads the stored id-to-timestamp map; unreadable JSON is removed and
      * treated as absent.
      */
-    public final s00 readSeenMap(String key) {
+    public final FirstSeenMap readSeenMap(String key) {
         // Keys that uj0.T returns null for are skipped, and a non-numeric value reads as 0.
         String json = prefs.getString(key, null);
         if (json == null) {
@@ -210,7 +210,7 @@ public final class SeriesFirstSeenStore {
         }
         try {
             JSONObject jsonObject = new JSONObject(json);
-            s00 seenMap = new s00(8);
+            FirstSeenMap seenMap = new FirstSeenMap(8);
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
                 String name = keys.next();
@@ -219,7 +219,7 @@ public final class SeriesFirstSeenStore {
                     seenMap.put(id, Long.valueOf(jsonObject.optLong(name, 0L)));
                 }
             }
-            return x00.P(seenMap);
+            return CollectionCapacity.build(seenMap);
         } catch (Exception e) {
             // Corrupt JSON is deleted so the next call takes the first-call path.
             prefs.edit().remove(key).apply();

@@ -56,8 +56,8 @@ public final class SessionSetupTask implements Task {
     }
 
     @Override
-    public final TaskStage getState() {
-        return this.mode != 0 ? TaskStage.CONNECTING : TaskStage.AUTHENTICATING;
+    public final TaskState getState() {
+        return this.mode != 0 ? TaskState.CONNECTING : TaskState.AUTHENTICATING;
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class SessionSetupTask implements Task {
                     // A missing session is the only failure reported with false.
                     callback.onResult(new TaskFailure("SESSION_NOT_READY", null, false));
                 } else {
-                    this.activity.getAccountStore().saveCredentials(this.username, this.password, this.serverCode);
-                    this.activity.getAppPreferences().edit().putString("account_status", auth1.accountStatus).putBoolean("connected", true).apply();
+                    this.activity.getCredentialStore().saveCredentials(this.username, this.password, this.serverCode);
+                    this.activity.getSharedPrefs().edit().putString("account_status", auth1.accountStatus).putBoolean("connected", true).apply();
                     this.activity.liveCategories = MainActivity.loadLiveCategories(this.activity);
                     this.activity.movieCategories = MainActivity.loadMovieCategories(this.activity);
                     // Channel maps are cleared after the categories reload, so no channel entries

@@ -24,13 +24,13 @@ public final class SessionTracker {
     public final ContinueWatchingItem startSession(ContinueWatchingItem continueWatchingItem) {
         ContinueWatchingItem continueWatchingItem2;
         WatchHistoryStore watchHistoryStore = this.activeStore;
-        String str = continueWatchingItem.id;
+        String str = continueWatchingItem.key;
         synchronized (watchHistoryStore) {
             Iterator it = watchHistoryStore.loadEntries().iterator();
             while (true) {
                 if (it.hasNext()) {
                     continueWatchingItem2 = (ContinueWatchingItem) it.next();
-                    if (continueWatchingItem2.id.equals(str)) {
+                    if (continueWatchingItem2.key.equals(str)) {
                         break;
                     }
                 } else {
@@ -49,7 +49,7 @@ public final class SessionTracker {
             long currentTimeMillis = System.currentTimeMillis();
             // Keeps firstPlayedAt from an earlier entry and adds 1 to playCount, e.g. a third
             // start gives 3. A new entry starts at 1.
-            PlaybackEntry findByKey = watchHistoryStore2.findByKey(continueWatchingItem.id);
+            PlaybackEntry findByKey = watchHistoryStore2.findByKey(continueWatchingItem.key);
             // Resumed beyond 30 seconds counts as in progress
             watchHistoryStore2.addPlayback(WatchHistoryStore.toPlaybackEntry(continueWatchingItem, findByKey != null ? findByKey.firstPlayedAt : currentTimeMillis, currentTimeMillis, 0L, findByKey != null ? findByKey.playCount + 1 : 1, j >= 0 ? j : 0L, j2 >= 0 ? j2 : 0L, j >= 30000 ? PlaybackStatus.IN_PROGRESS : PlaybackStatus.STARTED));
         }
@@ -65,7 +65,7 @@ public final class SessionTracker {
         WatchHistoryStore watchHistoryStore = this.finishedStore;
         synchronized (watchHistoryStore) {
             long currentTimeMillis = System.currentTimeMillis();
-            PlaybackEntry findByKey = watchHistoryStore.findByKey(continueWatchingItem.id);
+            PlaybackEntry findByKey = watchHistoryStore.findByKey(continueWatchingItem.key);
             // A zero or negative duration falls back to the stored duration or the item's own.
             Long valueOf = j > 0 ? Long.valueOf(j) : null;
             Long storedDuration = findByKey != null ? findByKey.durationMs : null;
@@ -76,6 +76,6 @@ public final class SessionTracker {
             watchHistoryStore.addPlayback(WatchHistoryStore.toPlaybackEntry(continueWatchingItem, findByKey != null ? findByKey.firstPlayedAt : currentTimeMillis, currentTimeMillis, currentTimeMillis, findByKey != null ? Math.max(findByKey.playCount, 1) : 1, Math.max(duration, findByKey != null ? findByKey.positionMs : 0L), Math.max(duration, 0L), PlaybackStatus.COMPLETED));
         }
         // The result is whether removal from activeStore succeeded. currentSession is left set.
-        return this.activeStore.removeEntry(continueWatchingItem.id);
+        return this.activeStore.removeByKey(continueWatchingItem.key);
     }
 }

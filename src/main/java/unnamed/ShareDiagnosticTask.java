@@ -27,7 +27,7 @@ public final class ShareDiagnosticTask implements ItemSelector, ActionCallback {
 
     // Writes the diagnostic report to a file and offers it through the share chooser
     @Override
-    public Object shareDiagnostic() {
+    public Object invoke() {
         MainActivity self2 = (MainActivity) this.context;
         int defaultAnimationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
         String message = self2.buildDiagnosticSummary(this.code);
@@ -78,7 +78,7 @@ public final class ShareDiagnosticTask implements ItemSelector, ActionCallback {
     }
 
     @Override
-    public void dispatch(Object delegate) {
+    public void select(Object delegate) {
         // Kind 0 treats context as a TimelineHolder; any other kind treats it as a
         // MediaUrlEncoder, and code is passed through.
         switch (this.kind) {

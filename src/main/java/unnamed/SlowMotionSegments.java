@@ -23,7 +23,7 @@ public final class SlowMotionSegments implements MetadataEntry {
                 previousEnd = ((Segment) segments.get(i)).end;
             }
         }
-        ArgumentChecks.checkArgument(!overlapping);
+        ActivityHelper2.checkArgument(!overlapping);
     }
 
     @Override

@@ -18,10 +18,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class StartupDispatcher {
     public long startTimeMs;
-    public final StartupTracker callback;
+    public final StartupTracker tracker;
     public final Handler mainHandler;
     public final ExecutorService executor;
-    public final List<StreamRequest> tasks;
+    public final List<Task> tasks;
     public final AtomicBoolean isLoading;
     public final AtomicBoolean isCancelled;
     public final AtomicBoolean isReported;
@@ -30,10 +30,10 @@ public final class StartupDispatcher {
      * Rejects invalid task lists up front: ids must be unique and non-blank, a task must not use a
      * reserved state, progress values must lie within 0 to 100, and no task may decrease progress.
      */
-    public StartupDispatcher(List<StreamRequest> tasks, StartupTracker callback) {
+    public StartupDispatcher(List<Task> tasks, StartupTracker callback) {
         Handler handler = new Handler(Looper.getMainLooper());
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        this.callback = callback;
+        this.tracker = callback;
         mainHandler = handler;
         executor = executorService;
         this.tasks = ListUtils.copyList(tasks);
@@ -44,7 +44,7 @@ public final class StartupDispatcher {
         // LinkedHashMap keeps first-seen order, so the failure message lists duplicate ids in task
         // order.
         Map<String, Integer> idCounts = new LinkedHashMap<>();
-        for (StreamRequest task : this.tasks) {
+        for (Task task : this.tasks) {
             String id = task.getId();
             Integer current = idCounts.get(id);
             if (current == null) {
@@ -67,7 +67,7 @@ public final class StartupDispatcher {
             );
         }
 
-        for (StreamRequest task : this.tasks) {
+        for (Task task : this.tasks) {
             if (StringUtils.isBlank(task.getId())) {
                 Checks.reject("Startup task id cannot be blank.");
             }
@@ -76,19 +76,19 @@ public final class StartupDispatcher {
             Set<Object> reservedStates = CollectionUtil.asSet(
                     new TaskState[]{TaskState.IDLE, TaskState.READY, TaskState.ERROR}
             );
-            if (reservedStates.contains(task.state())) {
+            if (reservedStates.contains(task.getState())) {
                 throw new IllegalArgumentException(
-                        "Task " + task.getId() + " uses a reserved startup state: " + task.state()
+                        "Task " + task.getId() + " uses a reserved startup state: " + task.getState()
                 );
             }
             // Accepts 0 through 100 inclusive.
-            if (task.progressStart() < 0 || task.progressStart() >= 101) {
+            if (task.getProgress() < 0 || task.getProgress() >= 101) {
                 Requirements.fail(SharedHelpers.concat("Task ", task.getId(), " has invalid progressStart."));
             }
-            if (task.progressEnd() < 0 || task.progressEnd() >= 101) {
+            if ((task.getProgress() + task.getWeight()) < 0 || (task.getProgress() + task.getWeight()) >= 101) {
                 Requirements.fail(SharedHelpers.concat("Task ", task.getId(), " has invalid progressEnd."));
             }
-            if (task.progressEnd() < task.progressStart()) {
+            if ((task.getProgress() + task.getWeight()) < task.getProgress()) {
                 Requirements.fail(
                         SharedHelpers.concat("Task ", task.getId(), " must not decrease startup progress.")
                 );
@@ -97,10 +97,10 @@ public final class StartupDispatcher {
 
         // progressStart must not drop from one task to the next: 10 then 10 passes, 10 then 5 is
         // rejected.
-        for (ProgramCacheEntry pair : ListUtils.consecutivePairs(this.tasks)) {
-            StreamRequest first = (StreamRequest) pair.first;
-            StreamRequest second = (StreamRequest) pair.second;
-            if (second.progressStart() < first.progressStart()) {
+        for (ValuePair pair : (Iterable<ValuePair>) ListUtils.consecutivePairs(this.tasks)) {
+            Task first = (Task) pair.first;
+            Task second = (Task) pair.second;
+            if (second.getProgress() < first.getProgress()) {
                 throw new IllegalArgumentException(
                         "Startup task progress must be ordered: " + first.getId() +
                                 " -> " + second.getId()
@@ -133,14 +133,14 @@ public final class StartupDispatcher {
             return;
         }
 
-        StreamRequest task = tasks.get(index);
+        Task task = tasks.get(index);
         long taskStartedAt = SystemClock.elapsedRealtime();
-        postStatus(task.state(), task.progressStart(), task.message(), task.getId(), 0L);
+        postStatus(task.getState(), task.getProgress(), task.getMessage(), task.getId(), 0L);
         // The single-thread executor runs at most one task at a time.
         executor.execute(new TimedTaskRunnable(task, this, taskStartedAt, index));
     }
 
-    public final void reportTaskError(StreamRequest task, StartupOptions output, long durationMs) {
+    public final void reportTaskError(Task task, TaskFailure output, long durationMs) {
         // compareAndSet lets only the first of an error or ready report through. It sets the flag
         // even when cancelled, so nothing is reported after that.
         if (!isReported.compareAndSet(false, true) || isCancelled.get()) {
@@ -150,8 +150,8 @@ public final class StartupDispatcher {
         isLoading.set(false);
         StartupError error = new StartupError(
                 TaskState.ERROR,
-                task.progressStart(),
-                output.message,
+                task.getProgress(),
+                output.code,
                 task.getId(),
                 durationMs,
                 getElapsedMs()

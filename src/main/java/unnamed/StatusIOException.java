@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 // IOException that carries an integer code alongside its cause.
-public final class StatusIOException extends IOException {
+public class StatusIOException extends IOException {
 
     public final int code;
 
@@ -11,5 +11,19 @@ public final class StatusIOException extends IOException {
         // IOException(Throwable) also takes the cause's text as its message.
         super(th);
         this.code = i;
+    }
+
+    public StatusIOException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public StatusIOException(int code) {
+        this.code = code;
+    }
+
+    public StatusIOException(String message, Throwable cause, int code) {
+        super(message, cause);
+        this.code = code;
     }
 }

@@ -7,13 +7,13 @@ import online.evsaza.tv.MainActivity;
  * passing the same channel, time and refresh flag either way.
  */
 public final class StreamClickRunnable implements Runnable {
-    public final PlaybackRecord playbackRecord;
+    public final ProgramCacheSnapshot playbackRecord;
     public final MainActivity activity;
     public final LiveChannel channel;
     public final long time;
     public final boolean refresh;
 
-    public StreamClickRunnable(PlaybackRecord playbackRecord, MainActivity activity, LiveChannel channel, long time, boolean refresh) {
+    public StreamClickRunnable(ProgramCacheSnapshot playbackRecord, MainActivity activity, LiveChannel channel, long time, boolean refresh) {
         this.playbackRecord = playbackRecord;
         this.activity = activity;
         this.channel = channel;
@@ -24,14 +24,14 @@ public final class StreamClickRunnable implements Runnable {
     @Override
     public final void run() {
         int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-        PlaybackRecord playbackRecord = this.playbackRecord;
+        ProgramCacheSnapshot playbackRecord = this.playbackRecord;
         MainActivity mainActivity = this.activity;
         LiveChannel liveChannel = this.channel;
         long time = this.time;
         boolean refresh = this.refresh;
         // A null record means there is no EPG data for this channel.
         if (playbackRecord != null) {
-            mainActivity.updateLiveEpg(liveChannel, playbackRecord.data, time, refresh);
+            mainActivity.updateLiveEpg(liveChannel, playbackRecord.pair, time, refresh);
         } else {
             mainActivity.showLiveEpgUnavailable(liveChannel, time, refresh);
         }

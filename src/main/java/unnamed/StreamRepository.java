@@ -26,7 +26,7 @@ public final class StreamRepository {
         String name = jsonObject.optString("name");
         String icon = jsonObject.optString("stream_icon");
         String addedText = jsonObject.optString("added");
-        Long addedValue = ParseUtil.toLongOrNull(StringUtils.trim(addedText).toString());
+        Long addedValue = ParseUtil.parseLong(StringUtils.trim(addedText).toString());
         // A null or non-positive "added" ends as 0. For example, 1700000000 becomes 1700000000000,
         // while 17000000000 is already taken as milliseconds and kept.
         long clampedDuration = 0;
@@ -35,7 +35,7 @@ public final class StreamRepository {
         String epgChannelId = jsonObject.optString("epg_channel_id");
         // Archive is on for either the integer 1 or the string "true"; any other value leaves it
         // off.
-        boolean hasArchive = jsonObject.optInt("tv_archive", 0) == 1 || StringUtil.textEquals(jsonObject.optString("tv_archive"), "true");
+        boolean hasArchive = jsonObject.optInt("tv_archive", 0) == 1 || StringUtil.equalsIgnoreCase(jsonObject.optString("tv_archive"), "true");
         int rawDuration = jsonObject.optInt("tv_archive_duration", 0);
         // A negative archive duration is clamped to 0.
         if (rawDuration >= 0) {

@@ -15,7 +15,7 @@ public final class StringFunction extends ReflectedCall implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.e;
         switch (i) {
@@ -25,17 +25,17 @@ public final class StringFunction extends ReflectedCall implements Callback {
                 // NullPointerException before the call is made.
                 str.getClass();
                 ((StringHelper) obj2).getClass();
-                return StringHelper.b(str);
+                return StringHelper.isLiveKey(str);
             case 1:
                 String str2 = (String) obj;
                 str2.getClass();
                 ((StringHelper) obj2).getClass();
-                return StringHelper.c(str2);
+                return StringHelper.isMovieKey(str2);
             case 2:
                 String str3 = (String) obj;
                 str3.getClass();
                 ((StringHelper) obj2).getClass();
-                return StringHelper.d(str3);
+                return StringHelper.isSeriesKey(str3);
             case 3: {
                 String str4 = (String) obj;
                 str4.getClass();

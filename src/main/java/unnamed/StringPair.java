@@ -7,8 +7,8 @@ public final class StringPair {
     public final String second;
 
     static {
-        DisplayUtils.init(0);
-        DisplayUtils.init(1);
+        DisplayUtils.reserveKey(0);
+        DisplayUtils.reserveKey(1);
     }
 
     public StringPair(String first, String second) {

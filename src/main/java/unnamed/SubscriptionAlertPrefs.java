@@ -40,9 +40,9 @@ public final class SubscriptionAlertPrefs {
 
     // True when the span from start to end lasts between one second and six hours.
     public static boolean isShortPlan(AppRouter appRouter) {
-        long j = appRouter.startTime;
+        long j = appRouter.createdAt;
         if (j > 0) {
-            long j2 = appRouter.endTime;
+            long j2 = appRouter.expiresAt;
             // The span must be 1 to 21600 seconds, with six hours included. A start of 1000 and an
             // end of 22600 counts as short. A start of 0 or less never does.
             if (1 <= j2 - j && j2 - j < 21601) {
@@ -53,7 +53,7 @@ public final class SubscriptionAlertPrefs {
     }
 
     public static String remainingTime(AppRouter appRouter) {
-        long j = appRouter.endTime;
+        long j = appRouter.expiresAt;
         // An endTime of 0 or less means no end is set.
         if (j <= 0) {
             return "Não informado";
@@ -61,7 +61,7 @@ public final class SubscriptionAlertPrefs {
         long j2 = j - appRouter.currentTime;
         if (j2 <= 0) {
             // At or past the end, finished or short plans read as ended and all others as expired.
-            return (appRouter.finished || isShortPlan(appRouter)) ? "Encerrado" : "Vencido";
+            return (appRouter.trial || isShortPlan(appRouter)) ? "Encerrado" : "Vencido";
         }
         // Seconds are dropped, and minutes are shown only under two hours. For example, 90061 s
         // gives "1 dia e 1 horas". Anything under 60 s gives "0 minutos".
@@ -93,7 +93,7 @@ public final class SubscriptionAlertPrefs {
     // Plan alerts keyed "plan-1-..." are snoozed for six hours; others are marked as shown.
     public final void dismiss(AlertEvent alertEvent) {
         String str = alertEvent.key;
-        if (alertEvent.type == SubscriptionHeader.PLAN && str.startsWith("plan-1-")) {
+        if (alertEvent.type == AlertType.PLAN && str.startsWith("plan-1-")) {
             // 21600000 ms is six hours. This value is wall-clock millis, unlike the second-based
             // times elsewhere.
             this.prefs.edit().putString("subscription_snoozed_alert_key", str).putLong("subscription_snoozed_until", System.currentTimeMillis() + 21600000).apply();

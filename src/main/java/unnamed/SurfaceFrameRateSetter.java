@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.hardware.display.DisplayManager;
 import android.os.Build;
+import android.util.Log;
 import android.view.Surface;
 
 public final class SurfaceFrameRateSetter {
-    public final dm estimator;
+    public final FrameRateEstimator estimator;
     public long lastFrameTimeUs;
     public long baseTimeUs;
     public float frameRate;
@@ -16,7 +18,7 @@ public final class SurfaceFrameRateSetter {
     public long offsetTimeUs;
     public boolean enabled;
     public float appliedFrameRate;
-    public mp0 listener;
+    public DisplayManager.DisplayListener listener;
     public long pendingTimeUs;
     public final Context context;
     public long switchTimeUs;
@@ -40,7 +42,7 @@ public final class SurfaceFrameRateSetter {
                     surface3.setFrameRate(0.0f, 0);
                     return;
                 } catch (IllegalStateException exception) {
-                    w3.n("Failed to call Surface.setFrameRate", exception);
+                    Log.w("SurfaceFrameRateSetter", "Failed to call Surface.setFrameRate", exception);
                     return;
                 }
             }
@@ -48,10 +50,10 @@ public final class SurfaceFrameRateSetter {
     }
     public SurfaceFrameRateSetter(Context context) {
         this.context = context;
-        dm estimator = new dm();
-        estimator.a = new cm();
-        estimator.b = new cm();
-        estimator.d = -9223372036854775807L;
+        FrameRateEstimator estimator = new FrameRateEstimator();
+        estimator.current = new FrameRateMatcher();
+        estimator.candidate = new FrameRateMatcher();
+        estimator.lastFramePresentationTimeNs = -9223372036854775807L;
         this.estimator = estimator;
         // -1 means no known rate; a target of -1 is applied as 0.
         frameRate = -1f;
@@ -77,14 +79,15 @@ public final class SurfaceFrameRateSetter {
         if (Build.VERSION.SDK_INT < 30 || surface == null) {
             return;
         }
-        dm fr = estimator;
-        cm a = fr.a;
-        if (a.a()) {
-            a = fr.a;
-            if (a.a()) {
-                long l = a.e;
-                // 1e9 divided by the mean interval a.f / a.e; a mean of 33,333,333 gives about 30.
-                estimate = (float) (1E09 / (l != 0L ? a.f / l : 0L));
+        FrameRateEstimator fr = estimator;
+        FrameRateMatcher a = fr.current;
+        if (a.isSynced()) {
+            a = fr.current;
+            if (a.isSynced()) {
+                long l = a.frameCount;
+                // 1e9 divided by the mean interval a.matchingFrameDurationSumNs / a.frameCount; a mean
+                // of 33,333,333 gives about 30.
+                estimate = (float) (1E09 / (l != 0L ? a.matchingFrameDurationSumNs / l : 0L));
             } else {
                 estimate = -1f;
             }
@@ -94,17 +97,18 @@ public final class SurfaceFrameRateSetter {
         if (estimate == targetFrameRate) {
             return;
         }
-        // Moving to or from -1 is applied at once, except a drop to -1 while fr.e is below 30.
+        // Moving to or from -1 is applied at once, except a drop to -1 while
+        // fr.framesWithoutSyncCount is below 30.
         if (estimate == -1f || targetFrameRate == -1f) {
-            if (estimate == -1f && fr.e < 30) {
+            if (estimate == -1f && fr.framesWithoutSyncCount < 30) {
                 return;
             }
         } else {
             float threshold;
-            if (fr.a.a()) {
-                long d = fr.a.a() ? fr.a.f : -9223372036854775807L;
-                // Once fr.a.f reaches 5,000,000,000, a 0.1 change is enough; before that, a change
-                // must be at least 1.0.
+            if (fr.current.isSynced()) {
+                long d = fr.current.isSynced() ? fr.current.matchingFrameDurationSumNs : -9223372036854775807L;
+                // Once fr.current.matchingFrameDurationSumNs reaches 5,000,000,000, a 0.1 change is
+                // enough; before that, a change must be at least 1.0.
                 threshold = d >= 5000000000L ? 0.1f : 1.0f;
             } else {
                 threshold = 1.0f;
@@ -143,7 +147,7 @@ public final class SurfaceFrameRateSetter {
             // compatibility 0 clears the preference.
             current.setFrameRate(applied, applied == 0.0f ? 0 : 1);
         } catch (IllegalStateException exception) {
-            w3.n("Failed to call Surface.setFrameRate", exception);
+            Log.w("SurfaceFrameRateSetter", "Failed to call Surface.setFrameRate", exception);
         }
     }
 }

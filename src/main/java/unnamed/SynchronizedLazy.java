@@ -30,7 +30,7 @@ public final class SynchronizedLazy implements Serializable {
                 if (res == td.h) {
                     ResultProvider initializer = this.initializer;
                     initializer.getClass();
-                    res = initializer.compute();
+                    res = initializer.invoke();
                     this.cachedValue = res;
                     // Drops the initializer after success so it can be garbage-collected.
                     this.initializer = null;

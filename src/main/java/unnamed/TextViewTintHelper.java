@@ -24,10 +24,10 @@ public final class TextViewTintHelper {
     public Typeface fontTypeface;
     public boolean asyncFontPending;
     public int style = 0;
-    public final DashPlayerView view;
+    public final AutoSizeTextView view;
     public final AutoSizeHelper autoSizeHelper;
 
-    public TextViewTintHelper(DashPlayerView dashPlayerView) {
+    public TextViewTintHelper(AutoSizeTextView dashPlayerView) {
         this.view = dashPlayerView;
         this.autoSizeHelper = new AutoSizeHelper(dashPlayerView);
     }
@@ -50,7 +50,7 @@ public final class TextViewTintHelper {
         if (drawable == null || tintState == null) {
             return;
         }
-        DrawableManager.applyTintList(drawable, tintState, this.view.getDrawableState());
+        DrawableManager.tintDrawable(drawable, tintState, this.view.getDrawableState());
     }
 
     public final void applyCompoundDrawablesTints() {

@@ -8,9 +8,9 @@ public final class TimedTaskRunnable implements Runnable {
    public final int priority;
    public final long startTimeMs;
    public final StartupDispatcher listener;
-   public final StreamRequest task;
+   public final Task task;
 
-   public TimedTaskRunnable(StreamRequest task, StartupDispatcher listener, long startTimeMs, int priority) {
+   public TimedTaskRunnable(Task task, StartupDispatcher listener, long startTimeMs, int priority) {
       this.task = task;
       this.listener = listener;
       this.startTimeMs = startTimeMs;
@@ -18,7 +18,7 @@ public final class TimedTaskRunnable implements Runnable {
    }
 
    public final void run() {
-      final StreamRequest task = this.task;
+      final Task task = this.task;
       final StartupDispatcher listener = this.listener;
       long startTimeMs = this.startTimeMs;
       final int priority = this.priority;
@@ -26,7 +26,7 @@ public final class TimedTaskRunnable implements Runnable {
       final AtomicBoolean hasFinished = new AtomicBoolean(false);
 
       try {
-         task.execute(new ChannelEventHandler(hasFinished, listener, startTimeMs, task, priority));
+         task.run(new ChannelEventHandler(hasFinished, listener, startTimeMs, task, priority));
       } catch (Throwable error) {
          // The error is reported only if no outcome was reported yet and the listener is not
          // cancelled.
@@ -39,7 +39,7 @@ public final class TimedTaskRunnable implements Runnable {
 
             // startTimeMs must come from SystemClock.elapsedRealtime for this difference to hold.
             long elapsed = SystemClock.elapsedRealtime() - startTimeMs;
-            StartupOptions failure = new StartupOptions(message, error, false);
+            TaskFailure failure = new TaskFailure(message, error, false);
             listener.reportTaskError(task, failure, elapsed);
          }
 

@@ -24,7 +24,7 @@ public final class TrackFormat2 {
 
   public String codecs;
 
-  public MetadataBundle metadata;
+  public MetadataEntries metadata;
 
   public String containerMimeType;
 
@@ -40,7 +40,7 @@ public final class TrackFormat2 {
 
   public int encoding;
 
-  public ReadOnlyList drmConfig;
+  public ImmutableList drmConfig;
 
   public int maxInputSize;
 
@@ -88,9 +88,9 @@ public final class TrackFormat2 {
 
   /** Creates a new instance with default values. */
   public TrackFormat2() {
-    ReadOnlyListHelper shared = ReadOnlyList.SHARED;
+    ImmutableList shared = ImmutableList.EMPTY;
     // Integer fields use -1 as not set; subsampleOffsetUs uses Long.MAX_VALUE.
-    this.drmConfig = RegularReadOnlyList.EMPTY;
+    this.drmConfig = ImmutableList.EMPTY;
     this.maxInputSize = -1;
     this.maxSampleSize = -1;
     this.bitrate = -1;

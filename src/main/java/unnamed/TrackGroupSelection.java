@@ -12,23 +12,23 @@ public final class TrackGroupSelection implements PlaybackTrack {
     public final int length;
     public final int[] indices;
     public final TileRowSpec provider;
-    public final zm[] tracks;
+    public final TrackFormat[] tracks;
 
     /**
-     * tracks must hold at least one index, each a valid position in trackGroup.tracks, or the copy
+     * tracks must hold at least one index, each a valid position in trackGroup.formats, or the copy
      * throws ArrayIndexOutOfBoundsException.
      */
     public TrackGroupSelection(int index, TileRowSpec trackGroup, int[] tracks) {
         this.index = index;
-        z20.q(tracks.length > 0);
+        ActivityHelper2.checkArgument(tracks.length > 0);
 
         // Fails fast with NullPointerException when trackGroup is null.
         trackGroup.getClass();
-        zm[] trackGroupTracks = trackGroup.tracks;
+        TrackFormat[] trackGroupTracks = trackGroup.formats;
         this.provider = trackGroup;
         int length = tracks.length;
         this.length = length;
-        this.tracks = new zm[length];
+        this.tracks = new TrackFormat[length];
         for (int i = 0; i < tracks.length; i++) {
             this.tracks[i] = trackGroupTracks[tracks[i]];
         }
@@ -39,7 +39,7 @@ public final class TrackGroupSelection implements PlaybackTrack {
         while (true) {
             int i3 = this.length;
             if (i2 < i3) {
-                zm track = this.tracks[i2];
+                TrackFormat track = this.tracks[i2];
                 // Position of the sorted track in the group, matched by identity
                 int i4 = 0;
                 while (true) {
@@ -73,7 +73,7 @@ public final class TrackGroupSelection implements PlaybackTrack {
             j += j2;
         }
         for (int i = 0; i < arrayList.size(); i++) {
-            ProgressSink progressSink = (StreamSource) arrayList.get(i);
+            ProgressSink progressSink = (ProgressSink) arrayList.get(i);
             if (progressSink != null) {
                 progressSink.report(new ProgressInfo(j, jArr[i]));
             }
@@ -81,7 +81,7 @@ public final class TrackGroupSelection implements PlaybackTrack {
     }
 
     @Override
-    public final zm getFormat(int index) {
+    public final TrackFormat getFormat(int index) {
         return this.tracks[index];
     }
 
@@ -158,7 +158,7 @@ public final class TrackGroupSelection implements PlaybackTrack {
     }
 
     @Override
-    public final zm getStream() {
+    public final TrackFormat getStream() {
         return this.tracks[0];
     }
 

@@ -4,28 +4,28 @@ import java.util.Collections;
 import java.util.List;
 
 public final class TrackOverride {
-    public final pm0 group;
-    public final ds indices;
+    public final TileRowSpec group;
+    public final ImmutableList indices;
 
     static {
         // Results are not kept; the calls run once when the class loads
-        uo0.z(0);
-        uo0.z(1);
+        DisplayUtils.reserveKey(0);
+        DisplayUtils.reserveKey(1);
     }
 
     /**
-     * Each index must lie in [0, group.a); an empty list is accepted. Example: with group.a = 3,
+     * Each index must lie in [0, group.length); an empty list is accepted. Example: with group.length = 3,
      * [0, 2] passes and [3] throws IndexOutOfBoundsException. A null element fails on unboxing.
      */
-    public TrackOverride(pm0 group, List list) {
+    public TrackOverride(TileRowSpec group, List list) {
         if (!list.isEmpty()) {
             int intValue = ((Integer) Collections.min(list)).intValue();
-            if (intValue < 0 || ((Integer) Collections.max(list)).intValue() >= group.a) {
+            if (intValue < 0 || ((Integer) Collections.max(list)).intValue() >= group.length) {
                 throw new IndexOutOfBoundsException();
             }
         }
         this.group = group;
-        this.indices = ds.j(list);
+        this.indices = ImmutableList.copyOf(list);
     }
 
     @Override

@@ -12,9 +12,9 @@ public interface TrackRenderer {
 
     default void onStop() {}
 
-    int supportsFormat(DataSpec dataSpec);
+    int supportsFormat(TrackFormat dataSpec);
 
-    InputStreamFetcher createStream(FormatHolder holder, DataSpec dataSpec);
+    InputStreamFetcher createStream(FormatHolder holder, TrackFormat dataSpec);
 
-    void enable(Looper looper, RendererConfig config);
+    void enable(Looper looper, PlayerDefaults config);
 }

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class TrackRequest {
     public final SourceOwner owner;
-    public final SourceFormat format;
+    public final TrackFormat format;
     public final int index;
 
-    public TrackRequest(SourceOwner owner, SourceFormat format, int index, long l) {
+    public TrackRequest(SourceOwner owner, TrackFormat format, int index, long l) {
         this.owner = owner;
         this.format = format;
         this.index = index;

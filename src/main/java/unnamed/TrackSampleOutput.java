@@ -1,18 +1,20 @@
 package unnamed;
 
+import java.io.IOException;
+
 public interface TrackSampleOutput {
-   void onSampleMetadata(long time, int flags, int size, int offset, SampleExtras extras);
+   void onSampleMetadata(long time, int flags, int size, int offset, CryptoData extras);
 
-   void writeData(u70 data, int length, int part);
+   void writeData(ParsableByteArray data, int length, int part);
 
-   void configure(zm config);
+   void configure(TrackFormat config);
 
-   int readData(InputReader input, int length, boolean allowEndOfInput);
+   int readData(ExtractorInput input, int length, boolean allowEndOfInput) throws IOException;
 
    /**
     * Forwards to readData unchanged, so implementers only need to provide readData.
     */
-   default int readSampleData(InputReader input, int length, boolean allowEndOfInput) {
+   default int readSampleData(ExtractorInput input, int length, boolean allowEndOfInput) throws IOException {
       return this.readData(input, length, allowEndOfInput);
    }
 
@@ -25,7 +27,7 @@ public interface TrackSampleOutput {
    /**
     * Always writes into part 0; the arguments come in a different order than writeData takes them.
     */
-   default void writeSampleData(int length, u70 data) {
+   default void writeSampleData(int length, ParsableByteArray data) {
       this.writeData(data, length, 0);
    }
 }

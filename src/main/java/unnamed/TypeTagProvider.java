@@ -1,11 +1,11 @@
 package unnamed;
 
-// Header holding a DataSpec, reported with a fixed type tag.
+// Header holding a track format, reported with a fixed type tag.
 public final class TypeTagProvider implements TypedHeader {
 
-    public final DataSpec dataSpec;
+    public final TrackFormat dataSpec;
 
-    public TypeTagProvider(DataSpec dataSpec) {
+    public TypeTagProvider(TrackFormat dataSpec) {
         this.dataSpec = dataSpec;
     }
 

@@ -146,7 +146,7 @@ public abstract class TypefaceCompat {
                     // The result goes back on the caller's looper if it has one, otherwise on the
                     // main looper.
                     Handler resultHandler = Looper.myLooper() == null ? new Handler(Looper.getMainLooper()) : new Handler();
-                    LoadTask loadTask = new LoadTask();
+                    FontReplyTask loadTask = new FontReplyTask();
                     loadTask.loader = typefaceLoader;
                     loadTask.onComplete = completionCallback;
                     loadTask.handler = resultHandler;

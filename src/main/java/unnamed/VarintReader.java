@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 public final class VarintReader {
   public int state;
   public int varintLength;
@@ -21,14 +23,14 @@ public final class VarintReader {
     this.varintLength = varintLength;
   }
 
-  public long readVarint(ExtractorInput input, boolean assertValid, boolean minimumLength, int maximumLength) 
+  public long readVarint(ExtractorInput input, boolean assertValid, boolean minimumLength, int maximumLength) throws IOException
   {
     int state = this.state;
     // State 0 reads a new leading byte. State 1 resumes with a length already known from an
     // earlier call.
     if (state == 0)
     {
-      if (!input.readOrEnd(this.buffer, 0, 1, assertValid))
+      if (!input.readFully(this.buffer, 0, 1, assertValid))
       {
         // -1 signals end of input before a leading byte.
         return -1;

@@ -18,7 +18,7 @@ public final class VideoFrameHandler implements Handler.Callback {
 
     public final void handleFrame(long j) {
         VideoCodecRenderer owner2 = this.owner;
-        VideoEventDispatcher eventDispatcher = owner2.eventDispatcher;
+        EventDispatcher eventDispatcher = owner2.eventDispatcher;
         // Ignore callbacks from a handler the renderer has since replaced, or callbacks that
         // arrive after the codec is gone.
         if (this != owner2.frameHandler || owner2.codec == null) return;
@@ -29,10 +29,10 @@ public final class VideoFrameHandler implements Handler.Callback {
         } else {
             try {
                 owner2.updateOutputFormatForTime(j);
-                FrameSize videoSize = owner2.decodedVideoSize;
+                VideoSize videoSize = owner2.decodedVideoSize;
                 // The size is reported only when it is known and differs from the last one
                 // reported, so listeners see each change once.
-                if (!videoSize.equals(FrameSize.UNKNOWN) && !videoSize.equals(owner2.reportedVideoSize)) {
+                if (!videoSize.equals(VideoSize.UNKNOWN) && !videoSize.equals(owner2.reportedVideoSize)) {
                     owner2.reportedVideoSize = videoSize;
                     eventDispatcher.dispatchVideoSize(videoSize);
                 }

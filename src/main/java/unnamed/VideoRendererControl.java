@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Size;
 import android.view.Surface;
 
 import java.util.List;
@@ -10,7 +11,7 @@ public interface VideoRendererControl
 
 	void onReleased();
 
-	void onStreamChanged(DataSpec format, long positionUs, int kind, List items);
+	void onStreamChanged(TrackFormat format, long positionUs, int kind, List items);
 
 	void setStartPosition(long positionUs);
 
@@ -48,11 +49,11 @@ public interface VideoRendererControl
 
 	boolean processFrame(long outputStreamStartPositionUs, TrackRequest videoSink);
 
-	void setOutputSurface(Surface surface, SurfaceOwner size);
+	void setOutputSurface(Surface surface, Size size);
 
 	void setScalingMode(int mode);
 
-	boolean isSupported(DataSpec format);
+	boolean isSupported(TrackFormat format);
 
 	boolean isEnded();
 

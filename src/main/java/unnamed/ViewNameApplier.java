@@ -29,11 +29,11 @@ public final class ViewNameApplier implements Runnable {
         for (int i = 0; i < this.count; i++) {
             View view = (View) this.views.get(i);
             String str = (String) this.viewNames.get(i);
-            Field field = lq0.a;
+            Field field = ViewCompatHolder.transitionNameField;
             // Index i pairs views with viewNames and targetViews with targetNames, so the lists
             // must stay aligned.
-            cq0.v(view, str);
-            cq0.v((View) this.targetViews.get(i), (String) this.targetNames.get(i));
+            ViewCompat.setTransitionName(view, str);
+            ViewCompat.setTransitionName((View) this.targetViews.get(i), (String) this.targetNames.get(i));
         }
     }
 }

@@ -44,7 +44,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
     @Override
     public final void onBeginningOfSpeech() {
         VoiceSearchController controller = this.controller;
-        DelayedTask timeoutTask = controller.timeoutTask;
+        Runnable timeoutTask = controller.timeoutTask;
         Handler handler = controller.handler;
         this.controller.log("ON_BEGINNING_OF_SPEECH", "attempt=" + this.attempt);
         if (!this.isCurrentAttempt()) {

@@ -22,7 +22,7 @@ public final class WindowInsetsHolder implements View.OnApplyWindowInsetsListene
 
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        InsetsHolder compatInsets = InsetsHolder.wrap(insets, v);
+        InsetsHolder compatInsets = InsetsHolder.toInsetsHolder(insets, v);
         // Below API 30, the raw insets go to the animation callbacks of the held view, not of the
         // view passed in.
         if (Build.VERSION.SDK_INT < 30) {

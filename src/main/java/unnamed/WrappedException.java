@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A checked exception that keeps the zm it was raised for alongside the cause.
+ * A checked exception that keeps the format it was raised for alongside the cause.
  */
 public final class WrappedException extends Exception {
-    public final zm dataSpec;
+    public final TrackFormat dataSpec;
 
-    public WrappedException(Exception cause, zm dataSpec) {
+    public WrappedException(Exception cause, TrackFormat dataSpec) {
         super(cause);
         this.dataSpec = dataSpec;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Seek map built from a 100-entry table, one entry per percent of duration. Each entry holds a
  * byte position scaled to 0 to 256 of dataSize.
  */
-public final class XingSeekMap implements bg0 {
+public final class XingSeekMap implements SeekMap {
     public final long dataStart;
     public final long dataSize;
     public final long[] seekTable;
@@ -24,28 +24,28 @@ public final class XingSeekMap implements bg0 {
     }
 
     @Override
-    public final long a() {
+    public final long getStartUs() {
         return this.endPosition;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isSeekable() {
         return this.seekTable != null;
     }
 
     @Override
-    public final long d(long position) {
+    public final long getTimeUsForPosition(long position) {
         long tableIndex = position - this.dataStart;
         // Positions at or before dataStart + minDataOffset map to time 0. Without a table, every
         // position does.
-        if (!this.c() || tableIndex <= this.minDataOffset) {
+        if (!this.isSeekable() || tableIndex <= this.minDataOffset) {
             return 0L;
         }
         long[] table = this.seekTable;
         table.getClass();
         // Converts the byte offset to table units: offset 500 of 1000 bytes gives 128.
         double square = 256.0 * (double) tableIndex / (double) this.dataSize;
-        int idx = uo0.d(table, (long) square, true);
+        int idx = DisplayUtils.binarySearchFloor(table, (long) square, true);
         long t0 = this.durationUs * idx / 100L;
         long val0 = table[idx];
         long t1 = this.durationUs * (idx + 1L) / 100L;
@@ -58,13 +58,13 @@ public final class XingSeekMap implements bg0 {
     }
 
     @Override
-    public final wf0 e(long timeUs) {
-        if (!this.c()) {
+    public final SeekPoints getSeekPoints(long timeUs) {
+        if (!this.isSeekable()) {
             // Without a table, only the start of the data is offered as a seek point.
-            zf0 singlePoint = new zf0(0L, this.dataStart + (long) this.minDataOffset);
-            return new wf0(singlePoint, singlePoint);
+            SeekPoint singlePoint = new SeekPoint(0L, this.dataStart + (long) this.minDataOffset);
+            return new SeekPoints(singlePoint, singlePoint);
         }
-        long clampedTime = uo0.h(timeUs, 0L, this.durationUs);
+        long clampedTime = DisplayUtils.clamp(timeUs, 0L, this.durationUs);
         // For example, 30 s of 120 s gives 25.0, which interpolates between table[25] and
         // table[26].
         double percent = clampedTime * 100.0 / this.durationUs;
@@ -85,19 +85,19 @@ public final class XingSeekMap implements bg0 {
         long offsetCalc = Math.round(seekPos / 256.0 * this.dataSize);
         // Keeps the target inside the data: at least minDataOffset and no later than the last
         // byte.
-        long clampedOffset = uo0.h(offsetCalc, (long) this.minDataOffset, this.dataSize - 1L);
+        long clampedOffset = DisplayUtils.clamp(offsetCalc, (long) this.minDataOffset, this.dataSize - 1L);
         long targetPosition = this.dataStart + clampedOffset;
-        zf0 point = new zf0(clampedTime, targetPosition);
-        return new wf0(point, point);
+        SeekPoint point = new SeekPoint(clampedTime, targetPosition);
+        return new SeekPoints(point, point);
     }
 
     @Override
-    public final int f() {
+    public final int getAvailableSeekPoints() {
         return this.bitrate;
     }
 
     @Override
-    public final long g() {
+    public final long getDurationUs() {
         return this.durationUs;
     }
 }

@@ -6,5 +6,5 @@ package unnamed;
 public interface k40 {
     boolean canHandle(Object model);
 
-    j40 load(Object model, int width, int height, m70 options);
+    j40 load(Object model, int width, int height, Options options);
 }

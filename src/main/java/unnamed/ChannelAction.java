@@ -1,0 +1,31 @@
+package unnamed;
+
+import online.evsaza.tv.MainActivity;
+
+/**
+ * Plays a live channel once the parental check lets it through. Kind 3 comes from a live search
+ * result, kind 5 from a row of the live channel list; both open the channel in full screen.
+ */
+public final class ChannelAction implements ActionCallback {
+    public final int kind;
+    public final MainActivity activity;
+    public final Object item;
+
+    public ChannelAction(MainActivity activity, Object item, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        LiveChannel channel;
+        if (this.kind == 3) {
+            channel = ((SearchResultItem) this.item).liveChannel;
+        } else {
+            channel = (LiveChannel) this.item;
+        }
+        this.activity.playLiveChannel(channel, true);
+        return td.i;
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+import online.sinalpremium.player.R;
+
+/**
+ * The server check made before a login: the typed address must answer player_api.php like an IPTV
+ * panel (a JSON object with user_info). The answer is kept under "policy" in the "server_policy"
+ * preferences with the server it came from and the time it was fetched.
+ */
+public final class ServerPolicyStore {
+    public final int kind;
+    public final Context context;
+    public final Object prefs;
+
+    public ServerPolicyStore(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.prefs = context.getSharedPreferences("server_policy", 0);
+    }
+
+    /**
+     * The server as scheme://host[:port] in lower case, without path or trailing slash; null when
+     * the text is no http or https address with a host.
+     */
+    public static String normalizeServer(String server) {
+        try {
+            URL url = new URL(StringUtils.trim(server).toString());
+            String scheme = url.getProtocol().toLowerCase(Locale.ROOT);
+            String host = url.getHost();
+            if ((!scheme.equals("http") && !scheme.equals("https")) || host == null || host.isEmpty()) {
+                return null;
+            }
+            return scheme + "://" + host.toLowerCase(Locale.ROOT) + (url.getPort() >= 0 ? ":" + url.getPort() : "");
+        } catch (Exception invalid) {
+            return null;
+        }
+    }
+
+    /**
+     * Allowed when the stored answer was fetched from this server and holds user_info.
+     */
+    public static PolicyResult evaluatePolicy(JSONObject policy, String serverKey) {
+        if (!serverKey.equals(policy.optString("_server")) || policy.optJSONObject("user_info") == null) {
+            return new PolicyResult("Servidor não reconhecido como painel IPTV", false);
+        }
+        return new PolicyResult("Servidor validado", true);
+    }
+
+    /**
+     * Asks the server and stores a panel answer. When the server cannot be reached, a stored answer
+     * for the same server still decides; without one the login is refused with the network message.
+     */
+    public final PolicyResult fetchPolicy(String serverKey, JSONObject cachedPolicy, long now) {
+        SharedPreferences preferences = (SharedPreferences) this.prefs;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(serverKey + "/player_api.php").openConnection();
+            connection.setConnectTimeout(8000);
+            connection.setReadTimeout(8000);
+            try {
+                InputStream input = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                if (input != null) {
+                    byte[] chunk = new byte[8192];
+                    int read;
+                    while ((read = input.read(chunk)) > 0 && body.size() < 65536) {
+                        body.write(chunk, 0, read);
+                    }
+                    input.close();
+                }
+                JSONObject policy;
+                try {
+                    policy = new JSONObject(body.toString(StandardCharsets.UTF_8.name()).trim());
+                } catch (Exception notJson) {
+                    policy = new JSONObject();
+                }
+                policy.put("_server", serverKey);
+                policy.put("_local_fetched_at", now);
+                PolicyResult result = evaluatePolicy(policy, serverKey);
+                if (result.allowed) {
+                    preferences.edit().putString("policy", policy.toString()).apply();
+                }
+                return result;
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception unreachable) {
+            if (cachedPolicy != null && evaluatePolicy(cachedPolicy, serverKey).allowed) {
+                return evaluatePolicy(cachedPolicy, serverKey);
+            }
+            return new PolicyResult(this.context.getString(R.string.login_status_network_error), false);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stands for the image loader's ByteBuffer rewinder (kind 0): holds the buffer to read again from its start.
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class BufferRewinder implements jc {
+    public final int kind;
+    public final ByteBuffer buffer;
+
+    public BufferRewinder(int kind, ByteBuffer buffer) {
+        this.kind = kind;
+        this.buffer = buffer;
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for the list iterator of Kotlin's list builder (ListBuilder.Itr), the type FileList.listIterator hands out.
+package unnamed;
+
+import java.util.ListIterator;
+
+public final class ListCursor implements ListIterator {
+    public final ListIterator cursor;
+
+    public ListCursor(ListIterator cursor) {
+        this.cursor = cursor;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return cursor.hasNext();
+    }
+
+    @Override
+    public Object next() {
+        return cursor.next();
+    }
+
+    @Override
+    public boolean hasPrevious() {
+        return cursor.hasPrevious();
+    }
+
+    @Override
+    public Object previous() {
+        return cursor.previous();
+    }
+
+    @Override
+    public int nextIndex() {
+        return cursor.nextIndex();
+    }
+
+    @Override
+    public int previousIndex() {
+        return cursor.previousIndex();
+    }
+
+    @Override
+    public void remove() {
+        cursor.remove();
+    }
+
+    @Override
+    public void set(Object element) {
+        cursor.set(element);
+    }
+
+    @Override
+    public void add(Object element) {
+        cursor.add(element);
+    }
+}

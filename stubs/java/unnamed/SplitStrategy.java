@@ -1,0 +1,5 @@
+// Stands for Guava's Splitter.Strategy: how a SplitIterator finds separators (see MatcherStrategy, DelimiterStrategy).
+package unnamed;
+
+public interface SplitStrategy {
+}

@@ -1,0 +1,40 @@
+// Stands for the image loader's model loaders: kind 0 lets only Uri models reach its delegate, kind 1 fetches an xp URL, kind 2 reads a cached File.
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.File;
+
+public final class UrlModelLoader implements k40 {
+    public final int kind;
+    public final k40 delegate;
+
+    public UrlModelLoader(int kind, k40 delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final boolean canHandle(Object model) {
+        switch (kind) {
+            case 0:
+                return model instanceof Uri && delegate.canHandle(model);
+            case 1:
+                return model instanceof xp;
+            default:
+                return model instanceof File;
+        }
+    }
+
+    @Override
+    public final j40 load(Object model, int width, int height, Options options) {
+        switch (kind) {
+            case 0:
+                return delegate.load(model, width, height, options);
+            case 1:
+                return new j40((xp) model, new StreamFetcher(model));
+            default:
+                return new j40(new xp(Uri.fromFile((File) model).toString()), new StreamFetcher(model));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin.Unit under the name some decompiled callers use (td.i elsewhere).
+package unnamed;
+
+public final class VoidResult {
+    public static final VoidResult INSTANCE = new VoidResult();
+}

@@ -1,0 +1,12 @@
+// Stands for AndroidX Lifecycle.Event: the lifecycle events, in the library's order.
+package unnamed;
+
+public enum tt {
+    ON_CREATE,
+    ON_START,
+    ON_RESUME,
+    ON_PAUSE,
+    ON_STOP,
+    ON_DESTROY,
+    ON_ANY
+}

@@ -1,0 +1,33 @@
+// Stands for the image loader's URL model: a URL string that is also its own cache key.
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+public final class xp implements DigestKeyed {
+    public final String url;
+
+    public xp(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+        messageDigest.update(url.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof xp && url.equals(((xp) other).url);
+    }
+
+    @Override
+    public final int hashCode() {
+        return url.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return url;
+    }
+}
