@@ -35,6 +35,11 @@ public class ImmutableMap extends AbstractMap {
     }
 
     @Override
+    public ImmutableKeySet keySet() {
+        return new ImmutableKeySet(this);
+    }
+
+    @Override
     public Set entrySet() {
         return Collections.unmodifiableSet(new LinkedHashSet(Arrays.asList(this.entries).subList(0, this.length)));
     }

@@ -19,6 +19,13 @@ public interface PlaybackSink {
     default void onRenderedFirstFrame() {
     }
 
+    // The timeline changed (reason: why), and the player moved to another media item (ShareDiagnosticTask's event role).
+    default void onTimelineUpdate(int reason) {
+    }
+
+    default void onItemTransition(MediaUrlEncoder item, int reason) {
+    }
+
     // Called when the track groups or their selection change.
     default void onMediaItemChanged(Tracks tracks) {
     }

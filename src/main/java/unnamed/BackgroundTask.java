@@ -399,7 +399,7 @@ public final class BackgroundTask implements Runnable {
                 StreamSource source = (StreamSource) this.second;
                 PeriodId readingPeriod = (PeriodId) this.third;
                 Dispatcher dispatcher = session.dispatcher;
-                IntSet periodQueue = source.periodQueue();
+                ImmutableList periodQueue = source.periodQueue();
                 StreamController controller = dispatcher.controller;
                 ClientFactory clientFactory = dispatcher.clientFactory;
                 clientFactory.getClass();

@@ -26,7 +26,7 @@ public final class DelegatingFunction implements Callback {
             case 0:
                 // The identity check prints a collection that contains itself as a marker instead
                 // of recursing.
-                return obj == (CollectionBase) this.captured ? "(this Collection)" : String.valueOf(obj);
+                return obj == (Collection) this.captured ? "(this Collection)" : String.valueOf(obj);
             case 1:
                 Finder finder = (Finder) this.captured;
                 JSONObject targetJson = (JSONObject) obj;

@@ -355,7 +355,7 @@ public final class DispatchTask2 implements Runnable {
                         Context context = monitor.context;
                         HdmiConfig config = monitor.config;
                         List list = monitor.snapshot();
-                        IntSet set = HdmiAudioHelper.set;
+                        ImmutableList set = HdmiAudioHelper.set;
                         // Calling registerReceiver with a null receiver only returns the last
                         // sticky HDMI audio plug broadcast and registers nothing. The capabilities
                         // are therefore recomputed from the current plug state.

@@ -190,7 +190,7 @@ public final class FirstSeenStore2 {
                 }
                 // Maps each stream id to its position in candidates; for duplicates, the last
                 // position is kept. The comparator uses it together with the first-seen map.
-                IndexingIterable indexed = new IndexingIterable(0, new IteratorFactory(2, candidates));
+                IndexingIterable indexed = new IndexingIterable(0, new ListIteratorFactory(2, candidates));
                 int indexCapacity = CollectionCapacity.mapCapacity(CollectionMappers.collectionSizeOrDefault(indexed));
                 if (indexCapacity < 16) {
                     indexCapacity = 16;
@@ -198,13 +198,13 @@ public final class FirstSeenStore2 {
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap(indexCapacity);
                 Iterator indexIterator = indexed.iterator();
                 while (((Iterator) ((IndexingIterator) indexIterator).source).hasNext()) {
-                    IndexedItem indexedItem = (IndexedItem) ((IndexingIterator) indexIterator).next();
+                    IndexedEntry indexedItem = (IndexedEntry) ((IndexingIterator) indexIterator).next();
                     linkedHashMap3.put(((LiveChannel) indexedItem.value).streamId, indexedItem.index);
                 }
                 SwitchableIterable transform = new SwitchableIterable(0, candidates);
                 // The candidates pass through a sequence built from now and the new first-seen
                 // map; only what it yields is sorted.
-                SequenceIterator it6 = new SequenceIterator(transform, true, new IndexLogger(3, now, linkedHashMap2));
+                FilterSpec it6 = new FilterSpec(transform, true, new IndexLogger(3, now, linkedHashMap2));
                 PriorityComparator comparator = new PriorityComparator(new MapValueComparator(linkedHashMap2, 0), linkedHashMap3, 0);
                 ArrayList list2 = new ArrayList();
                 FilteringIterator it7 = new FilteringIterator(it6);

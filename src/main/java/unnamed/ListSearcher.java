@@ -48,7 +48,7 @@ public final class ListSearcher implements ItemSelector, Finder {
                 result = indexOf >= 0 ? new ValuePair(Integer.valueOf(indexOf), str) : null;
             } else {
                 index = index < 0 ? 0 : index;
-                IndexRange range = new IndexRange(index, charSequence.length(), 1);
+                IntProgression range = new IntProgression(index, charSequence.length(), 1);
                 int last = range.last;
                 // A String gets String.regionMatches. Other CharSequences go through StringUtils.
                 if (charSequence instanceof String) {

@@ -80,7 +80,7 @@ public final class MultiTypeDelegate implements Function2, Consumer, ExtractorPr
             case 7:
                 return new Extractor[] {new ChunkExtractor()};
             case 14:
-                return new Extractor[] {new ExtractorBundle(1, mediaComponentFactory, new TimestampAdjuster(0L), new TagMatcher(IntSet.INSTANCE))};
+                return new Extractor[] {new ExtractorBundle(1, mediaComponentFactory, new TimestampAdjuster(0L), new TagMatcher(ImmutableList.EMPTY))};
             // Any variant other than 5, 6, 7 or 14 gets a DefaultExtractor.
             default:
                 return new Extractor[] {new DefaultExtractor()};

@@ -46,7 +46,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
      * null.
      */
     @Override
-    public IntSet selectTracks(int index, TileRowSpec tileRowSpec, int[] formatSupport) {
+    public ImmutableList selectTracks(int index, TileRowSpec tileRowSpec, int[] formatSupport) {
         TileStyle style = (TileStyle) activity;
         String selector = (String) argument;
         int[] flags = (int[]) payload;
@@ -90,7 +90,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
             }
             bestWidthLimit = bestPixels;
         }
-        IntSetBuilder groupValue = IntSets.builder();
+        ImmutableList.Builder groupValue = ImmutableList.builder();
         for (int i = 0; i < tileRowSpec.length; i++) {
             DataSpec spec = tileRowSpec.formats[i];
             // A width or height of -1 gives -1 pixels, which fits only when no limit applies.

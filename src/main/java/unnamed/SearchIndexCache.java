@@ -170,8 +170,8 @@ public final class SearchIndexCache {
       LinkedHashMap byKey = new LinkedHashMap(this.items.size() + newEntries.size());
       IterableSequence sequence = CollectionUtils.asSequence(this.items);
       DelegatingFunction predicate = new DelegatingFunction(2, kind);
-      FilteredSequence filtered = new FilteredSequence(sequence, true, predicate);
-      FilteredIterator iterator = new FilteredIterator(filtered);
+      FilterSpec filtered = new FilterSpec(sequence, true, predicate);
+      FilteringIterator iterator = new FilteringIterator(filtered);
 
       while (iterator.hasNext()) {
          SearchEntry entry = (SearchEntry)iterator.next();

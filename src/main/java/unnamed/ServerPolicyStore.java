@@ -30,6 +30,57 @@ public final class ServerPolicyStore {
         this.prefs = context.getSharedPreferences("server_policy", 0);
     }
 
+    // As AndroidX's font callbacks: kind 4 (TypefaceCompat) wraps a font request's callback adapter
+    // (holder) with the handler its result goes to; kind 1 (TextViewTintHelper) gives a loaded font
+    // to a text helper (holder) and its view (handler, weakly held).
+    public Object handler;
+    public Object holder;
+    // As a splitter (SplitIterator): the CharPredicate each piece is trimmed with.
+    public Object predicate;
+
+    public ServerPolicyStore(IntBox adapter, android.os.Handler handler, int kind, boolean unused) {
+        this.kind = kind;
+        this.context = null;
+        this.prefs = null;
+        this.holder = adapter;
+        this.handler = handler;
+    }
+
+    public ServerPolicyStore(TextViewTintHelper helper, java.lang.ref.WeakReference textView, int kind) {
+        this.kind = kind;
+        this.context = null;
+        this.prefs = null;
+        this.holder = helper;
+        this.handler = textView;
+    }
+
+    // Kind 4: the load result goes to the adapter on the handler's thread.
+    public final void complete(TypefaceResult result) {
+        android.os.Handler target = (android.os.Handler) this.handler;
+        if (result.status == 0) {
+            target.post(new TypefaceRunnable((IntBox) this.holder, result.typeface, 0));
+        } else {
+            target.post(new EmptyRunnable((IntBox) this.holder, result.status));
+        }
+    }
+
+    // Kind 1: a font arrived; the text helper takes it while it still waits, and its view shows it.
+    public final void onFontRetrieved(android.graphics.Typeface typeface) {
+        TextViewTintHelper helper = (TextViewTintHelper) this.holder;
+        if (helper.asyncFontPending) {
+            helper.fontTypeface = typeface;
+            android.widget.TextView view = (android.widget.TextView) ((java.lang.ref.WeakReference) this.handler).get();
+            if (view != null) {
+                view.setTypeface(typeface, helper.style);
+            }
+        }
+    }
+
+    // Kind 1: the font could not be made; the text helper stops waiting and keeps its typeface.
+    public final void fail() {
+        ((TextViewTintHelper) this.holder).asyncFontPending = false;
+    }
+
     /**
      * The server as scheme://host[:port] in lower case, without path or trailing slash; null when
      * the text is no http or https address with a host.

@@ -84,7 +84,7 @@ public final class ShareDiagnosticTask implements ItemSelector, ActionCallback {
         switch (this.kind) {
             case 0: {
                 TimelineHolder self2 = (TimelineHolder) this.context;
-                PlaybackListener listener = (PlaybackListener) delegate;
+                PlaybackSink listener = (PlaybackSink) delegate;
                 BaseTimeline timeline = self2.timeline;
                 listener.onTimelineUpdate(this.code);
                 break;
@@ -92,7 +92,7 @@ public final class ShareDiagnosticTask implements ItemSelector, ActionCallback {
             default: {
                 MediaUrlEncoder encoder = (MediaUrlEncoder) this.context;
                 int i = this.code;
-                ((PlaybackListener) delegate).onItemTransition(encoder, i);
+                ((PlaybackSink) delegate).onItemTransition(encoder, i);
                 break;
             }
         }

@@ -10,7 +10,7 @@ public final class Success extends StreamEvent {
         this.message = message;
         // This constructor always uses the shared empty map, so equality between instances it
         // builds depends on message alone.
-        this.metadata = EmptyMapHolder.EMPTY;
+        this.metadata = ci.d;
     }
 
     @Override

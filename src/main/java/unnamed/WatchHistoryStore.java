@@ -157,8 +157,8 @@ public final class WatchHistoryStore {
         try {
             JSONArray array = new JSONArray();
             // Filter and sort the items, then keep at most 10 of them.
-            SortedSequence sorted =
-                    new SortedSequence(
+            MappedSequence sorted =
+                    new MappedSequence(
                             new FilterSpec(
                                     new SwitchableIterable(0, items), true,
                                     new HexFormatter(17)
@@ -199,8 +199,8 @@ public final class WatchHistoryStore {
         try {
             JSONArray array = new JSONArray();
             // Filter and sort the entries, then keep at most 200 of them.
-            SortedSequence sorted =
-                    new SortedSequence(
+            MappedSequence sorted =
+                    new MappedSequence(
                             new FilterSpec(
                                     new SwitchableIterable(0, items), true,
                                     new HexFormatter(16)
