@@ -19,6 +19,14 @@ public class HexFormatter implements Callback {
                 return new LiveChannel(o.optInt("streamId"), o.optInt("number"), o.optString("name"), o.optString("logo"),
                         o.optLong("addedAt"), o.optString("epgChannelId"), false, 0, "");
             }
+            // A live channel's id, and ids above 0 (the first-seen store's channel ids).
+            case 5:
+                return ((LiveChannel) value).streamId;
+            case 6:
+                return ((Number) value).intValue() > 0;
+            // Null rows (not buttons) are dropped from the live channel list's buttons.
+            case 23:
+                return value == null;
             // A failed background update check is dropped.
             case 9:
             // A recovery that ran out of retries while buffering ends here without further action.

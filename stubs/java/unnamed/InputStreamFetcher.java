@@ -44,6 +44,14 @@ public final class InputStreamFetcher implements ResourceFactory, jc {
     }
 
     /**
+     * Kind 13, the activity's fragment host controller (ref is its ActivityHost): the host's state
+     * counts as not saved again.
+     */
+    public final void noteStateNotSaved() {
+        ((ActivityHost) ref).holder.stateSaved = false;
+    }
+
+    /**
      * Kind 12: the disk cache in the directory held in ref, up to 50 MB.
      */
     public final qg buildDiskCache() {

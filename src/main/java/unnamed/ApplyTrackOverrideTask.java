@@ -41,7 +41,7 @@ public final class ApplyTrackOverrideTask implements ResultProvider {
         if (type == 3) {
             MainActivity mainActivity = activity;
             String str = mainActivity.preferenceKey;
-            SharedPreferences prefs = mainActivity.getSettingsPreferences();
+            SharedPreferences prefs = mainActivity.getSharedPrefs();
             prefs.edit().putBoolean(str, true).apply();
         }
         return td.i;

@@ -9,11 +9,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import online.evsaza.tv.MainActivity;
 
 /**
- * One class serves two roles: b() builds a row of tiles and e() opens a details screen, and the
- * constructor arguments mean different things in each. For e(), kind 1 selects the series branch
- * and every other value the movie branch.
+ * One class serves two roles: selectTracks() rates the text tracks of a group and invoke() opens
+ * a details screen, and the constructor arguments mean different things in each. For invoke(),
+ * kind 1 selects the series branch and every other value the movie branch.
  */
-public final class CatalogNavigation implements uf, ao {
+public final class CatalogNavigation implements TileProvider, ao {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -27,20 +27,21 @@ public final class CatalogNavigation implements uf, ao {
     }
 
     /**
-     * Builds one tf per tile index from 0 to rowSpec.a - 1, so xPositions must hold at least
-     * rowSpec.a entries or the loop throws ArrayIndexOutOfBoundsException. target, payload and
-     * extra must be an sf and two Strings here.
+     * Builds one TextTrackCandidate per track index from 0 to rowSpec.length - 1, so xPositions
+     * must hold at least rowSpec.length entries or the loop throws
+     * ArrayIndexOutOfBoundsException. target, payload and extra must be a TileStyle and two
+     * Strings here.
      */
     @Override
-    public ed0 b(int rowIndex, pm0 rowSpec, int[] xPositions) {
-        sf tileStyle = (sf) this.target;
+    public ImmutableList selectTracks(int rowIndex, TileRowSpec rowSpec, int[] xPositions) {
+        TileStyle tileStyle = (TileStyle) this.target;
         String rowKey = (String) this.payload;
         String groupTitle = (String) this.extra;
-        as collectTiles = ds.i();
-        for (int tileIndex = 0; tileIndex < rowSpec.a; tileIndex++) {
-            collectTiles.b(new tf(rowIndex, rowSpec, tileIndex, tileStyle, xPositions[tileIndex], rowKey, groupTitle));
+        ImmutableList.Builder collectTiles = ImmutableList.builder();
+        for (int tileIndex = 0; tileIndex < rowSpec.length; tileIndex++) {
+            collectTiles.add(new TextTrackCandidate(rowIndex, rowSpec, tileIndex, tileStyle, xPositions[tileIndex], rowKey, groupTitle));
         }
-        return collectTiles.f();
+        return collectTiles.build();
     }
 
     /**

@@ -49,7 +49,7 @@ public final class DeferredAction
      * Kinds 1 and 2 start the two diagnostic runs; the field roles differ between them, as read in
      * e().
      */
-    public DeferredAction(zc0 first, View second, View third, TextView fourth, Object fifth,
+    public DeferredAction(PatternWrapper first, View second, View third, TextView fourth, Object fifth,
                           MainActivity owner, int kind) {
         this.kind = kind;
         this.first = first;
@@ -65,7 +65,7 @@ public final class DeferredAction
      */
     public DeferredAction(MainActivity activity,
                           SeriesDetails details, Season season, SeriesEpisode episode,
-                          kk newController, String extractedUrl) {
+                          PlayerController newController, String extractedUrl) {
         this.kind = 0;
         this.owner = activity;
         this.first = details;
@@ -81,7 +81,7 @@ public final class DeferredAction
         SeriesDetails details = (SeriesDetails) first;
         Season season = (Season) second;
         SeriesEpisode episode = (SeriesEpisode) third;
-        kk controller = (kk) fourth;
+        PlayerController controller = (PlayerController) fourth;
         String streamUrl = (String) fifth;
         // Unboxing: position and attemptNumber must be a non-null Long and Integer.
         long positionMs = (Long) position;
@@ -103,27 +103,27 @@ public final class DeferredAction
                         .toString()
         );
         int seriesId2 = details.seriesId;
-        PlaybackRecoveryTimer tracker = activity.recoveryTimer;
+        PlaybackRecoveryTimer tracker = activity.analyticsTracker;
         // Retries only if the same player is still showing this episode in the series player.
         // Otherwise the retry is stale and episode recovery is cancelled.
         if (activity.playerState.screen == ContentType2.SERIES_PLAYER
-                && activity.playbackMode == MediaKind2.EPISODE
-                && activity.playerHolder.player == controller) {
+                && activity.epgLoader == MediaKind2.EPISODE
+                && activity.playerHolder.moviePlayer == controller) {
             try {
                 // Progress is saved before the player is touched.
                 activity.saveWatchProgress();
-                kk controller2 = controller;
-                controller2.T();
-                controller2.b();
-                controller2.N(m20.a(streamUrl));
+                PlayerController controller2 = controller;
+                controller2.stop();
+                controller2.clearMediaItems();
+                controller2.setMediaItem(MediaUrlEncoder.fromUri(streamUrl));
                 // A position of 0 or less starts from the beginning without a seek.
                 if (positionMs > 0L) {
-                    controller2.J(positionMs);
+                    controller2.seekTo(positionMs);
                 }
-                controller2.E();
-                controller2.P(true);
+                controller2.prepare();
+                controller2.setPlayWhenReady(true);
                 // Timestamp taken after the restart calls, for the new playback attempt.
-                activity.playbackStartedAt = SystemClock.elapsedRealtime();
+                activity.moviePosition = SystemClock.elapsedRealtime();
                 activity.addLogEntry(
                         "EPISODE_POSITION_RESTORED",
                         0L,
@@ -136,7 +136,7 @@ public final class DeferredAction
                 );
                 // Restarts recovery tracking for this attempt, tied to the same controller and
                 // episode.
-                tracker.beginRecovery(
+                tracker.scheduleTimeout(
                         ContentType3.EPISODE,
                         new TaskRunnable(controller, 4),
                         new Checks(28),
@@ -145,7 +145,7 @@ public final class DeferredAction
             } catch (Exception exception) {
                 // Any exception during the restart cancels episode recovery tracking. The
                 // exception class name is logged and an error toast is shown.
-                tracker.cancel(ContentType3.EPISODE);
+                tracker.reset(ContentType3.EPISODE);
                 String exceptionName = exception.getClass().getSimpleName();
                 activity.addLogEntry(
                         "EPISODE_RECOVERY_FAILED",
@@ -160,7 +160,7 @@ public final class DeferredAction
                 Toast.makeText(activity, R.string.series_player_error, Toast.LENGTH_LONG).show();
             }
         } else {
-            tracker.cancel(ContentType3.EPISODE);
+            tracker.reset(ContentType3.EPISODE);
         }
     }
 
@@ -169,14 +169,14 @@ public final class DeferredAction
         // Any kind other than 1 or 2 takes the retry-scheduling branch.
         switch (kind) {
             case 1: {
-                zc0 button = (zc0) first;
+                PatternWrapper button = (PatternWrapper) first;
                 Button wrapper = (Button) second;
                 ProgressBar container = (ProgressBar) third;
                 TextView messageView = (TextView) fourth;
                 TextView iconView = (TextView) fifth;
                 MainActivity mainActivity = (MainActivity) owner;
                 // If xs.R returns, throw null still raises a NullPointerException.
-                Object execObj = button.e;
+                Object execObj = button.pattern;
                 if (execObj == null) {
                     xs.R("execute");
                     throw null;
@@ -195,13 +195,13 @@ public final class DeferredAction
                 break;
             }
             case 2: {
-                zc0 button = (zc0) first;
+                PatternWrapper button = (PatternWrapper) first;
                 ProgressBar holder = (ProgressBar) second;
                 TextView statusView = (TextView) third;
                 TextView iconView = (TextView) fourth;
                 LinkedHashMap resultsMap = (LinkedHashMap) fifth;
                 MainActivity mainActivity = (MainActivity) owner;
-                Object execObj = button.e;
+                Object execObj = button.pattern;
                 if (execObj == null) {
                     xs.R("execute");
                     throw null;
@@ -215,9 +215,9 @@ public final class DeferredAction
                 Collection rows = resultsMap.values();
                 Iterator it = rows.iterator();
                 while (it.hasNext()) {
-                    in0 rowHolder = (in0) it.next();
-                    TextView label = (TextView) rowHolder.e;
-                    TextView valueView = (TextView) rowHolder.f;
+                    ThreeTextRow rowHolder = (ThreeTextRow) it.next();
+                    TextView label = (TextView) rowHolder.second;
+                    TextView valueView = (TextView) rowHolder.third;
                     label.setText("—");
                     valueView.setText("Aguardando");
                     valueView.setTextColor(Color.rgb(169, 184, 204));
@@ -233,11 +233,11 @@ public final class DeferredAction
                 ContentType3 kind = (ContentType3) first;
                 ao callback = (ao) second;
                 String payload = (String) fifth;
-                RetryCallback runnable = (RetryCallback) third;
+                RetryListener runnable = (RetryListener) third;
                 Callback errorHandler = (Callback) fourth;
                 // The delay is read from the supplier when the action runs, not when it was built.
                 long delayMs = ((Number) callback.invoke()).longValue();
-                boolean success = tracker.scheduleRetry(kind, delayMs, payload, runnable);
+                boolean success = tracker.tryRetry(kind, delayMs, payload, runnable);
                 // If scheduling is refused, the failure callback receives the payload instead.
                 if (!success) {
                     errorHandler.invoke(payload);

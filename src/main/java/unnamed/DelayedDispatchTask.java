@@ -21,8 +21,8 @@ public final class DelayedDispatchTask implements Runnable {
         final HandlerHolder handlerHolder = this.capacity;
         final Dispatcher dispatcher = handlerHolder.dispatcher;
         final StreamController tracker = dispatcher.tracker;
-        // Passes null when the tracker's contents are empty, so describe must accept null.
-        final EventSnapshot eventSnapshot = dispatcher.describe(((ds) tracker.contents).isEmpty() ? null : (QueueEntry) xs.o((ds) tracker.contents));
-        dispatcher.send(eventSnapshot, 1006, new SampleEvent(eventSnapshot, this.bitmap, this.elapsed, this.total));
+        // Passes null when the tracker's queue is empty, so describe must accept null.
+        final EventSnapshot eventSnapshot = dispatcher.describe(tracker.queue.isEmpty() ? null : (PeriodId) xs.o(tracker.queue));
+        dispatcher.sendEvent(eventSnapshot, 1006, new SampleEvent(eventSnapshot, this.bitmap, this.elapsed, this.total));
     }
 }

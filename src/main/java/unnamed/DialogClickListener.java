@@ -13,8 +13,9 @@ import java.util.concurrent.ExecutorService;
 import online.evsaza.tv.MainActivity;
 
 /**
- * Click handler whose behaviour depends on the constructor used. Kind 0 confirms removing a
- * history entry. Kind 1 starts the update download.
+ * Click handler whose behaviour depends on the constructor used. Kind 0 is the subscription
+ * alert's renew button: the alert is marked shown and the activation dialog follows. Kind 1
+ * starts the update download.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final KeyEvent.Callback dialog;
     public final Object item;
 
-    public DialogClickListener(BooleanFlag state, MainActivity activity, HistoryEntry target, Dialog dialog, ContentItem item) {
+    public DialogClickListener(BooleanFlag state, MainActivity activity, AlertEvent target, Dialog dialog, AppRouter item) {
         this.kind = 0;
         this.state = state;
         this.activity = activity;
@@ -39,15 +40,15 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 {
                     BooleanFlag dialogState = (BooleanFlag) this.state;
-                    HistoryEntry entry = (HistoryEntry) this.target;
+                    AlertEvent entry = (AlertEvent) this.target;
                     Dialog dialog = (Dialog) this.dialog;
-                    ContentItem contentItem = (ContentItem) this.item;
+                    AppRouter contentItem = (AppRouter) this.item;
                     int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                    // The dialog is marked confirmed, the entry removed and the dialog dismissed
+                    // The dialog is marked handled, the alert marked shown and the dialog dismissed
                     // before the follow-up action is scheduled.
                     dialogState.value = true;
                     MainActivity activity = this.activity;
-                    activity.getHistoryStore().remove(entry);
+                    activity.getAlertPrefs().markShown(entry);
                     dialog.dismiss();
                     View homeContainer = activity.homeContainer;
                     if (homeContainer == null) {
@@ -56,7 +57,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // The follow-up runs on the home container 180 ms later rather than inside the
                     // click.
-                    homeContainer.postDelayed(new DeferredAction(activity, contentItem, 16), 180L);
+                    homeContainer.postDelayed(new DispatchTask2(activity, contentItem, 16), 180L);
                     return;
                 }
             default:

@@ -714,7 +714,7 @@ public final class DispatchTask2 implements Runnable {
                             // Each category contributes at most the remaining room. For example,
                             // with 26 results already found, only 4 more are taken from this
                             // category.
-                            for (Iterator matches = SequenceUtils.take(new FilteredSource(source, true, predicate), 30 - results2.size())
+                            for (Iterator matches = SequenceUtils.take(new FilterSpec(source, true, predicate), 30 - results2.size())
                                     .iterator(); matches.hasNext();) {
                                 SeriesEntry series = (SeriesEntry) matches.next();
                                 results2.add(new SearchResultItem(seriesKind, series.name, series.poster, seriesCategory.name, null, null, null, null, series, seriesCategory, 240));
@@ -737,7 +737,7 @@ public final class DispatchTask2 implements Runnable {
                             }
                             ListSource source = CollectionUtil.asSource(movies);
                             SearchPredicate predicate = new SearchPredicate(1, cacheQuery);
-                            for (Iterator matches = SequenceUtils.take(new FilteredSource(source, true, predicate), 30 - results2.size())
+                            for (Iterator matches = SequenceUtils.take(new FilterSpec(source, true, predicate), 30 - results2.size())
                                     .iterator(); matches.hasNext();) {
                                 MovieItem movie = (MovieItem) matches.next();
                                 results2.add(new SearchResultItem(movieKind, movie.name, movie.poster, movieCategory.name, null, null, movie, movieCategory, null, null, 816));
@@ -761,7 +761,7 @@ public final class DispatchTask2 implements Runnable {
                         }
                         ListSource source = CollectionUtil.asSource(channels);
                         SearchPredicate predicate = new SearchPredicate(0, cacheQuery);
-                        for (Iterator matches = SequenceUtils.take(new FilteredSource(source, true, predicate), 30 - results2.size())
+                        for (Iterator matches = SequenceUtils.take(new FilterSpec(source, true, predicate), 30 - results2.size())
                                 .iterator(); matches.hasNext();) {
                             LiveChannel channel = (LiveChannel) matches.next();
                             results2.add(new SearchResultItem(liveKind, channel.name, channel.logo, liveCategory.categoryName, channel, liveCategory, null, null, null, null, 960));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+
 public final class DispatchingConsumer implements ItemSelector, Function2 {
 
   public final int kind;
@@ -8,7 +10,7 @@ public final class DispatchingConsumer implements ItemSelector, Function2 {
   /**
    * handler and both listeners are ignored; this instance always uses kind 0.
    */
-  public DispatchingConsumer(Handler handler, int value, Listener f1, Listener f2) {
+  public DispatchingConsumer(Handler handler, int value, PlaybackSink f1, PlaybackSink f2) {
     kind = 0;
     this.value = value;
   }

@@ -32,46 +32,46 @@ public final class EpisodePlayerListener implements PlaybackSink {
     }
 
     @Override
-    public final void onError(MessageEvent error) {
+    public final void onPlayerError(MessageEvent error) {
         SeriesDetails details = this.series;
         int seriesId = details.seriesId;
         int seasonNumber = season.number;
         String episodeId = this.episode.id;
-        String code = error.getCode();
+        String code = error.getCodeName();
         String description = String.valueOf(DrawableUtils.buildDescription("seriesId=", seriesId, " season=", seasonNumber, " episodeId=")) + episodeId + " codigo=" + code;
         MainActivity main = this.activity;
-        main.logEvent("EPISODE_PLAYER_ERROR", 0L, description);
+        main.addLogEntry("EPISODE_PLAYER_ERROR", 0L, description);
         PlaybackRecoveryTimer recoveryTimer = main.analyticsTracker;
         long position = player.getCurrentPosition();
         // A negative position is clamped to 0 before being handed to the retry.
         if (position < 0) {
             position = 0L;
         }
-        String retryCode = error.getCode();
+        String retryCode = error.getCodeName();
         boolean success = false;
         // A retry is attempted only when the recovery timer is tracking an episode. Otherwise the
         // failure is logged and the error toast shown.
-        if (recoveryTimer.currentType == ContentType3.EPISODE) {
-            recoveryTimer.cancelTimeout();
+        if (recoveryTimer.currentKind == ContentType3.EPISODE) {
+            recoveryTimer.cancelPending();
             success = recoveryTimer.tryRetry(ContentType3.EPISODE, position, "player_error:".concat(retryCode), this.retryAction);
         }
         if (success) return;
         int failedSeriesId = details.seriesId;
-        String failureCode = error.getCode();
+        String failureCode = error.getCodeName();
         String failureDescription = String.valueOf(DrawableUtils.buildDescription("seriesId=", failedSeriesId, " season=", seasonNumber, " episodeId=")) + episodeId + " codigo=" + failureCode;
-        main.logEvent("EPISODE_RECOVERY_FAILED", 0L, failureDescription);
+        main.addLogEntry("EPISODE_RECOVERY_FAILED", 0L, failureDescription);
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(main, R.string.series_player_error, 1).show();
     }
 
     @Override
-    public final void onFirstFrame() {
+    public final void onRenderedFirstFrame() {
         String description = MainActivity.describePlayback(this.player);
-        this.activity.logEvent("PLAYER_EPISODIO_FIRST_FRAME", 0L, description);
+        this.activity.addLogEntry("PLAYER_EPISODIO_FIRST_FRAME", 0L, description);
     }
 
     @Override
-    public final void onPlaybackState(int state) {
+    public final void onPlaybackStateChanged(int state) {
         String episodeId = this.episode.id;
         MainActivity main = this.activity;
         PlaybackRecoveryTimer recoveryTimer = main.analyticsTracker;
@@ -88,12 +88,12 @@ public final class EpisodePlayerListener implements PlaybackSink {
             recoveryTimer.scheduleTimeout(episodeType, taskRunnable, this.retryAction, hexFormatter);
         }
         if (state == 3) {
-            recoveryTimer.onRebuffer(episodeType);
+            recoveryTimer.markRebuffering(episodeType);
             if (main.moviePosition > 0L) {
                 // Uses elapsedRealtime. For example, stamped at 1000 and ready at 3500 logs 2500.
                 // Resetting to 0 lets the next buffering start a new measurement.
                 long bufferTime = SystemClock.elapsedRealtime() - main.moviePosition;
-                main.logEvent("BUFFER_EPISODIO", bufferTime, "episodeId=".concat(episodeId));
+                main.addLogEntry("BUFFER_EPISODIO", bufferTime, "episodeId=".concat(episodeId));
                 main.moviePosition = 0L;
             }
             int seriesId = this.series.seriesId;
@@ -101,14 +101,14 @@ public final class EpisodePlayerListener implements PlaybackSink {
             String playbackDescription = MainActivity.describePlayback(playback);
             StringBuilder stringBuilder = DrawableUtils.buildDescription("seriesId=", seriesId, " season=", seasonNumber, " episodeId=");
             stringBuilder.append(episodeId).append(" ").append(playbackDescription);
-            main.logEvent("EPISODE_READY", 0L, stringBuilder.toString());
+            main.addLogEntry("EPISODE_READY", 0L, stringBuilder.toString());
         }
         if (state != 4) return;
         // Completion is acted on only while the series player is still the active section.
         if (!(main.playerState.screen == ContentType2.SERIES_PLAYER)) return;
         recoveryTimer.reset(episodeType);
         if (main.getSeriesRepo().endSession(playback.getDuration())) {
-            main.onProgressChanged();
+            main.refreshContinueWatching();
         }
         SeriesDetails currentSeries = main.currentSeries;
         if (currentSeries == null) return;
@@ -135,7 +135,7 @@ public final class EpisodePlayerListener implements PlaybackSink {
         // finished and the details screen is shown.
         if (nextSeason == null || nextEpisode == null) {
             Toast.makeText(main, R.string.series_finished, 1).show();
-            main.showDetailsScreen();
+            main.exitMoviePlayer();
             return;
         }
         Object[] formatArgs = new Object[]{Integer.valueOf(nextSeason.number), Integer.valueOf(nextEpisode.number)};
@@ -143,6 +143,6 @@ public final class EpisodePlayerListener implements PlaybackSink {
         Handler handler = new Handler(Looper.getMainLooper());
         // The next episode is started 650 ms later on the main looper with the computed season and
         // episode indices.
-        handler.postDelayed(new ActivityTask(main, seasonIndex, episodeIndex, 4), 650L);
+        handler.postDelayed(new BackgroundTask(main, seasonIndex, episodeIndex, 4), 650L);
     }
 }

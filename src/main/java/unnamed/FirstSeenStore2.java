@@ -253,7 +253,7 @@ public final class FirstSeenStore2 {
             Iterator keys = jSONObject.keys();
             while (keys.hasNext()) {
                 String str = (String) keys.next();
-                Integer num = ParseUtil.intOrNull(str);
+                Integer num = ParseUtil.parseInt(str);
                 if (num != null) {
                     firstSeenMap.put(num, Long.valueOf(jSONObject.optLong(str, 0)));
                 }

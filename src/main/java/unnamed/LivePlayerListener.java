@@ -15,10 +15,10 @@ import online.evsaza.tv.MainActivity;
  * Listener for the live-channel player. It logs timings, updates the status line and handles
  * errors for the shown channel.
  */
-public final class LivePlayerListener implements PlayerEventListener {
+public final class LivePlayerListener implements PlaybackSink {
     public final PlayerController activity2;
     public final MainActivity activity;
-    @Override // unnamed.PlayerEventListener
+    @Override // unnamed.PlaybackSink
     public final void onPlaybackStateChanged(int playbackState) {
 
         MainActivity mainActivity = activity;
@@ -29,7 +29,7 @@ public final class LivePlayerListener implements PlayerEventListener {
             mainActivity.lastLoadedAt = SystemClock.elapsedRealtime();
         }
         if (playbackState == 3) {
-            mainActivity.analyticsTracker.onReady(ContentType3.LIVE);
+            mainActivity.analyticsTracker.markRebuffering(ContentType3.LIVE);
             mainActivity.channelLoading = false;
             // The timer is logged once and then reset; streamId is 0 when no channel is set.
             if (mainActivity.lastLoadedAt > 0) {
@@ -53,13 +53,13 @@ public final class LivePlayerListener implements PlayerEventListener {
         }
     }
 
-    @Override // unnamed.PlayerEventListener
+    @Override // unnamed.PlaybackSink
     public final void onPlayerError(MessageEvent error) {
         error.getClass();
         PlayerController playerController = activity2;
         BaseTimeline timeline = playerController.getTimeline();
         MediaUrlEncoder commands = timeline.isEmpty() ? null : timeline.getWindow(playerController.getCurrentWindowIndex(), playerController.window, 0L).mediaItem;
-        PlaybackSource source;
+        MediaItemHolder source;
         Uri uri;
         String url;
         if (commands != null && (source = commands.source) != null && (uri = source.uri) != null) {
@@ -73,15 +73,15 @@ public final class LivePlayerListener implements PlayerEventListener {
             url = "";
         }
         MainActivity mainActivity = activity;
-        // A non-blank URL absent from favoriteItems is logged and dropped without any error
+        // A non-blank URL absent from liveStreamUrls is logged and dropped without any error
         // handling.
-        if (!StringUtils.isBlank(url) && !mainActivity.favoriteItems.contains(url)) {
+        if (!StringUtils.isBlank(url) && !mainActivity.liveStreamUrls.contains(url)) {
             mainActivity.addLogEntry("ERRO_PLAYER_CANAL_IGNORADO", 0L, "callback_antigo");
             return;
         }
-        mainActivity.analyticsTracker.onError(ContentType3.LIVE);
+        mainActivity.analyticsTracker.reset(ContentType3.LIVE);
         StringBuilder sb = new StringBuilder("codigo=");
-        sb.append(error.getCode());
+        sb.append(error.getCodeName());
         sb.append(" tentativa=");
         // The attempt is one-based: code 5 at index 0 logs "codigo=5 tentativa=1".
         mainActivity.addLogEntry("ERRO_PLAYER_CANAL", 0L, sb.append(mainActivity.liveChannelIndex + 1).toString());
@@ -113,7 +113,7 @@ public final class LivePlayerListener implements PlayerEventListener {
         Toast.makeText(mainActivity, R.string.live_player_error, 1).show();
     }
 
-    @Override // unnamed.PlayerEventListener
+    @Override // unnamed.PlaybackSink
     public final void onRenderedFirstFrame() {
         MainActivity mainActivity = activity;
         // Logs 0 when no switch time is set.

@@ -38,7 +38,7 @@ public final class MoviePlayerListener implements PlaybackSink {
         String codeName = error.getCodeName();
         boolean recovered;
         // A retry is only attempted while the tracker is following movie playback
-        if (activity.analyticsTracker.activeType != ContentType3.MOVIE) {
+        if (activity.analyticsTracker.currentKind != ContentType3.MOVIE) {
             recovered = false;
         } else {
             activity.analyticsTracker.cancelPending();
@@ -53,7 +53,7 @@ public final class MoviePlayerListener implements PlaybackSink {
     }
 
     @Override
-    public final void onFirstFrame() {
+    public final void onRenderedFirstFrame() {
         // Elapsed time is 0 when no start time was recorded.
         long elapsed = this.activity.playbackStartTime > 0 ? SystemClock.elapsedRealtime() - this.activity.playbackStartTime : 0;
         this.activity.addLogEntry("PLAYER_FILME_FIRST_FRAME", elapsed, MainActivity.describePlayback(this.source));
@@ -71,7 +71,7 @@ public final class MoviePlayerListener implements PlaybackSink {
             activity.analyticsTracker.scheduleTimeout(ContentType3.MOVIE, new TaskRunnable(this.source, 6), this.retryPolicy, new HexFormatter(25));
         }
         if (playbackState == 3) {
-            this.activity.analyticsTracker.onRebuffer(ContentType3.MOVIE);
+            this.activity.analyticsTracker.markRebuffering(ContentType3.MOVIE);
             if (this.activity.moviePosition > 0) {
                 long bufferTime = SystemClock.elapsedRealtime() - this.activity.moviePosition;
                 this.activity.addLogEntry("BUFFER_FILME", bufferTime, TextUtil.prefixed(this.stream.streamId, "streamId="));

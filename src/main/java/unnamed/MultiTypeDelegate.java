@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.util.Pair;
+
 import java.io.FileNotFoundException;
 
 /**
  * variant selects the behaviour. Each interface method handles only some variants and sends the
  * rest to its default branch.
  */
-public final class MultiTypeDelegate implements Function2, Consumer, ExtractorProvider, Selector {
+public final class MultiTypeDelegate implements Function2, Consumer, ExtractorProvider, FramePredicate {
     public final int variant;
 
     public MultiTypeDelegate(int variant) {
@@ -53,9 +55,9 @@ public final class MultiTypeDelegate implements Function2, Consumer, ExtractorPr
     public Object apply(Object obj) {
         switch (this.variant) {
             case 0:
-                return ((PairItem) obj).first;
+                return ((Pair) obj).first;
             case 1:
-                return ((PairItem) obj).second;
+                return ((Pair) obj).second;
             case 2:
                 // The variant 13 mapper lands in the default branch below, so every entry must be
                 // a TileRowSpec.
@@ -65,16 +67,16 @@ public final class MultiTypeDelegate implements Function2, Consumer, ExtractorPr
             // Variant 3, and any variant above 4, casts to TileRowSpec; an object of another type
             // throws ClassCastException.
             default:
-                return ((TileRowSpec) obj).content;
+                return ((TileRowSpec) obj).type;
         }
     }
 
     @Override
     public Extractor[] createExtractors() {
-        MediaComponentFactory mediaComponentFactory = MediaDefaults.componentFactory;
+        MediaComponentFactory mediaComponentFactory = Defaults2.EMPTY;
         switch (this.variant) {
             case 5:
-                return new Extractor[] {new SampleReader(mediaComponentFactory, 16)};
+                return new Extractor[] {new Mp4Extractor(mediaComponentFactory, 16)};
             case 6:
                 return new Extractor[] {new PacketExtractor()};
             case 7:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Has no body, so every Listener method keeps the interface's own behavior.
+ * Has no body, so every PlaybackSink method keeps the interface's own behavior.
  */
-public final class NoOpListener implements Listener {
+public final class NoOpListener implements PlaybackSink {
 }

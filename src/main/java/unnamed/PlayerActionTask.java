@@ -64,7 +64,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
         } else {
             int bestPixels = Integer.MAX_VALUE;
             for (int i = 0; i < tileRowSpec.length; i++) {
-                DataSpec spec = tileRowSpec.formats[i];
+                TrackFormat spec = tileRowSpec.formats[i];
                 if (spec.width <= 0 || spec.height <= 0) continue;
                 // When orientation may change, the viewport is rotated to match each track.
                 // Example: viewport 1920x1080 and track 1280x720 give the target 1920x1080. With
@@ -92,7 +92,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
         }
         ImmutableList.Builder groupValue = ImmutableList.builder();
         for (int i = 0; i < tileRowSpec.length; i++) {
-            DataSpec spec = tileRowSpec.formats[i];
+            TrackFormat spec = tileRowSpec.formats[i];
             // A width or height of -1 gives -1 pixels, which fits only when no limit applies.
             int pixels = spec.width != -1 && spec.height != -1 ? spec.width * spec.height : -1;
             boolean fitsBudget = bestWidthLimit == Integer.MAX_VALUE || (pixels != -1 && pixels <= bestWidthLimit);
@@ -119,23 +119,23 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
         activity.addLogEntry("MOVIE_RETRY", 0L,
                 "streamId=" + args.streamId + " motivo=" + second + " tentativa=" + third + " posicaoMs=" + first);
         int streamId = args.streamId;
-        PlaybackTracker tracker = activity.analyticsTracker;
+        PlaybackRecoveryTimer tracker = activity.analyticsTracker;
         ContentType2 currentType = activity.playerState.screen;
         ContentType3 key = ContentType3.MOVIE;
         // Reload only while the movie player screen is showing and the held player is the one this
         // task was built with. Otherwise tracking stops and nothing is reloaded.
         boolean isValid = currentType == ContentType2.MOVIE_PLAYER
                 && activity.epgLoader == MediaKind2.MOVIE
-                && (PlayerController) activity.playerHolder.player == action;
+                && (PlayerController) activity.playerHolder.moviePlayer == action;
         if (!isValid) {
-            tracker.stopTracking(key);
+            tracker.reset(key);
             return;
         }
         try {
             activity.saveWatchProgress();
             action.stop();
             action.clearMediaItems();
-            action.setMediaItem(MediaUrlEncoder.fromUrl(streamUrl));
+            action.setMediaItem(MediaUrlEncoder.fromUri(streamUrl));
             // A position of 0 or less starts from the beginning without a seek.
             if (first > 0L) {
                 action.seekTo(first);
@@ -145,7 +145,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
             // Stores the elapsed-realtime of the restart, not a media position.
             activity.moviePosition = SystemClock.elapsedRealtime();
             activity.addLogEntry("MOVIE_POSITION_RESTORED", 0L, "streamId=" + streamId + " posicaoMs=" + first);
-            tracker.startTracking(
+            tracker.scheduleTimeout(
                     key,
                     new TaskRunnable(action, 3),
                     new Checks(28),
@@ -153,7 +153,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
         } catch (Exception e) {
             // Any failure during reload stops tracking and logs only the exception class name. A
             // long toast then reports the error.
-            tracker.stopTracking(key);
+            tracker.reset(key);
             activity.addLogEntry("MOVIE_RECOVERY_FAILED", 0L, "streamId=" + streamId + " erro=" + e.getClass().getSimpleName());
             Toast.makeText(activity, R.string.movie_player_error, 1).show();
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.HashSet;
 
-public final class TreeNode extends BaseNode {
+public final class TreeNode extends FragmentNode {
     public static final int DEFAULT_FLAGS;
     public TreeNode linkedNode;
-    public Delegate delegate;
+    public ImageRequestManager delegate;
     public final IntBox pool;
     public final HashSet children;
     public final StateBuilder builder;
@@ -19,7 +19,7 @@ public final class TreeNode extends BaseNode {
         visible = true;
         // The observer and pool below hold a reference to this node while it is still being
         // constructed.
-        observer = new OwnerCallback(this);
+        observer = new LifecycleStateRegistry(this);
         liveValue = new ValueHolder();
         pool = new IntBox(2, this);
         children = new HashSet();
@@ -31,7 +31,7 @@ public final class TreeNode extends BaseNode {
         StringBuilder sb = new StringBuilder();
         sb.append(super.toString());
         sb.append("{parent=");
-        BaseNode parent = this.parent;
+        FragmentNode parent = this.parent;
         if (parent == null) {
             parent = null;
         }

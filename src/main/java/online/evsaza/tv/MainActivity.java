@@ -72,7 +72,6 @@ import unnamed.ClockTickTask;
 import unnamed.StringUtils;
 import unnamed.SynchronizedLazy;
 import unnamed.TaskExecutor;
-import unnamed.TextFormat;
 import unnamed.TrackFormat;
 import unnamed.ProgressTextUpdater;
 import unnamed.SearchScope;
@@ -186,7 +185,6 @@ import unnamed.ImageRequestManager;
 import unnamed.ImageRequestOptions;
 import unnamed.DialogShowListener2;
 import unnamed.ListUtils;
-import unnamed.LogFormatter;
 import unnamed.PinUnlockClickListener;
 import unnamed.ReportRefreshAction;
 import unnamed.ShareDiagnosticTask;
@@ -298,7 +296,6 @@ import unnamed.FilteringIterator;
 import unnamed.FilteringSequence;
 import unnamed.ItemSequence;
 import unnamed.MappedSequence;
-import unnamed.SharedLambda;
 import unnamed.ViewCompatHolder;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -339,7 +336,6 @@ import unnamed.SeriesEpisode;
 import unnamed.SetFactory;
 import unnamed.PriorityComparator;
 import unnamed.StoredKeySet;
-import unnamed.ValueSelector;
 import android.view.WindowManager;
 import lombok.SneakyThrows;
 import unnamed.ActionClickListener2;
@@ -1031,7 +1027,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         builder.append(" resolu\u00e7\u00e3o=");
         builder.append(resolution);
         builder.append(" v\u00eddeo=");
-        TextFormat.appendAll(builder, videoType, " \u00e1udio=", audioType, " bitrate=");
+        Helpers.appendAll(builder, videoType, " \u00e1udio=", audioType, " bitrate=");
         return builder.append(bitrate).append(" posi\u00e7\u00e3oMs=").append(positionMs).append(" dura\u00e7\u00e3oMs=")
                 .append(durationMs).toString();
     }
@@ -1091,7 +1087,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 .putInt("series_count", series).apply();
         activity.runOnUiThread(new DispatchTask2(activity, summary, 18));
         activity.addLogEntry("BACKGROUND_".concat(section), SystemClock.elapsedRealtime() - startedAt,
-                TextFormat.concat(completed, "concluidas=", "/3"));
+                Helpers.surround(completed, "concluidas=", "/3"));
         if (completed == 3) {
             activity.addLogEntry("BACKGROUND_CATALOGO_TOTAL", SystemClock.elapsedRealtime() - startedAt,
                     "Home ja estava liberada");
@@ -2297,13 +2293,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         InputStreamFetcher component2 = appComponent;
         if (!alreadyDidStart) {
             created = true;
-            HostHolder manager = ((ActivityHost) component2.host).holder;
+            HostHolder manager = ((ActivityHost) component2.ref).holder;
             manager.stateSaved = false;
             manager.stopped = false;
             manager.dispatchState(2);
         }
         component2.noteStateNotSaved();
-        ActivityHost activityHost1 = (ActivityHost) component2.host;
+        ActivityHost activityHost1 = (ActivityHost) component2.ref;
         activityHost1.holder.executePendingActions();
         HostHolder manager1 = activityHost1.holder;
         manager1.stateSaved = false;
@@ -2438,9 +2434,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         InputStreamFetcher component2;
         do {
             component2 = appComponent;
-        } while (dispatchCreatedState(((ActivityHost) component2.host).holder));
+        } while (dispatchCreatedState(((ActivityHost) component2.ref).holder));
 
-        HostHolder manager = ((ActivityHost) component2.host).holder;
+        HostHolder manager = ((ActivityHost) component2.ref).holder;
         manager.stopped = true;
         manager.dispatchState(2);
     }
@@ -3402,7 +3398,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             builder.append(" | ");
             builder.append(entry.elapsedMs);
             builder.append(" ms | ");
-            builder.append(LogFormatter.format(entry.detail));
+            builder.append(entry.detail);
             builder.append('\n');
         }
         FileIO.writeText(file, builder.toString());
@@ -5179,7 +5175,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             this.liveLoadToken++;
             String categoryName = category.categoryName;
             ConcurrentHashMap cache = this.channelsByGroup;
-            Analytics.logEvent("LIVE", categoryId, "force=false memoryCache=" + cache.containsKey(categoryId));
+            Analytics.log("LIVE", categoryId, "force=false memoryCache=" + cache.containsKey(categoryId));
             if (Objects.equals(state.liveCategoryId, categoryId)) {
                 // This id is served locally by showNewChannels and never goes through the memory
                 // cache, the disk cache or the network.
@@ -6357,7 +6353,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
             }
         }
-        ((ActivityHost) this.appComponent.host).holder.dump(prefix, fd, writer, args);
+        ((ActivityHost) this.appComponent.ref).holder.dump(prefix, fd, writer, args);
     }
 
     /**
@@ -6560,7 +6556,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 ItemSequence indices = CollectionUtil.asSequence(CollectionHelpers.until(0, channelsList.getChildCount()));
                 ChildViewLookup toChild = new ChildViewLookup(this, 0);
                 MappedSequence children = new MappedSequence(indices, toChild, 1);
-                SharedLambda filter = new SharedLambda(23);
+                HexFormatter filter = new HexFormatter(23);
                 FilteringSequence buttons = new FilteringSequence(children, false, filter);
                 FilteringIterator iterator = new FilteringIterator(buttons);
                 // Find the row button whose tag is this channel's stream id.
@@ -7177,9 +7173,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
             // ids of the fetched channels
             IterableSequence source = new IterableSequence(0, list);
-            ValueSelector idSelector = new ValueSelector(5);
+            HexFormatter idSelector = new HexFormatter(5);
             MappedSource ids = new MappedSource(source, idSelector, 1);
-            ValueSelector idFilter = new ValueSelector(6);
+            HexFormatter idFilter = new HexFormatter(6);
             FilteredSequence filteredIds = new FilteredSequence(ids, true, idFilter);
             SequenceIterator idIterator = new SequenceIterator(filteredIds);
             Set channelIds;
@@ -8977,7 +8973,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             if (who == null) {
                 return;
             }
-            ((ActivityHost) lifecycle.host).holder.findByWho(who);
+            ((ActivityHost) lifecycle.ref).holder.findByWho(who);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -8985,7 +8981,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
     @Override
     public final void onBackPressed() {
-        HostHolder manager = ((ActivityHost) appComponent.host).holder;
+        HostHolder manager = ((ActivityHost) appComponent.ref).holder;
         boolean saved;
         if (!manager.stateSaved && !manager.stopped) {
             saved = false;
@@ -9006,7 +9002,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         super.onConfigurationChanged(configuration);
         InputStreamFetcher lifecycle = this.appComponent;
         lifecycle.noteStateNotSaved();
-        ArrayList added = ((ActivityHost) lifecycle.host).holder.added;
+        ArrayList added = ((ActivityHost) lifecycle.ref).holder.added;
         // Uses an index loop over the live list and skips null slots.
         for (int i = 0; i < added.size(); i++) {
             FragmentNode fragment = (FragmentNode) added.get(i);
@@ -10091,7 +10087,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         movieCatalogRangeText.setText(rangeLabel);
         moviesStatusText.setText(category.name + " \u2022 " + rangeLabel
                 + (fromCache ? Helpers.concat(" \u2022 ", getString(online.sinalpremium.player.R.string.live_cached)) : ""));
-        Analytics.track("3.2.3", "UI_RENDER_WINDOW", "MOVIES", category.id,
+        Analytics.log("3.2.3", "UI_RENDER_WINDOW", "MOVIES", category.id,
                 Helpers.startBuilder("start=", start, " end=", end, " total=").append(total).toString());
         long renderStartTime = SystemClock.elapsedRealtime();
         cacheEntry(pageItems.size(), "MOVIES", category.id, category.name, fromCache ? "CACHE" : "NETWORK");
@@ -11139,8 +11135,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     // Attaches the fragment host and restores saved fragment and pending request state
     public final void restoreFragmentState(Bundle bundle) {
         InputStreamFetcher controller = this.appComponent;
-        ActivityHost holder = (ActivityHost) controller.host;
-        ActivityHost activityHost = (ActivityHost) controller.host;
+        ActivityHost holder = (ActivityHost) controller.ref;
+        ActivityHost activityHost = (ActivityHost) controller.ref;
         HostHolder holder2 = holder.holder;
         // The fragment manager is attached only once. A second call finds its host already set and
         // ends in the "Already attached" illegal state at the bottom.
@@ -11534,8 +11530,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         }
         seriesStatusTextInternal.setText(category.name + " • " + rangeText
                 + (fromCache ? Helpers.concat(" • ", this.getString(online.sinalpremium.player.R.string.live_cached)) : ""));
-        ConcurrentHashMap trackedEvents = Analytics.entries;
-        Analytics.track("3.2.3", "UI_RENDER_WINDOW", "SERIES", category.id,
+        ConcurrentHashMap trackedEvents = Analytics.events;
+        Analytics.log("3.2.3", "UI_RENDER_WINDOW", "SERIES", category.id,
                 Helpers.buildDescription("start=", startIndex, " end=", endIndex, " total=").append(total).toString());
         long renderStartMs = SystemClock.elapsedRealtime();
         String categoryId = category.id;
@@ -11733,7 +11729,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             }
             buffers.clear();
         }
-        ((ActivityHost) this.appComponent.host).holder.release();
+        ((ActivityHost) this.appComponent.ref).holder.release();
     }
 
     public final void renderInBatches(ViewGroup container, int totalItems, int batchSize, ActionCallback itemBuilder, Callback idKeyExtractor, Finder itemBinder, ActionCallback onComplete) {
@@ -11836,7 +11832,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        ArrayList observers = ((ActivityHost) this.appComponent.host).holder.observers;
+        ArrayList observers = ((ActivityHost) this.appComponent.ref).holder.observers;
         for (int i = 0; i < observers.size(); i++) {
             ActivityObserver observer = (ActivityObserver) observers.get(i);
             // Null entries in the observer list are skipped.
@@ -12090,7 +12086,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
             }
             if (str != null) {
-                ((ActivityHost) controller.host).holder.findByWho(str);
+                ((ActivityHost) controller.ref).holder.findByWho(str);
             }
         }
     }
@@ -12193,7 +12189,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
     @Override // android.app.Activity, android.view.LayoutInflater.Factory2
     public final View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        ((ActivityHost) this.appComponent.host).holder.onCreateView(view, str, context, attributeSet);
+        ((ActivityHost) this.appComponent.ref).holder.onCreateView(view, str, context, attributeSet);
         // The view returned by the controller's factory is ignored; only the platform's result is
         // returned.
         return super.onCreateView(view, str, context, attributeSet);
