@@ -6,6 +6,10 @@ public interface OutputSink {
     default void onBandwidthEstimate(EventSnapshot eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
     }
 
+    // The first frame shown on a video output.
+    default void onRenderedFirstFrame(EventSnapshot eventTime, Object output, long renderTimeMs) {
+    }
+
     // An event that carries nothing but its kind (EventAction).
     default void onEvent(int kind) {
     }

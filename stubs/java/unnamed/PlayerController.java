@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Surface;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -62,9 +63,10 @@ public class PlayerController implements ExoPlayer {
     public TileStyle parameters = TileStyle.DEFAULT;
     public MessageEvent playerError;
     // The internals the player's merged event tasks read; the stand-in has no renderers, analytics dispatcher or video output.
-    public Object audioSessionState;
-    public Object dispatcher;
+    public BackgroundTintHelper audioSessionState;
+    public Dispatcher dispatcher;
     public Object videoOutput;
+    public Object renderer;
     public final PeriodInfo scratchPeriod = new PeriodInfo();
     public final java.util.ArrayList periodHolders = new java.util.ArrayList();
     public PlaybackSnapshot lastState;
@@ -196,6 +198,16 @@ public class PlayerController implements ExoPlayer {
         syncPosition();
         playWhenReady = play;
         notifyIsPlaying(wasPlaying);
+    }
+
+    // A playWhenReady change the player's components ask for (reason: media3's PLAY_WHEN_READY_CHANGE_REASON_*, 3 audio becoming noisy).
+    public final void updatePlayState(int reason, boolean play) {
+        setPlayWhenReady(play);
+    }
+
+    // The surface the video would be rendered to; the stand-in renders nothing into it.
+    public final void setVideoSurface(Surface surface) {
+        videoOutput = surface;
     }
 
     public final boolean getPlayWhenReady() {

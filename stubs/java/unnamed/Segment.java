@@ -5,9 +5,6 @@ public final class Segment {
     public final long start;
     public final long end;
     public final int speedDivisor;
-    // As the sliding-percentile sample MultiComparator kinds 11 and 12 order: its index (a) and its value (c).
-    public int a;
-    public float c;
 
     public Segment(long start, long end, int speedDivisor) {
         if (start >= end) {

@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 String name = categoryName != null ? categoryName : fallback;
                 // Opening the item is gated by the parental PIN prompt.
-                activity.requireParentalPin(movie.name, name, new CatalogNavigation(activity, card, movie, 2));
+                activity.checkParentalLock(movie.name, name, new CatalogNavigation(activity, card, movie, 2));
                 return;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (ordinal == 2) {
                             ConcurrentHashMap channelsByGroup = activity.channelsByGroup;
                             activity.favoritesPending = true;
-                            View focused = activity.lastFocusedFavorite;
+                            View focused = activity.favoritesFocusedView;
                             if (focused != null) {
                                 ViewGroup focusGrid = activity.favoritesGrid;
                                 if (focusGrid == null) {
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     focusIndex = focusedIndex;
                                 }
                             }
-                            activity.favoritesFocusIndex = focusIndex;
+                            activity.focusedIndex = focusIndex;
                             activity.setCurrentScreen(ContentType2.LIVE_TV);
                             state.liveFocusLevel = 2;
                             View container = activity.liveTvContainer;
@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // favorite.
                                     channels = ListUtils.plus(CommonUtils.listOf(channel), channels);
                                 }
-                                activity.showLiveChannels(category, channels, true);
+                                activity.renderLiveChannels(category, channels, true);
                                 View groupsList = activity.liveGroupsList;
                                 if (groupsList == null) {
                                     CommonUtils.throwUninitialized("liveGroupsList");
@@ -248,7 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         activity.getString(R.string.favorites_title));
                                 activity.showLiveGroups(CommonUtils.listOf(favoritesCategory));
                                 state.liveCategoryId = "favorites";
-                                activity.showLiveChannels(favoritesCategory, CommonUtils.listOf(channel), true);
+                                activity.renderLiveChannels(favoritesCategory, CommonUtils.listOf(channel), true);
                                 View channelsList = activity.liveChannelsList;
                                 if (channelsList == null) {
                                     CommonUtils.throwUninitialized("liveChannelsList");
@@ -262,17 +262,17 @@ public final class ActionClickListener implements View.OnClickListener {
                                 activity.sleepHandler.removeCallbacks(pendingTask);
                             }
                             activity.keyHandler = null;
-                            activity.updateChannelInfo(channel);
-                            activity.addToRecent(channel);
-                            activity.saveLastChannelId(channel.streamId);
-                            activity.playChannel(channel, true);
-                            activity.refreshUi();
+                            activity.updateLivePreview(channel);
+                            activity.loadLivePreview(channel);
+                            activity.updateLiveFavoriteButton(channel.streamId);
+                            activity.playLiveChannel(channel, true);
+                            activity.refreshFavoriteButtons();
                         } else {
                             Checks.noWhenBranchMatched();
                         }
                     } else {
                         // The clicked card's position, clamped to 0, is recorded as the origin.
-                        state.backStack.push(new FavoritesEntry(position), new SeriesNavigationCallback(id, activity.seriesListMode, activity.seriesListOrder));
+                        state.backStack.push(new FavoritesEntry(position), new SeriesNavigationCallback(id, activity.currentSeasonIndex, activity.currentEpisodeIndex));
                         state.seriesFocusLevel = 2;
                         activity.showSeriesDetails(new SeriesEntry(favorite.id, favorite.name, favorite.image, favorite.rating, favorite.year, 32));
                     }
@@ -290,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The callback runs before the dialog is dismissed and the controls are shown.
                 callback.invoke();
                 dialog.dismiss();
-                activity.showMoviePlayerControls();
+                activity.showPlayerControls();
                 return;
             }
             case 3: {
@@ -304,7 +304,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.sleepHandler.removeCallbacks(pendingTask);
                 }
                 activity.keyHandler = null;
-                activity.requireParentalPin(channel.name, category.categoryName, new ChannelAction(activity, channel, 5));
+                activity.checkParentalLock(channel.name, category.categoryName, new ChannelAction(activity, channel, 5));
                 return;
             }
             default: {
@@ -325,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     categoryName = category.name;
                 }
                 String name = categoryName != null ? categoryName : fallback;
-                activity.requireParentalPin(series.name, name, new CatalogNavigation(activity, card, series, 1));
+                activity.checkParentalLock(series.name, name, new CatalogNavigation(activity, card, series, 1));
                 return;
             }
         }

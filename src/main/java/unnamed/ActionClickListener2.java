@@ -41,11 +41,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 SearchResultItem item = (SearchResultItem) obj;
                 int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
-                // i3 is the position of controlsRoot inside searchResultsGrid and is handed to
+                // i3 is the position of lastSearchFocusView inside searchResultsGrid and is handed to
                 // item playback. It falls back to 0 when no view is recorded or the view is not a
                 // child of the grid.
                 int i3 = 0;
-                View selectedView = mainActivity.controlsRoot;
+                View selectedView = mainActivity.lastSearchFocusView;
                 if (!(selectedView == null)) {
                     ViewGroup viewGroup = mainActivity.searchResultsGrid;
                     if (viewGroup == null) {
@@ -67,13 +67,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Checks.unreachable.
                 int ordinal = contentType.ordinal();
                 if (ordinal == 0) {
-                    mainActivity.requireParentalPin(str2, str, new ChannelAction(mainActivity, item, 3));
+                    mainActivity.checkParentalLock(str2, str, new ChannelAction(mainActivity, item, 3));
                     return;
                 } else if (ordinal == 1) {
-                    mainActivity.requireParentalPin(str2, str, new ItemPlaybackAction(mainActivity, i3, item, 0));
+                    mainActivity.checkParentalLock(str2, str, new ItemPlaybackAction(mainActivity, i3, item, 0));
                     return;
                 } else if (ordinal == 2) {
-                    mainActivity.requireParentalPin(str2, str, new ItemPlaybackAction(mainActivity, i3, item, 1));
+                    mainActivity.checkParentalLock(str2, str, new ItemPlaybackAction(mainActivity, i3, item, 1));
                     return;
                 } else {
                     Checks.unreachable();
@@ -199,7 +199,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             } else {
                                 // An empty stored list falls through to the fetch, which passes
                                 // kind 0 where the all-movies fetch passes 1.
-                                List loadStoredMovies = mainActivity.loadStoredMovies(str7, true);
+                                List loadStoredMovies = mainActivity.loadMovieCache(str7, true);
                                 if (!loadStoredMovies.isEmpty()) {
                                     List prioritizeFavoriteChannels = mainActivity.prioritizeFavoriteChannels(loadStoredMovies);
                                     mainActivity.cacheMovieList(str7, prioritizeFavoriteChannels);
@@ -244,7 +244,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Live categories have no reload check; the list is shown and focus moves to
                 // liveSecondButton when that button exists.
                 mainActivity.playerState.liveFocusLevel = 1;
-                mainActivity.showLiveCategory(liveCategory);
+                mainActivity.selectLiveCategory(liveCategory);
                 View view5 = mainActivity.liveSecondButton;
                 if (view5 != null) {
                     view5.requestFocus();
@@ -338,7 +338,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             } else {
                                 // Same fallback order as movies: memory, then stored series, then
                                 // a fetch guarded by loadingSeriesIds.
-                                List loadStoredSeries = mainActivity.loadStoredSeries(str12);
+                                List loadStoredSeries = mainActivity.loadSeriesCache(str12);
                                 if (!loadStoredSeries.isEmpty()) {
                                     List prioritizeFavoriteSeries = mainActivity.prioritizeFavoriteSeries(loadStoredSeries);
                                     mainActivity.cacheChannelList(str12, prioritizeFavoriteSeries);

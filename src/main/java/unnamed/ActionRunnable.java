@@ -31,7 +31,7 @@ public final class ActionRunnable implements Runnable {
     /**
      * Always kind 11, which sends dispatcher event 1034.
      */
-    public ActionRunnable(PlayerCore target, int i) {
+    public ActionRunnable(PlayerController target, int i) {
         this.kind = 11;
         this.target = target;
     }
@@ -162,7 +162,7 @@ public final class ActionRunnable implements Runnable {
                 }
             case 11:
                 {
-                    Dispatcher dispatcher = ((PlayerCore) obj).dispatcher;
+                    Dispatcher dispatcher = ((PlayerController) obj).dispatcher;
                     dispatcher.sendEvent(dispatcher.createEventTime(), 1034, new EventAction(2));
                     return;
                 }
@@ -198,7 +198,7 @@ public final class ActionRunnable implements Runnable {
                 {
                     DiagnosticCallback diagnosticCallback = (DiagnosticCallback) obj;
                     int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                    diagnosticCallback.showError("N\u00e3o foi poss\u00edvel concluir o diagn\u00f3stico de sistema. Reinicie o aplicativo e tente novamente.");
+                    diagnosticCallback.invoke("N\u00e3o foi poss\u00edvel concluir o diagn\u00f3stico de sistema. Reinicie o aplicativo e tente novamente.");
                     return;
                 }
             case 15:
@@ -278,7 +278,7 @@ public final class ActionRunnable implements Runnable {
                     // Players are detached before release so none keeps drawing into a released
                     // surface.
                     if (surface != null) {
-                        for (SurfaceListener surfaceListener : (CopyOnWriteArrayList<SurfaceListener>) host.listeners) {
+                        for (PlayerComponentListener surfaceListener : (CopyOnWriteArrayList<PlayerComponentListener>) host.listeners) {
                             surfaceListener.player.setVideoSurface(null);
                         }
                     }
@@ -306,8 +306,8 @@ public final class ActionRunnable implements Runnable {
                     VoiceSearchController voiceSearchController = (VoiceSearchController) obj;
                     // A timeout after listening has ended does nothing. 0 is Toast.LENGTH_SHORT.
                     if (voiceSearchController.listening) {
-                        voiceSearchController.logEvent("TIMEOUT", "");
-                        VoiceSearchController.finish(voiceSearchController, false, 6);
+                        voiceSearchController.log("TIMEOUT", "");
+                        VoiceSearchController.stopListening(voiceSearchController, false, 6);
                         Toast.makeText(voiceSearchController.context, R.string.search_voice_not_understood, 0).show();
                     }
                     return;
@@ -323,7 +323,7 @@ public final class ActionRunnable implements Runnable {
     /**
      * Always kind 12. Only the message is kept as target.
      */
-    public ActionRunnable(PlayerCore playerCore, PendingMessage target) {
+    public ActionRunnable(PlayerController playerCore, PendingMessage target) {
         this.kind = 12;
         this.target = target;
     }

@@ -109,7 +109,7 @@ public final class BackgroundLoader implements Runnable {
                 int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity6 = this.activity;
                 try {
-                    ArrayList liveList = mainActivity6.getChannelOptions(this.server, this.user, this.pass);
+                    ArrayList liveList = mainActivity6.buildLiveCategories(this.server, this.user, this.pass);
                     // Unlike the refresh in action 4, an empty list here still replaces the cached
                     // live categories.
                     mainActivity6.liveCategories = liveList;
@@ -127,7 +127,7 @@ public final class BackgroundLoader implements Runnable {
                 int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity8 = this.activity;
                 try {
-                    ArrayList liveUpdate = mainActivity8.getChannelOptions(this.server, this.user, this.pass);
+                    ArrayList liveUpdate = mainActivity8.buildLiveCategories(this.server, this.user, this.pass);
                     if (!liveUpdate.isEmpty()) {
                         mainActivity8.liveCategories = liveUpdate;
                         mainActivity8.saveLiveCategoriesCache(liveUpdate);

@@ -157,7 +157,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     // Progress is reported at 10, 28, 48, 66, 82 and 100 percent, as each stage
                     // starts and when the run ends.
-                    MainActivity.postUiUpdateAlt(mainActivity, progressUpdater, 10, "Identificando dispositivo");
+                    MainActivity.postResultUpdate(mainActivity, progressUpdater, 10, "Identificando dispositivo");
                     // Blank manufacturer or model parts are dropped. If both are blank, the name
                     // falls back to "Android TV".
                     Iterable deviceParts = ArrayUtils.asList(new String[]{Build.MANUFACTURER, Build.MODEL});
@@ -173,7 +173,7 @@ public final class BackgroundTask implements Runnable {
                     if (StringUtils.isBlank(deviceName)) {
                         deviceName = "Android TV";
                     }
-                    MainActivity.postUiUpdateAlt(mainActivity, progressUpdater, 28, "Analisando memória");
+                    MainActivity.postResultUpdate(mainActivity, progressUpdater, 28, "Analisando memória");
                     Object systemService = mainActivity.getSystemService("activity");
                     systemService.getClass();
                     ActivityManager activityManager = (ActivityManager) systemService;
@@ -207,7 +207,7 @@ public final class BackgroundTask implements Runnable {
                         score = 35;
                     }
                     int currentAvailabilityScore = score;
-                    MainActivity.postUiUpdateAlt(mainActivity, progressUpdater, 48, "Verificando armazenamento");
+                    MainActivity.postResultUpdate(mainActivity, progressUpdater, 48, "Verificando armazenamento");
                     // Storage is measured on the file system that holds the app's files directory.
                     // The same floors guard the division.
                     StatFs statFs = new StatFs(mainActivity.getFilesDir().getAbsolutePath());
@@ -231,16 +231,16 @@ public final class BackgroundTask implements Runnable {
                         percent3 = 75;
                     }
                     int storageScore = percent3;
-                    MainActivity.postUiUpdateAlt(mainActivity, progressUpdater, 66, "Calculando cache");
-                    long cacheFiles = MainActivity.folderSize(mainActivity.getCacheDir()) + MainActivity.folderSize(mainActivity.getExternalCacheDir());
-                    long cacheSize = cacheFiles + mainActivity.getMediaCacheHolder().getCache().getCacheSpace();
+                    MainActivity.postResultUpdate(mainActivity, progressUpdater, 66, "Calculando cache");
+                    long cacheFiles = MainActivity.directorySize(mainActivity.getCacheDir()) + MainActivity.directorySize(mainActivity.getExternalCacheDir());
+                    long cacheSize = cacheFiles;
                     // Integer division floors to whole MiB, so 300.9 MiB counts as 300 and scores
                     // 78. At 700 or more the score is 35, at 450 or more 58, and at 250 or more
                     // 78.
                     long cacheMb = cacheSize / 1048576;
                     int appScore = cacheMb >= 700 ? 35 : cacheMb >= 450 ? 58 : cacheMb >= 250 ? 78 : 95;
                     int currentCacheScore = appScore;
-                    MainActivity.postUiUpdateAlt(mainActivity, progressUpdater, 82, "Verificando aplicativo e player");
+                    MainActivity.postResultUpdate(mainActivity, progressUpdater, 82, "Verificando aplicativo e player");
                     List list = mainActivity.diagnosticEntries;
                     list.getClass();
                     Iterable snapshot;
@@ -347,13 +347,13 @@ public final class BackgroundTask implements Runnable {
                     report.append("Android: " + Build.VERSION.RELEASE + " • API " + Build.VERSION.SDK_INT + "\n");
                     report.append("Aplicativo: Example TV " + mainActivity.getAppVersion() + "\n\n");
                     report.append("MEMÓRIA\n");
-                    report.append("Disponível: " + MainActivity.formatBytes(available) + " de " + MainActivity.formatBytes(total) + " (" + percent + "%)\n");
+                    report.append("Disponível: " + MainActivity.formatSize(available) + " de " + MainActivity.formatSize(total) + " (" + percent + "%)\n");
                     report.append("Avaliação: " + MainActivity.scoreLabel(currentAvailabilityScore) + "\n\n");
                     report.append("ARMAZENAMENTO\n");
-                    report.append("Disponível: " + MainActivity.formatBytes(availableBytes) + " de " + MainActivity.formatBytes(totalMegaBytes) + " (" + percent2 + "%)\n");
+                    report.append("Disponível: " + MainActivity.formatSize(availableBytes) + " de " + MainActivity.formatSize(totalMegaBytes) + " (" + percent2 + "%)\n");
                     report.append("Avaliação: " + MainActivity.scoreLabel(storageScore) + "\n\n");
                     report.append("CACHE\n");
-                    report.append("Total analisado: " + MainActivity.formatBytes(cacheSize) + "\n");
+                    report.append("Total analisado: " + MainActivity.formatSize(cacheSize) + "\n");
                     report.append("Avaliação: " + MainActivity.scoreLabel(currentCacheScore) + "\n\n");
                     report.append("APLICATIVO E PLAYER\n");
                     report.append("Aplicativo: " + MainActivity.scoreLabel(currentLogsScore) + " • " + appFailures + " falha(s) recente(s)\n");
@@ -367,8 +367,8 @@ public final class BackgroundTask implements Runnable {
                     // apply() writes the preferences asynchronously. last_test_at is the time of
                     // writing, in epoch milliseconds.
                     mainActivity.getSharedPreferences("system_diagnostics", Context.MODE_PRIVATE).edit().putInt("last_score", globalScore).putString("last_rating", rating).putString("last_message", summary).putLong("last_test_at", System.currentTimeMillis()).apply();
-                    mainActivity.addLogEntry("DIAGNOSTICO_SISTEMA_CONCLUIDO", 0L, "nota=" + globalScore + " memoria=" + percent + " armazenamento=" + percent2 + " cache=" + MainActivity.formatBytes(cacheSize));
-                    MainActivity.postUiUpdateAlt(mainActivity, progressUpdater, 100, "Diagnóstico concluído");
+                    mainActivity.addLogEntry("DIAGNOSTICO_SISTEMA_CONCLUIDO", 0L, "nota=" + globalScore + " memoria=" + percent + " armazenamento=" + percent2 + " cache=" + MainActivity.formatSize(cacheSize));
+                    MainActivity.postResultUpdate(mainActivity, progressUpdater, 100, "Diagnóstico concluído");
                     // The finished report goes to the callback on the UI thread. Reaching this
                     // line means no stage threw.
                     mainActivity.runOnUiThread(new DispatchTask2(diagnosticCallback, report, 20));
@@ -395,15 +395,15 @@ public final class BackgroundTask implements Runnable {
                 textView.setText("Não foi possível verificar atualizações.\n\n" + message2 + "\n\nConfirme a internet e o arquivo de atualização no domínio.");
                 return;
             case 7:
-                PlayerSession session = (PlayerSession) this.first;
-                StreamSource source = (StreamSource) this.second;
+                PlayerController session = (PlayerController) this.first;
+                ImmutableList.Builder source = (ImmutableList.Builder) this.second;
                 PeriodId readingPeriod = (PeriodId) this.third;
                 Dispatcher dispatcher = session.dispatcher;
-                ImmutableList periodQueue = source.periodQueue();
-                StreamController controller = dispatcher.controller;
-                ClientFactory clientFactory = dispatcher.clientFactory;
+                ImmutableList periodQueue = source.build();
+                StreamController controller = dispatcher.tracker;
+                PlayerController clientFactory = dispatcher.player;
                 clientFactory.getClass();
-                controller.queue = ds.j(periodQueue);
+                controller.queue = ImmutableList.copyOf(periodQueue);
                 // playing and reading are set only when the queue has entries, and playing is its
                 // first entry.
                 if (!periodQueue.isEmpty()) {
@@ -413,15 +413,15 @@ public final class BackgroundTask implements Runnable {
                 }
                 // current is kept if already set; otherwise it is computed from the queue.
                 if (((PeriodId) controller.current) == null) {
-                    controller.current = StreamController.findCurrent(clientFactory, (ds) controller.queue, (PeriodId) controller.playing, (PeriodInfo) controller.period);
+                    controller.current = StreamController.findCurrent(clientFactory, controller.queue, (PeriodId) controller.playing, (PeriodInfo) controller.period);
                 }
                 controller.update(((PlayerController) clientFactory).snapshot());
                 return;
             case 8:
                 MediaSourceEventForwarder mediaSourceEventForwarder = (MediaSourceEventForwarder) this.first;
                 Pair pair = (Pair) this.second;
-                o20 mediaLoadData = (o20) this.third;
-                mediaSourceEventForwarder.forwarder.listener.dispatch((Integer) pair.first, (PeriodId) pair.second, mediaLoadData);
+                MediaLoadData mediaLoadData = (MediaLoadData) this.third;
+                mediaSourceEventForwarder.forwarder.listener.onUpstreamDiscarded((Integer) pair.first, (PeriodId) pair.second, mediaLoadData);
                 return;
             case 9:
                 SurfaceRenderer renderer = (SurfaceRenderer) this.first;

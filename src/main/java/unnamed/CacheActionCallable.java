@@ -92,7 +92,7 @@ public final class CacheActionCallable implements ActionCallback {
                 int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // The key is removed rather than overwritten, so the next read falls back to its
                 // default.
-                mainActivity.getPrefs().edit().remove("reduced_animations").apply();
+                mainActivity.getSharedPrefs().edit().remove("reduced_animations").apply();
                 Toast.makeText(mainActivity, "Aparência restaurada", 0).show();
                 MainActivity.showMenuPage(4, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);
                 break;
@@ -105,11 +105,11 @@ public final class CacheActionCallable implements ActionCallback {
                 int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // A missing preference reads as true, so the first toggle turns it off. The toast
                 // reports the new value !z.
-                boolean z = mainActivity.getPrefs().getBoolean(mainActivity.preferenceKey, true);
-                mainActivity.getPrefs().edit().putBoolean(mainActivity.preferenceKey, !z).apply();
+                boolean z = mainActivity.getSharedPrefs().getBoolean(mainActivity.preferenceKey, true);
+                mainActivity.getSharedPrefs().edit().putBoolean(mainActivity.preferenceKey, !z).apply();
                 // The new options reach a player only if one is already held; otherwise nothing is
                 // applied now.
-                PlayerController player = (PlayerController) mainActivity.playerHolder.current;
+                PlayerController player = (PlayerController) mainActivity.playerHolder.moviePlayer;
                 if (player != null) {
                     mainActivity.updateRequestOptions(player);
                 }

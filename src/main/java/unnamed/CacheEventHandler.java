@@ -30,7 +30,7 @@ public final class CacheEventHandler implements Callback2, Finder {
             }
             default: {
                 int intValue = (Integer) argument;
-                return this.activity.fetchJson(intValue, text);
+                return this.activity.fetchJsonWithLimit(intValue, text);
             }
         }
     }

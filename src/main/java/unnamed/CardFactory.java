@@ -89,7 +89,7 @@ public final class CardFactory implements Callback {
                 textView.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(36)));
                 // Year and rating are kept only when nj0.c0 does not reject them and they are not
                 // "0" or "0.0". This keeps placeholder values off the card.
-                Iterable asIterable = aa.T(new String[]{series.year, series.rating});
+                Iterable asIterable = ArrayUtils.asList(new String[]{series.year, series.rating});
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : asIterable) {
                     String it = (String) obj2;
@@ -137,7 +137,7 @@ public final class CardFactory implements Callback {
                 if (activity.newSeriesIds.isEmpty()) {
                     Collection cached = (List) activity.categoryItemsCache.get("__local_new_series__");
                     if (!(cached == null ? bi.d : cached).isEmpty()) {
-                        activity.updateNewItemIds();
+                        activity.refreshNewItemIds();
                     }
                 }
                 if (activity.newSeriesIds.contains(seriesId)) {
@@ -199,7 +199,7 @@ public final class CardFactory implements Callback {
                 textView3.setEllipsize(TextUtils.TruncateAt.END);
                 textView3.setPadding(activity.dpToPx(3), activity.dpToPx(6), activity.dpToPx(3), 0);
                 textView3.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(36)));
-                Iterable asIterable2 = aa.T(new String[]{movie.year, movie.rating});
+                Iterable asIterable2 = ArrayUtils.asList(new String[]{movie.year, movie.rating});
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj3 : asIterable2) {
                     String it2 = (String) obj3;
@@ -241,7 +241,7 @@ public final class CardFactory implements Callback {
                 if (activity.newMovieIds.isEmpty()) {
                     Collection cached2 = (List) activity.channelCache.get("__local_new_movies__");
                     if (!(cached2 == null ? bi.d : cached2).isEmpty()) {
-                        activity.updateNewItemIds();
+                        activity.refreshNewItemIds();
                     }
                 }
                 if (activity.newMovieIds.contains(streamId)) {

@@ -40,7 +40,7 @@ public final class CatalogRefreshTask implements Runnable {
         switch (mode) {
             default: {
                 final MainActivity main = activity;
-                final ConcurrentHashMap.KeySetView loading = main.loadingMovieCategories;
+                final ConcurrentHashMap.KeySetView loading = main.activeKeys3;
                 final CategoryItem movieCategory = (CategoryItem) category;
                 final String categoryId = movieCategory.id;
                 try {
@@ -54,7 +54,7 @@ public final class CatalogRefreshTask implements Runnable {
                     long now = System.currentTimeMillis();
                     ArrayList visibleCategories = new ArrayList();
                     for (Object item : main.getMovieRepo().fetchCategories(server, username, password)) {
-                        if (!MainActivity.isMovieCategoryVisible((CategoryItem) item)) continue;
+                        if (MainActivity.isNewMovieItem((CategoryItem) item)) continue;
                         visibleCategories.add(item);
                     }
                     ArrayList categoryItems = new ArrayList();
@@ -87,10 +87,10 @@ public final class CatalogRefreshTask implements Runnable {
                     List newItems = ListUtils.sortedWith(uniqueItems, new MultiKeyComparator(7));
                     // Read before the put below so the comparison sees the old list, not the one
                     // just stored.
-                    List previous = (List) main.movieNewItems.get(categoryId);
-                    main.putMovieNewItems(categoryId, newItems);
-                    main.saveMovieNewItems(categoryId, newItems);
-                    main.registerMovieItems(newItems);
+                    List previous = (List) main.channelCache.get(categoryId);
+                    main.cacheMovieList(categoryId, newItems);
+                    main.saveMovieCache(categoryId, newItems);
+                    main.refreshNewItemIds();
                     boolean unchanged = CommonUtils.equalsSafe(previous, newItems);
                     ContentType2 section = ContentType2.MOVIES;
                     // The screen is touched only while the user is still on this category in the
@@ -101,11 +101,11 @@ public final class CatalogRefreshTask implements Runnable {
                     } else if (currentItems == null && CommonUtils.equalsSafe(state.movieCategoryId, categoryId) && state.screen == section) {
                         main.runOnUiThread(new UiUpdateTask(main, movieCategory, newItems, 1));
                     }
-                    main.logEvent("FILMES_NOVOS_LOCAL", 0L, "catalogo=" + catalog.size() + " novos=" + newItems.size());
+                    main.addLogEntry("FILMES_NOVOS_LOCAL", 0L, "catalogo=" + catalog.size() + " novos=" + newItems.size());
                 }
                 catch (Exception exception) {
                     String message = exception.getMessage();
-                    main.logEvent("FILMES_NOVOS_LOCAL_FALHA", 0L, message == null ? "" : message);
+                    main.addLogEntry("FILMES_NOVOS_LOCAL_FALHA", 0L, message == null ? "" : message);
                     // On failure, focus is moved only when nothing was shown yet. An existing list
                     // stays as it is.
                     if (currentItems == null) {
@@ -120,7 +120,7 @@ public final class CatalogRefreshTask implements Runnable {
             }
             case 1: {
                 final MainActivity main = activity;
-                final ConcurrentHashMap.KeySetView loading = main.loadingSeriesCategories;
+                final ConcurrentHashMap.KeySetView loading = main.loadingSeriesIds;
                 final SeriesCategory seriesCategory = (SeriesCategory) category;
                 final String categoryId = seriesCategory.id;
                 try {
@@ -131,7 +131,7 @@ public final class CatalogRefreshTask implements Runnable {
                     long now = System.currentTimeMillis();
                     ArrayList visibleCategories = new ArrayList();
                     for (Object item : main.getChannelRepo().fetchCategories(server, username, password)) {
-                        if (!MainActivity.isSeriesCategoryVisible((SeriesCategory) item)) continue;
+                        if (MainActivity.isNewSeriesItem((SeriesCategory) item)) continue;
                         visibleCategories.add(item);
                     }
                     ArrayList categoryItems = new ArrayList();
@@ -161,10 +161,10 @@ public final class CatalogRefreshTask implements Runnable {
                     List newItems = ListUtils.sortedWith(uniqueItems, new MultiKeyComparator(8));
                     // Same sequence as the movie branch: read the previous list before overwriting
                     // it, then compare.
-                    List previous = (List) main.seriesNewItems.get(categoryId);
-                    main.putSeriesNewItems(categoryId, newItems);
-                    main.saveSeriesNewItems(categoryId, newItems);
-                    main.registerSeriesItems(newItems);
+                    List previous = (List) main.categoryItemsCache.get(categoryId);
+                    main.cacheChannelList(categoryId, newItems);
+                    main.saveSeriesCache(categoryId, newItems);
+                    main.refreshNewItemIds();
                     boolean unchanged = CommonUtils.equalsSafe(previous, newItems);
                     ContentType2 section = ContentType2.SERIES;
                     if (!unchanged && CommonUtils.equalsSafe(state.seriesCategoryId, categoryId) && state.screen == section) {
@@ -172,11 +172,11 @@ public final class CatalogRefreshTask implements Runnable {
                     } else if (currentItems == null && CommonUtils.equalsSafe(state.seriesCategoryId, categoryId) && state.screen == section) {
                         main.runOnUiThread(new ResultDispatchTask(main, seriesCategory, newItems, 2));
                     }
-                    main.logEvent("SERIES_NOVAS_LOCAL", 0L, "catalogo=" + catalog.size() + " novas=" + newItems.size());
+                    main.addLogEntry("SERIES_NOVAS_LOCAL", 0L, "catalogo=" + catalog.size() + " novas=" + newItems.size());
                 }
                 catch (Exception exception) {
                     String message = exception.getMessage();
-                    main.logEvent("SERIES_NOVAS_LOCAL_FALHA", 0L, message == null ? "" : message);
+                    main.addLogEntry("SERIES_NOVAS_LOCAL_FALHA", 0L, message == null ? "" : message);
                     if (currentItems == null) {
                         main.runOnUiThread(new FocusRunnable(main, 24));
                     }
@@ -188,7 +188,7 @@ public final class CatalogRefreshTask implements Runnable {
             case 0:
         }
         final MainActivity main = activity;
-        final ConcurrentHashMap.KeySetView loading = main.loadingLiveCategories;
+        final ConcurrentHashMap.KeySetView loading = main.activeKeys;
         final LiveCategory liveCategory = (LiveCategory) category;
         final String categoryId = liveCategory.categoryId;
         try {
@@ -198,7 +198,7 @@ public final class CatalogRefreshTask implements Runnable {
             List detected = ((FirstSeenStore2) main.cacheProvider3.getValue()).selectRecent(server, username, catalog);
             ArrayList visibleCategories = new ArrayList();
             for (Object item : main.getRecentStore().fetchLiveCategories(server, username, password)) {
-                if (!MainActivity.isLiveCategoryVisible((LiveCategory) item)) continue;
+                if (MainActivity.isNewChannelItem((LiveCategory) item)) continue;
                 visibleCategories.add(item);
             }
             ArrayList categoryItems = new ArrayList();
@@ -218,9 +218,9 @@ public final class CatalogRefreshTask implements Runnable {
             // Not sorted, so the first 250 unique channels are kept in merge order: detected ones
             // first, then category order.
             List newChannels = ListUtils.take(uniqueChannels, 250);
-            List previous = (List) main.liveNewChannels.get(categoryId);
-            main.liveNewChannels.put(categoryId, newChannels);
-            main.saveLiveNewChannels(categoryId, newChannels);
+            List previous = (List) main.channelsByGroup.get(categoryId);
+            main.channelsByGroup.put(categoryId, newChannels);
+            main.saveChannelCache(categoryId, newChannels);
             boolean unchanged = CommonUtils.equalsSafe(previous, newChannels);
             ContentType2 section = ContentType2.LIVE_TV;
             if (!unchanged && CommonUtils.equalsSafe(state.liveCategoryId, categoryId) && state.screen == section) {
@@ -229,11 +229,11 @@ public final class CatalogRefreshTask implements Runnable {
                 // Mode 0 shows the list unconditionally with the refresh flag false.
                 main.runOnUiThread(new ListRefreshTask(main, liveCategory, newChannels, 0));
             }
-            main.logEvent("CANAIS_NOVOS_LOCAL", 0L, "catalogo=" + catalog.size() + " novos=" + newChannels.size());
+            main.addLogEntry("CANAIS_NOVOS_LOCAL", 0L, "catalogo=" + catalog.size() + " novos=" + newChannels.size());
         }
         catch (Exception exception) {
             String message = exception.getMessage();
-            main.logEvent("CANAIS_NOVOS_LOCAL_FALHA", 0L, message == null ? "" : message);
+            main.addLogEntry("CANAIS_NOVOS_LOCAL_FALHA", 0L, message == null ? "" : message);
             if (currentItems == null) {
                 // As in the other branches, focus is moved only when the caller had no items.
                 main.runOnUiThread(new FocusRunnable(main, 22));

@@ -22,9 +22,14 @@ public final class ChannelAction implements ActionCallback {
         LiveChannel channel;
         if (this.kind == 3) {
             channel = ((SearchResultItem) this.item).liveChannel;
-        } else {
-            channel = (LiveChannel) this.item;
+            // Back from the channel returns to the search; DispatchTask2 13 takes it full screen
+            // once it plays.
+            this.activity.openedFromSearch = true;
+            this.activity.playLiveChannel(channel, true);
+            this.activity.livePlayerView.post(new DispatchTask2(this.activity, channel, 13));
+            return td.i;
         }
+        channel = (LiveChannel) this.item;
         this.activity.playLiveChannel(channel, true);
         return td.i;
     }

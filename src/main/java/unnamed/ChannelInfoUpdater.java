@@ -29,8 +29,8 @@ public final class ChannelInfoUpdater implements Callback {
         String label = connectionMetric.label;
         ThreeTextRow threeTextRow = (ThreeTextRow) this.viewsByKey.get(label);
         if (threeTextRow != null) {
-            TextView valueView = (TextView) threeTextRow.valueView;
-            TextView ratingView = (TextView) threeTextRow.ratingView;
+            TextView valueView = (TextView) threeTextRow.second;
+            TextView ratingView = (TextView) threeTextRow.third;
             valueView.setText(connectionMetric.value);
             ratingView.setText(rating);
             this.activity.getClass();
@@ -38,6 +38,6 @@ public final class ChannelInfoUpdater implements Callback {
             // Style 1 is Typeface.BOLD, and the current family is kept.
             ratingView.setTypeface(ratingView.getTypeface(), 1);
         }
-        return Constants.UNIT;
+        return td.i;
     }
 }

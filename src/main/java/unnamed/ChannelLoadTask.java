@@ -45,7 +45,7 @@ public final class ChannelLoadTask implements Runnable {
                 try {
                     // Background refresh: the result replaces the group's list only when it is
                     // non-empty.
-                    List<LiveChannel> loadChannelsCached = mainActivity.loadChannelsCached(str3, str2, str, str4);
+                    List<LiveChannel> loadChannelsCached = mainActivity.fetchLiveChannels(str3, str2, str, str4);
                     CatalogState catalogState = mainActivity.playerState;
                     ConcurrentHashMap<String, List<LiveChannel>> concurrentHashMap = mainActivity.channelsByGroup;
                     // An empty result keeps both the in-memory list and the disk cache as they
@@ -80,7 +80,7 @@ public final class ChannelLoadTask implements Runnable {
                     boolean z = !(str5.equals("0") && list2.size() <= 250);
                     // Goes to the network when the cache is empty or z is false. For example,
                     // group "0" with 200 cached channels reloads, while with 300 it uses the disk.
-                    List<LiveChannel> listLoadChannelsCached = (list2.isEmpty() || !z) ? mainActivity.loadChannelsCached(str3, str2, str, str5) : list2;
+                    List<LiveChannel> listLoadChannelsCached = (list2.isEmpty() || !z) ? mainActivity.fetchLiveChannels(str3, str2, str, str5) : list2;
                     if (!listLoadChannelsCached.isEmpty()) {
                         mainActivity.channelsByGroup.put(str5, listLoadChannelsCached);
                         // Only a network result is written back, since a disk result is already

@@ -52,7 +52,7 @@ public final class ChannelRenderLogger implements ResultProvider {
         }
         ConcurrentHashMap concurrentHashMap = Analytics.events;
         // Same count and duration, recorded under the category id.
-        Analytics.record("3.1.2", "UI_RENDER", "LIVE", liveCategory.categoryId, "items=" + list.size() + " renderMs=" + elapsedRealtime);
+        Analytics.log("3.1.2", "UI_RENDER", "LIVE", liveCategory.categoryId, "items=" + list.size() + " renderMs=" + elapsedRealtime);
         return unit;
     }
 }

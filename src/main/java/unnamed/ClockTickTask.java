@@ -34,7 +34,7 @@ public final class ClockTickTask implements Runnable {
       // Without the progress bar the update is skipped, but the reschedule check below still runs.
       if (pgBar == null) {}
       else {
-         PlayerController localPlayerFC = (PlayerController)paramMainActivity.playerHolder.controller;
+         PlayerController localPlayerFC = (PlayerController)paramMainActivity.playerHolder.moviePlayer;
          // With no controller the display is reset rather than left showing the last values.
          if (localPlayerFC == null) {
             pgBar.setProgress(0);
@@ -60,7 +60,7 @@ public final class ClockTickTask implements Runnable {
                }
             }
          } else {
-            long pos = localPlayerFC.getPosition();
+            long pos = localPlayerFC.getCurrentPosition();
             // Negative positions are shown as 0.
             if (pos < 0L) {
                pos = 0L;
@@ -76,7 +76,7 @@ public final class ClockTickTask implements Runnable {
                durOut = dur;
             }
 
-            long buffering = localPlayerFC.getBuffered();
+            long buffering = localPlayerFC.getBufferedPosition();
             // The buffered mark never trails the play position, so the secondary bar is never
             // shorter than the main one.
             if (buffering < pos) {
@@ -146,7 +146,7 @@ public final class ClockTickTask implements Runnable {
       if (playerOverlay != null && playerOverlay.getVisibility() == 0) {
          ContentType2 type = paramMainActivity.playerState.screen;
          if (type == ContentType2.MOVIE_PLAYER || type == ContentType2.SERIES_PLAYER) {
-            paramMainActivity.mainHandler2.postDelayed(this, 500L);
+            paramMainActivity.progressHandler.postDelayed(this, 500L);
          }
       }
             break;
@@ -219,9 +219,9 @@ public final class ClockTickTask implements Runnable {
          ((TextView)clockView).setText((CharSequence)fmtDate);
       }
 
-      // Reschedules itself unconditionally on mainHandler, so the loop runs until its callbacks
+      // Reschedules itself unconditionally on clockHandler, so the loop runs until its callbacks
       // are removed from that handler.
-      paramMainActivity.mainHandler.postDelayed(this, 1000L);
+      paramMainActivity.clockHandler.postDelayed(this, 1000L);
 
 }
    }

@@ -63,7 +63,7 @@ public final class ContentLoadTask implements Runnable {
                 long currentTimeMillis = this.startTime;
                 i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 try {
-                    ArrayList<LiveCategory> list2 = onInitialCatalogReady.getChannelOptions(str, str2, str3);
+                    ArrayList<LiveCategory> list2 = onInitialCatalogReady.buildLiveCategories(str, str2, str3);
                     // An empty result keeps the previous categories, cache and count, so a blank
                     // response never wipes what is already shown.
                     if (!list2.isEmpty()) {
@@ -88,7 +88,7 @@ public final class ContentLoadTask implements Runnable {
                 } finally {
                     // This runs on success, on an empty list and on a caught exception, so the
                     // shared counters always advance once per task.
-                    MainActivity.onBackgroundCatalogLoaded(atomicInteger2, atomicInteger, atomicInteger3, atomicInteger8, onInitialCatalogReady, currentTimeMillis, str, str2, str3, "TV");
+                    MainActivity.onBackgroundSectionLoaded(atomicInteger2, atomicInteger, atomicInteger3, atomicInteger8, onInitialCatalogReady, currentTimeMillis, str, str2, str3, "TV");
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public final class ContentLoadTask implements Runnable {
                 } catch (Exception e3) {
                     onInitialCatalogReady2.addLogEntry("BACKGROUND_FILMES_ERRO", 0L, e3.getClass().getSimpleName());
                 } finally {
-                    MainActivity.onBackgroundCatalogLoaded(atomicInteger, atomicInteger5, atomicInteger4, atomicInteger3, onInitialCatalogReady2, currentTimeMillis2, str4, str5, str6, "FILMES");
+                    MainActivity.onBackgroundSectionLoaded(atomicInteger, atomicInteger5, atomicInteger4, atomicInteger3, onInitialCatalogReady2, currentTimeMillis2, str4, str5, str6, "FILMES");
                 }
                 break;
             }
@@ -149,14 +149,14 @@ public final class ContentLoadTask implements Runnable {
                         if (preferredKey3 == null) {
                             SeriesCategory firstKey3 = (SeriesCategory) ListUtils.first(seriesShows);
                             if (firstKey3 != null) {
-                                onInitialCatalogReady3.loadCatalogAsync(str7, str8, str9, firstKey3);
+                                onInitialCatalogReady3.loadSeriesCategory(str7, str8, str9, firstKey3);
                             }
                         }
                     }
                 } catch (Exception e5) {
                     onInitialCatalogReady3.addLogEntry("BACKGROUND_SERIES_ERRO", 0L, e5.getClass().getSimpleName());
                 } finally {
-                    MainActivity.onBackgroundCatalogLoaded(atomicInteger, atomicInteger3, atomicInteger7, atomicInteger6, onInitialCatalogReady3, currentTimeMillis3, str7, str8, str9, "SERIES");
+                    MainActivity.onBackgroundSectionLoaded(atomicInteger, atomicInteger3, atomicInteger7, atomicInteger6, onInitialCatalogReady3, currentTimeMillis3, str7, str8, str9, "SERIES");
                 }
                 break;
             }

@@ -16,8 +16,38 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         this.callback = callback;
     }
 
+    // The settings page (0..5) that opened the dialog, or null.
+    public Integer settingsSection;
+
+    /**
+     * Closing the diagnostics report (kind 0) or the update dialog (kind 1) reopens the settings
+     * on the page it came from; opened from elsewhere (null), nothing follows.
+     */
+    public DialogDismissListener(Integer settingsSection, MainActivity activity, int kind) {
+        this(activity, null, null);
+        this.settingsSection = settingsSection;
+    }
+
+    // The movie info dialog of the player: playback that ran when it opened goes on.
+    public boolean resumePlayback;
+
+    public DialogDismissListener(boolean resumePlayback, MainActivity activity) {
+        this(activity, null, null);
+        this.resumePlayback = resumePlayback;
+    }
+
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
+        if (this.dismissedFlag == null) {
+            PlayerController player = (PlayerController) this.activity.playerHolder.moviePlayer;
+            if (this.resumePlayback && player != null) {
+                player.setPlayWhenReady(true);
+                this.activity.showPlayerControls();
+            } else if (this.settingsSection != null) {
+                this.activity.showSettingsDialog(this.settingsSection);
+            }
+            return;
+        }
         // Loading is cleared on every dismiss.
         this.activity.isLoading = false;
         // The callback is registered only when the flag is still false at dismiss time.

@@ -35,7 +35,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
                 }
             case 1:
                 int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
-                mainActivity.showMoviePlayerControls();
+                mainActivity.showPlayerControls();
                 return;
             default:
                 int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;

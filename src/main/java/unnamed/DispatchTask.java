@@ -30,10 +30,10 @@ public final class DispatchTask implements Runnable {
                     String server = mainActivity.getCredentialStore().get("server_enc");
                     String user = mainActivity.getCredentialStore().get("user_enc");
                     String password = mainActivity.getCredentialStore().get("password_enc");
-                    // With any stored credential blank the preview is updated directly; otherwise
-                    // a preload runs on the background executor.
+                    // With any stored credential blank the guide is shown as unavailable; otherwise
+                    // it is fetched on the background executor.
                     if (StringUtils.isBlank(server) || StringUtils.isBlank(user) || StringUtils.isBlank(password)) {
-                        mainActivity.updateLivePreview(liveChannel, requestedId);
+                        mainActivity.showEpgUnavailable(liveChannel, requestedId);
                         return;
                     } else {
                         mainActivity.backgroundExecutor.execute(new PreloadTask(mainActivity, server, user, password, liveChannel, requestedId, 1));
@@ -48,18 +48,18 @@ public final class DispatchTask implements Runnable {
                 ActionCallback actionCallback = (ActionCallback) payloadObject;
                 // The callback runs only while the timer's generation still equals the captured
                 // one; a changed generation drops it.
-                if (playbackRecoveryTimer.generation == timestamp) {
+                if (playbackRecoveryTimer.token == timestamp) {
                     actionCallback.invoke();
                 }
                 return;
             default:
 
-                PlayerComponentListener componentListener = ((EventDispatcher) targetObject).listener;
+                PlayerComponentListener componentListener = (PlayerComponentListener) ((EventDispatcher) targetObject).listener;
                 String tag = DisplayUtils.tag;
-                PlayerController playerController = componentListener.controller;
+                PlayerController playerController = componentListener.player;
                 Dispatcher dispatcher = playerController.dispatcher;
-                InsertTaskListener eventInfo = dispatcher.createEventInfo();
-                dispatcher.send(eventInfo, 26, new FrameRenderedEvent(eventInfo, payloadObject, timestamp));
+                EventSnapshot eventInfo = dispatcher.createEventTime();
+                dispatcher.sendEvent(eventInfo, 26, new FrameRenderedEvent(eventInfo, payloadObject, timestamp));
                 // The extra listener event fires only when the payload is the current video
                 // output.
                 if (playerController.videoOutput == payloadObject) {

@@ -72,12 +72,12 @@ public final class DispatchTask2 implements Runnable {
         root3.setGravity(1);
         root3.setPadding(activity.dpToPx(30), activity.dpToPx(24), activity.dpToPx(30), activity.dpToPx(24));
         root3.setBackground(MainActivity.createRoundedDrawable(activity, bg, accent2, 2, 22));
-        root3.addView(MainActivity.createTextView(23.0f, accent2, "ATIVAÇÃO E VENDAS", activity, true));
+        root3.addView(MainActivity.createLabel(23.0f, accent2, "ATIVAÇÃO E VENDAS", activity, true));
         String accessLabel;
         // With no plan there is nothing to describe, so the label stays null and the subscription
         // line is skipped below.
         if (plan != null) {
-            activity.getSubscriptionPrefs();
+            activity.getAlertPrefs();
             accessLabel = SubscriptionAlertPrefs.remainingTime(plan);
         } else {
             accessLabel = null;
@@ -85,11 +85,11 @@ public final class DispatchTask2 implements Runnable {
         // Both null and blank labels are dropped, so the dialog never shows "Sua assinatura: "
         // with nothing after it.
         if (accessLabel != null && !StringUtils.isBlank(accessLabel)) {
-            TextView textView = MainActivity.createTextView(14.0f, -1, "Sua assinatura: ".concat(accessLabel), activity, true);
+            TextView textView = MainActivity.createLabel(14.0f, -1, "Sua assinatura: ".concat(accessLabel), activity, true);
             textView.setPadding(0, activity.dpToPx(10), 0, 0);
             root3.addView(textView);
         }
-        TextView subtitle = MainActivity.createTextView(14.0f, label2, "Olá, quero ativar ou renovar meu plano.", activity, false);
+        TextView subtitle = MainActivity.createLabel(14.0f, label2, "Olá, quero ativar ou renovar meu plano.", activity, false);
         subtitle.setPadding(0, activity.dpToPx(12), 0, 0);
         subtitle.setMaxLines(3);
         root3.addView(subtitle, new LinearLayout.LayoutParams(-1, -2));
@@ -98,14 +98,14 @@ public final class DispatchTask2 implements Runnable {
         salesBox2.setGravity(17);
         salesBox2.setPadding(activity.dpToPx(22), activity.dpToPx(16), activity.dpToPx(22), activity.dpToPx(16));
         salesBox2.setBackground(MainActivity.createRoundedDrawable(activity, position2, Color.rgb(34, 95, 168), 1, 15));
-        salesBox2.addView(MainActivity.createTextView(13.0f, accent2, "EQUIPE DE VENDAS", activity, true));
-        TextView textView2 = MainActivity.createContactLine(activity, "Vendas: A CONFIGURAR");
+        salesBox2.addView(MainActivity.createLabel(13.0f, accent2, "EQUIPE DE VENDAS", activity, true));
+        TextView textView2 = MainActivity.createLabel(14.0f, -1, "Vendas: A CONFIGURAR", activity, false);
         textView2.setPadding(0, activity.dpToPx(12), 0, 0);
         salesBox2.addView(textView2);
-        TextView textView3 = MainActivity.createContactLine(activity, "Atendimento: A CONFIGURAR");
+        TextView textView3 = MainActivity.createLabel(14.0f, -1, "Atendimento: A CONFIGURAR", activity, false);
         textView3.setPadding(0, activity.dpToPx(9), 0, 0);
         salesBox2.addView(textView3);
-        TextView textView4 = MainActivity.createTextView(12.0f, label2, "A CONFIGURAR", activity, false);
+        TextView textView4 = MainActivity.createLabel(12.0f, label2, "A CONFIGURAR", activity, false);
         textView4.setPadding(0, activity.dpToPx(12), 0, 0);
         salesBox2.addView(textView4);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
@@ -404,7 +404,7 @@ public final class DispatchTask2 implements Runnable {
                     playbackUpdate.pendingSeek = true;
                 }
                 if (remaining == 0) {
-                    BaseTimeline baseTimeline = ((PlaybackState) playVar.state).timeline;
+                    BaseTimeline baseTimeline = ((PlaybackSnapshot) playVar.state).timeline;
                     // Going from a non-empty timeline to an empty one resets the last window index
                     // to -1 and the position to 0.
                     if (!playbackUpdate.lastState.timeline.isEmpty() && baseTimeline.isEmpty()) {
@@ -425,24 +425,24 @@ public final class DispatchTask2 implements Runnable {
                     int discontinuityWindowIndex;
                     boolean discontinuityFlag;
                     if (playbackUpdate.pendingSeek) {
-                        PlaybackState newState = (PlaybackState) playVar.state;
+                        PlaybackSnapshot newState = (PlaybackSnapshot) playVar.state;
                         boolean bothEmpty = newState.timeline.isEmpty() && playbackUpdate.lastState.timeline.isEmpty();
                         boolean samePeriod = newState.periodId.equals(playbackUpdate.lastState.periodId);
-                        boolean samePosition = newState.positionUs == playbackUpdate.lastState.sequence;
+                        boolean samePosition = newState.positionUs == playbackUpdate.lastState.positionUs;
                         // A discontinuity is reported only for a pending seek, unless both
                         // timelines are empty. It also requires that the period or the position
                         // differs from the last state.
                         discontinuityFlag = !bothEmpty && (!samePeriod || !samePosition);
                         if (discontinuityFlag) {
-                            discontinuityWindowIndex = playbackUpdate.currentWindowIndex();
+                            discontinuityWindowIndex = playbackUpdate.getCurrentWindowIndex();
                             // When the timeline is empty or the period is in an ad group, the
                             // reported position is the raw period position, with no offset added.
                             if (!baseTimeline.isEmpty() && !newState.periodId.hasAdGroup()) {
-                                MediaPeriodKey periodId = newState.periodId;
+                                PeriodId periodId = newState.periodId;
                                 long positionUs = newState.positionUs;
                                 Object uid = periodId.uid;
-                                TimelinePeriod period = playbackUpdate.scratchPeriod;
-                                baseTimeline.getPeriod(uid, period);
+                                PeriodInfo period = playbackUpdate.scratchPeriod;
+                                baseTimeline.getPeriodByUid(uid, period);
                                 // The period position is converted to a window position by adding
                                 // the period's offset. For example, 2,000,000 µs into a period
                                 // offset by 500,000 µs gives 2,500,000 µs.
@@ -464,7 +464,7 @@ public final class DispatchTask2 implements Runnable {
                     // The seek flag is cleared before publishing, so the next batch starts clean
                     // even if the update call reads the controller again.
                     playbackUpdate.pendingSeek = false;
-                    playbackUpdate.updatePlayback((PlaybackState) playVar.state, 1, discontinuityFlag, playbackUpdate.pendingPositionMs, discontinuityPositionUs, discontinuityWindowIndex, false);
+                    playbackUpdate.updatePlayback((PlaybackSnapshot) playVar.state, 1, discontinuityFlag, playbackUpdate.pendingPositionMs, discontinuityPositionUs, discontinuityWindowIndex, false);
                 }
                 return;
             }
@@ -502,8 +502,8 @@ public final class DispatchTask2 implements Runnable {
                 MainActivity cacheListener = (MainActivity) this.owner;
                 String rawQuery = (String) this.payload;
                 List emptyList = EmptyItemList.INSTANCE;
-                int taskId = ++cacheListener.gridColumns;
-                SearchScope scope = cacheListener.currentChannel2;
+                int taskId = ++cacheListener.searchGeneration;
+                SearchScope scope = cacheListener.searchCategory;
                 // The start time covers both the index and the cache path, so the logged durations
                 // include all the work done before results appear.
                 long searchStartTimeMs = SystemClock.elapsedRealtime();
@@ -676,7 +676,7 @@ public final class DispatchTask2 implements Runnable {
                 // When the index found anything, the cache scan never runs. The log records the
                 // duration, the scope, the number of results and the total index size.
                 if (!results.isEmpty()) {
-                    cacheListener.channelList = results;
+                    cacheListener.searchResults = results;
                     cacheListener.showSearchResults(results);
                     long tempoMs = SystemClock.elapsedRealtime() - searchStartTimeMs;
                     int quantidade = results.size();
@@ -729,11 +729,11 @@ public final class DispatchTask2 implements Runnable {
                             if (results2.size() >= 30) {
                                 break;
                             }
-                            List movies = (List) cacheListener.movieCountById.get(movieCategory.id);
+                            List movies = (List) cacheListener.channelCache.get(movieCategory.id);
                             if (movies == null) {
                                 // Movies missing from the per-category map are loaded for that
                                 // category before matching.
-                                movies = cacheListener.loadMoviesForCategory(movieCategory.id, false);
+                                movies = cacheListener.loadMovieCache(movieCategory.id, false);
                             }
                             ListSource source = CollectionUtil.asSource(movies);
                             SearchPredicate predicate = new SearchPredicate(1, cacheQuery);
@@ -771,7 +771,7 @@ public final class DispatchTask2 implements Runnable {
                 // Cache hits are shown first and then added to the index. A repeated search can
                 // then be answered from the index.
                 if (!results2.isEmpty()) {
-                    cacheListener.channelList = results2;
+                    cacheListener.searchResults = results2;
                     cacheListener.showSearchResults(results2);
                     // Feed the cache hits back into the search index.
                     ArrayList indexEntries = new ArrayList<>();
@@ -833,7 +833,7 @@ public final class DispatchTask2 implements Runnable {
                 } else {
                     // With no results, the grid is cleared and focus goes back to the search
                     // input. The message depends on whether the index is still being built.
-                    cacheListener.channelList = emptyList;
+                    cacheListener.searchResults = emptyList;
                     ViewGroup viewGroup2 = cacheListener.searchResultsGrid;
                     if (viewGroup2 == null) {
                         CoreUtils.throwUninitializedProperty("searchResultsGrid");
@@ -853,8 +853,8 @@ public final class DispatchTask2 implements Runnable {
                     }
                     view3.requestFocus();
                 }
-                if (taskId == cacheListener.gridColumns) {
-                    ContentType2 screen = cacheListener.liveState.screen;
+                if (taskId == cacheListener.searchGeneration) {
+                    ContentType2 screen = cacheListener.playerState.screen;
                 }
                 return;
             }
@@ -865,7 +865,7 @@ public final class DispatchTask2 implements Runnable {
                 MainActivity activity = (MainActivity) this.owner;
                 AlertEvent alerta = (AlertEvent) this.payload;
                 AlertType type = alerta.type;
-                if (!activity.isFinishing() && !activity.isDestroyed() && activity.liveState.screen == ContentType2.HOME && !activity.isLoading) {
+                if (!activity.isFinishing() && !activity.isDestroyed() && activity.playerState.screen == ContentType2.HOME && !activity.isLoading) {
                     // The flag is set before the dialog is built, so a second alert posted
                     // meanwhile sees it and is skipped.
                     activity.isLoading = true;
@@ -934,7 +934,7 @@ public final class DispatchTask2 implements Runnable {
                     LinearLayout root3 = new LinearLayout(activity);
                     root3.setOrientation(1);
                     root3.setPadding(activity.dpToPx(30), activity.dpToPx(24), activity.dpToPx(30), activity.dpToPx(24));
-                    root3.setBackground(MainActivity.createAlertDrawable(activity, bg, flow, 2, 22));
+                    root3.setBackground(MainActivity.createRoundedDrawable(activity, bg, flow, 2, 22));
                     LinearLayout header = new LinearLayout(activity);
                     header.setOrientation(0);
                     header.setGravity(16);
@@ -944,15 +944,15 @@ public final class DispatchTask2 implements Runnable {
                     textView2.setGravity(17);
                     textView2.setTextColor(flow);
                     textView2.setTypeface(textView2.getTypeface(), 1);
-                    textView2.setBackground(MainActivity.createAlertDrawable(activity, Color.rgb(11, 35, 64), flow, 1, 14));
+                    textView2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(11, 35, 64), flow, 1, 14));
                     int badgeWidth = activity.dpToPx(60);
                     int badgeHeight = activity.dpToPx(60);
                     header.addView(textView2, new LinearLayout.LayoutParams(badgeWidth, badgeHeight));
                     LinearLayout texto = new LinearLayout(activity);
                     texto.setOrientation(1);
                     texto.setPadding(activity.dpToPx(16), 0, 0, 0);
-                    texto.addView(MainActivity.createAlertTextView(13.0f, flow, title, activity, true));
-                    TextView textView3 = MainActivity.createAlertTextView(24.0f, -1, alerta.title, activity, true);
+                    texto.addView(MainActivity.createLabelText(13.0f, flow, title, activity, true));
+                    TextView textView3 = MainActivity.createLabelText(24.0f, -1, alerta.title, activity, true);
                     textView3.setPadding(0, activity.dpToPx(5), 0, 0);
                     texto.addView(textView3);
                     header.addView(texto, new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -960,12 +960,12 @@ public final class DispatchTask2 implements Runnable {
                     LinearLayout expiryBox = new LinearLayout(activity);
                     expiryBox.setOrientation(1);
                     expiryBox.setPadding(activity.dpToPx(22), activity.dpToPx(18), activity.dpToPx(22), activity.dpToPx(18));
-                    expiryBox.setBackground(MainActivity.createAlertDrawable(activity, position2, Color.rgb(34, 95, 168), 1, 16));
+                    expiryBox.setBackground(MainActivity.createRoundedDrawable(activity, position2, Color.rgb(34, 95, 168), 1, 16));
                     String message = alerta.message;
                     // The "Vencimento:" part of the message is cut off because the expiry date has
                     // its own box below. If the marker is missing, the whole message is shown.
                     int cutIndex = StringUtils.indexOf(message, "\n\nVencimento:", 0, false, 6);
-                    TextView textView4 = MainActivity.createAlertTextView(17.0f, -1, cutIndex != -1 ? message.substring(0, cutIndex) : message, activity, true);
+                    TextView textView4 = MainActivity.createLabelText(17.0f, -1, cutIndex != -1 ? message.substring(0, cutIndex) : message, activity, true);
                     AlertType trialEnded = AlertType.TRIAL_ENDED;
                     // Trial-ended alerts allow 5 lines instead of 4, to make room before the sales
                     // box that only they show.
@@ -978,12 +978,12 @@ public final class DispatchTask2 implements Runnable {
                         LinearLayout salesBox2 = new LinearLayout(activity);
                         salesBox2.setOrientation(1);
                         salesBox2.setPadding(activity.dpToPx(22), activity.dpToPx(15), activity.dpToPx(22), activity.dpToPx(15));
-                        salesBox2.setBackground(MainActivity.createAlertDrawable(activity, Color.rgb(7, 20, 38), accent2, 1, 14));
-                        salesBox2.addView(MainActivity.createAlertTextView(13.0f, accent2, "ATIVAÇÃO E VENDAS", activity, true));
-                        TextView textView6 = MainActivity.createAlertTextView(17.0f, -1, "Vendas: A CONFIGURAR", activity, true);
+                        salesBox2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(7, 20, 38), accent2, 1, 14));
+                        salesBox2.addView(MainActivity.createLabelText(13.0f, accent2, "ATIVAÇÃO E VENDAS", activity, true));
+                        TextView textView6 = MainActivity.createLabelText(17.0f, -1, "Vendas: A CONFIGURAR", activity, true);
                         textView6.setPadding(0, activity.dpToPx(8), 0, 0);
                         salesBox2.addView(textView6);
-                        TextView textView7 = MainActivity.createAlertTextView(17.0f, -1, "Atendimento: A CONFIGURAR", activity, true);
+                        TextView textView7 = MainActivity.createLabelText(17.0f, -1, "Atendimento: A CONFIGURAR", activity, true);
                         textView7.setPadding(0, activity.dpToPx(5), 0, 0);
                         salesBox2.addView(textView7);
                         LinearLayout.LayoutParams salesParams = new LinearLayout.LayoutParams(-1, -2);
@@ -999,11 +999,11 @@ public final class DispatchTask2 implements Runnable {
                             expiryBox2.setOrientation(0);
                             expiryBox2.setGravity(16);
                             expiryBox2.setPadding(activity.dpToPx(20), activity.dpToPx(14), activity.dpToPx(20), activity.dpToPx(14));
-                            expiryBox2.setBackground(MainActivity.createAlertDrawable(activity, Color.rgb(7, 20, 38), flow, 1, 14));
-                            expiryBox2.addView(MainActivity.createAlertTextView(13.0f, firstMessage, "VENCIMENTO", activity, true),
+                            expiryBox2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(7, 20, 38), flow, 1, 14));
+                            expiryBox2.addView(MainActivity.createLabelText(13.0f, firstMessage, "VENCIMENTO", activity, true),
                                     new LinearLayout.LayoutParams(0, -2, 1.0f));
-                            activity.getSubscriptionPrefs();
-                            TextView textView9 = MainActivity.createAlertTextView(18.0f, flow,
+                            activity.getAlertPrefs();
+                            TextView textView9 = MainActivity.createLabelText(18.0f, flow,
                                     expiry > 0L ? SubscriptionAlertPrefs.formatDateTime(expiry) : "Não informado", activity, true);
                             textView9.setGravity(8388613);
                             expiryBox2.addView(textView9);
@@ -1012,7 +1012,7 @@ public final class DispatchTask2 implements Runnable {
                             root3.addView(expiryBox2, expiryParams2);
                         }
                     }
-                    TextView footer = MainActivity.createAlertTextView(13.0f, firstMessage,
+                    TextView footer = MainActivity.createLabelText(13.0f, firstMessage,
                             type == trialEnded ? "Ative seu plano para continuar aproveitando o Sinal Premium Player."
                             : "Evite a interrupção do acesso renovando com antecedência.", activity, false);
                     footer.setGravity(17);
@@ -1021,7 +1021,7 @@ public final class DispatchTask2 implements Runnable {
                     LinearLayout buttonRow = new LinearLayout(activity);
                     buttonRow.setOrientation(0);
                     buttonRow.setGravity(17);
-                    activity.getSubscriptionPrefs();
+                    activity.getAlertPrefs();
                     // The close button reads "LEMBRAR DEPOIS" only for plan alerts whose id starts
                     // with "plan-1-". Every other alert gets "FECHAR".
                     View botaoFechar = MainActivity.createMenuButton(activity, accent2,
@@ -1037,7 +1037,7 @@ public final class DispatchTask2 implements Runnable {
                     rowParams.topMargin = activity.dpToPx(18);
                     root3.addView(buttonRow, rowParams);
                     botaoFechar.setOnClickListener(new RenewalClickListener(closed, activity, alerta, dialog2, 0));
-                    botaoPrincipal.setOnClickListener(new RenewalClickListener(closed, activity, alerta, dialog2, 1));
+                    botaoPrincipal.setOnClickListener(new DialogClickListener(closed, activity, alerta, dialog2, router2));
                     dialog2.setContentView(root3);
                     dialog2.setOnShowListener(new DialogShowFocusListener(botaoPrincipal, 1));
                     dialog2.setOnDismissListener(new DialogDismissListener(activity, closed, alerta));
@@ -1077,10 +1077,10 @@ public final class DispatchTask2 implements Runnable {
                 LiveChannel canal = (LiveChannel) this.payload;
                 // Fullscreen opens only when the flag is set and the current channel still has the
                 // same id. A later channel switch makes this task do nothing.
-                if (activity.destroyed) {
+                if (activity.openedFromSearch) {
                     LiveChannel source2 = activity.currentChannel;
                     if (source2 != null && source2.streamId == canal.streamId) {
-                        activity.openLiveFullscreen();
+                        activity.enterLiveFullscreen();
                     }
                 }
                 return;
@@ -1096,7 +1096,7 @@ public final class DispatchTask2 implements Runnable {
                 UpdateInfo result = (UpdateInfo) this.payload;
                 // The check time is saved even when no update was found, so a null result still
                 // counts as a completed check.
-                activity.getPrefs().edit().putLong("update_last_check", System.currentTimeMillis()).apply();
+                activity.getSharedPrefs().edit().putLong("update_last_check", System.currentTimeMillis()).apply();
                 // The dialog is shown only for a found update and a live activity. A blank notes
                 // field falls back to a generic text.
                 if (result != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -1119,7 +1119,7 @@ public final class DispatchTask2 implements Runnable {
                 SeriesDetails series = (SeriesDetails) this.payload;
                 // Details are applied only if the series details screen is still current. Results
                 // arriving after the user has left are dropped.
-                if (activity.liveState.screen == ContentType2.SERIES_DETAILS) {
+                if (activity.playerState.screen == ContentType2.SERIES_DETAILS) {
                     activity.showSeriesDetails(series);
                 }
                 return;
@@ -1134,9 +1134,9 @@ public final class DispatchTask2 implements Runnable {
                 updatePreloadStatus();
                 return;
             case 20: {
-                SpannableTextCallback textCallback = (SpannableTextCallback) this.owner;
+                DiagnosticCallback textCallback = (DiagnosticCallback) this.owner;
                 SpannableStringBuilder information = (SpannableStringBuilder) this.payload;
-                textCallback.onText(information);
+                textCallback.invoke(information);
                 return;
             }
             case 21: {

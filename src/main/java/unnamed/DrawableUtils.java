@@ -88,7 +88,7 @@ public abstract class DrawableUtils {
         map.put(key2, value2);
     }
     public static void sendNewSample(TrackFormat2 writer, TrackSampleOutput sampleData) {
-        sampleData.setFormat(new zm(writer));
+        sampleData.configure(new TrackFormat(writer));
     }
     /**
      * Color.rgb expects each channel in 0..255 and always produces an opaque colour.

@@ -91,7 +91,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 if (event.getAction() != 0 || (keyCode != 23 && keyCode != 66)) {
                     return false;
                 }
-                activity.openLiveFullscreen();
+                activity.enterLiveFullscreen();
                 return true;
             default:
                 int i7 = MainActivity.DEFAULT_ANIMATION_DURATION;
@@ -103,7 +103,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     return false;
                 } else {
                     // False still lets the framework move focus after the refresh.
-                    activity.refreshFocus();
+                    activity.scheduleControlsHide();
                     return false;
                 }
         }

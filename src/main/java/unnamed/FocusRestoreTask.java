@@ -76,15 +76,15 @@ public final class FocusRestoreTask implements Runnable {
                        throw (RuntimeException) null;
                    }
                    localView2.setFocusableInTouchMode(false);
-                   // loading is cleared only after the matching generation has been restored.
-                   paramMainActivity.loading = false;
+                   // seriesPageLoading is cleared only after the matching generation has been restored.
+                   paramMainActivity.seriesPageLoading = false;
                }
                return;
            }
            case 1: {
                i = index;
                MainActivity localObject = activity;
-               if (i == localObject.movieRenderGeneration) {
+               if (i == localObject.renderGeneration) {
                    ScrollView localScrollView = localObject.movieCatalogScroll;
                    if (localScrollView == null) {
                        Intrinsics.throwUninitializedPropertyAccessException("movieCatalogScroll");
@@ -119,7 +119,7 @@ public final class FocusRestoreTask implements Runnable {
                        throw (RuntimeException) null;
                    }
                    localView2.setFocusableInTouchMode(false);
-                   localObject.movieLoading = false;
+                   localObject.moviePageLoading = false;
                }
                return;
            }

@@ -40,7 +40,7 @@ public final class FocusRunnable implements Runnable {
                 }
                 // getChildAt returns null for an index out of range, so a stale focus index falls
                 // back to the back button.
-                View childAt = group.getChildAt(activity.favoritesFocusIndex);
+                View childAt = group.getChildAt(activity.focusedIndex);
                 if (childAt != null) {
                     childAt.requestFocus();
                 } else {
@@ -74,23 +74,23 @@ public final class FocusRunnable implements Runnable {
             }
             case 3: {
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                activity.runDeferredInit();
+                activity.buildContinueWatchingList();
                 return;
             }
             case 4: {
                 // Actions 4 and 5 do the same thing.
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                activity.runPendingUpdate();
+                activity.hideEpgText();
                 return;
             }
             case 5: {
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                activity.runPendingUpdate();
+                activity.hideEpgText();
                 return;
             }
             case 6: {
-                // Re-posts the deferred runnable 3600 ms later.
-                activity.uiHandler.postDelayed(activity.deferredRunnable, 3600L);
+                // Re-posts the hint hider 3600 ms later.
+                activity.hintHandler.postDelayed(activity.hintHider, 3600L);
                 return;
             }
             case 7: {
@@ -145,7 +145,7 @@ public final class FocusRunnable implements Runnable {
                 View childAt = groupsList.getChildAt(0);
                 // Null when the list is empty or its first child is not a Button. The
                 // focused-button fields are cleared in that case, not left stale.
-                activity.focusedLiveGroupButton = childAt instanceof Button ? (Button) childAt : null;
+                activity.liveFirstButton = childAt instanceof Button ? (Button) childAt : null;
                 ViewGroup channelsList = activity.liveChannelsList;
                 if (channelsList == null) {
                     RuntimeHelpers.throwUninitialized("liveChannelsList");
@@ -155,7 +155,7 @@ public final class FocusRunnable implements Runnable {
                 if (firstChannel instanceof Button) {
                     button = (Button) firstChannel;
                 }
-                activity.focusedLiveChannelButton = button;
+                activity.cancelButton = button;
                 if (button != null) {
                     button.requestFocus();
                 }
@@ -254,7 +254,7 @@ public final class FocusRunnable implements Runnable {
                 }
                 // Focus moves only when it is outside the details container, so focus already
                 // inside is not taken away.
-                if (!MainActivity.isDescendant(currentFocus, container)) {
+                if (!MainActivity.isDescendantOf(currentFocus, container)) {
                     View focusTarget = activity.movieDetailsPlayButton;
                     if (focusTarget == null) {
                         RuntimeHelpers.throwUninitialized("movieDetailsPlayButton");
@@ -266,7 +266,7 @@ public final class FocusRunnable implements Runnable {
             }
             case 18: {
                 // Does nothing when no channel button was recorded.
-                View channelButton = activity.focusedLiveChannelButton;
+                View channelButton = activity.cancelButton;
                 if (channelButton != null) {
                     channelButton.requestFocus();
                 }
@@ -296,7 +296,7 @@ public final class FocusRunnable implements Runnable {
             case 20:
                 // The screen may change before this runs, so the tv button is focused only while
                 // still on HOME.
-                if (activity.screenState.current == Screen.HOME) {
+                if (activity.playerState.screen == ContentType2.HOME) {
                     View tvButton = activity.tvButton;
                     if (tvButton == null) {
                         RuntimeHelpers.throwUninitialized("tvButton");
@@ -307,7 +307,7 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 21: {
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                activity.applySelection(null);
+                activity.showHome(null);
                 return;
             }
             case 22: {
@@ -322,7 +322,7 @@ public final class FocusRunnable implements Runnable {
             case 23:
                 // Only in fullscreen live: fades the favourite button over 180 ms, then action 28
                 // hides it.
-                if (activity.screenState.current == Screen.LIVE_FULLSCREEN) {
+                if (activity.playerState.screen == ContentType2.LIVE_FULLSCREEN) {
                     View favoriteButton = activity.liveFullscreenFavoriteButton;
                     if (favoriteButton == null) {
                         RuntimeHelpers.throwUninitialized("liveFullscreenFavoriteButton");
@@ -341,7 +341,7 @@ public final class FocusRunnable implements Runnable {
                 return;
             }
             case 25: {
-                View overlay = activity.liveLoadingOverlay;
+                View overlay = activity.liveFullscreenZapText;
                 if (overlay != null) {
                     // This overlay may be unset; that is tolerated here rather than thrown.
                     overlay.setVisibility(8);

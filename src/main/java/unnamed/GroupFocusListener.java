@@ -40,7 +40,7 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                 float f = hasFocus ? 1.04f : 1.0f;
                 view.animate().scaleX(f).scaleY(f).setDuration(100L).start();
                 if (hasFocus) {
-                    mainActivity.controlsRoot = view;
+                    mainActivity.lastSearchFocusView = view;
                     TextView textView = mainActivity.searchStatusText;
                     if (textView == null) {
                         RuntimeSupport.throwUninitialized("searchStatusText");
@@ -112,7 +112,7 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     playerState.liveFocusLevel = 1;
                     mainActivity.cancelButton = button2;
-                    mainActivity.selectedLiveChannel = liveChannel;
+                    mainActivity.selectedChannel = liveChannel;
                     mainActivity.updateLivePreview(liveChannel);
                     int i11 = liveChannel.streamId;
                     // Any preview still waiting from an earlier channel is cancelled first. Moving

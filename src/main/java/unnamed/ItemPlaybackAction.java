@@ -30,6 +30,8 @@ public final class ItemPlaybackAction implements ActionCallback {
             throw null;
         }
         activity.lastSearchFocusView = grid.getChildAt(this.position);
+        // Back from the details returns to the search.
+        activity.openedFromSearch = true;
         if (this.kind == 0) {
             activity.showMovieDetails(this.item.movie);
         } else {

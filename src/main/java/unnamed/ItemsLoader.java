@@ -39,13 +39,13 @@ public final class ItemsLoader implements ActionCallback {
                 if (list2.isEmpty()) {
                     list2 = MainActivity.loadLiveCategories(activity);
                     if (list2.isEmpty()) {
-                        list2 = activity.getChannelOptions(providerId, categoryId, languageId);
+                        list2 = activity.buildLiveCategories(providerId, categoryId, languageId);
                     }
                 }
                 for (LiveCategory category : (List<LiveCategory>) list2) {
                     String str = category.categoryId;
                     // Per category, channels come from the map, then the local cache, then
-                    // loadChannelsCached.
+                    // fetchLiveChannels.
                     List list3 = (List) concurrentHashMap.get(str);
                     if (list3 == null) {
                         List<LiveChannel> loadChannelCache = activity.loadChannelCache(str, false);
@@ -53,7 +53,7 @@ public final class ItemsLoader implements ActionCallback {
                             String str2 = providerId;
                             String str3 = categoryId;
                             String str4 = languageId;
-                            loadChannelCache = activity.loadChannelsCached(str2, str3, str4, str);
+                            loadChannelCache = activity.fetchLiveChannels(str2, str3, str4, str);
                         }
                         list = loadChannelCache;
                     } else {

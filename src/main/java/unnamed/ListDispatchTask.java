@@ -27,7 +27,7 @@ public final class ListDispatchTask implements Runnable {
         switch (kind) {
             case 0:
                 int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                activity.loadMovieCategories(list);
+                activity.showMovieCategories(list);
                 return;
             default:
                 int duration2 = MainActivity.DEFAULT_ANIMATION_DURATION;

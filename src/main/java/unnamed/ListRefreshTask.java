@@ -25,18 +25,18 @@ public final class ListRefreshTask implements Runnable {
     public final void run() {
         switch (mode) {
             default: {
-                this.activity.showLiveChannels(this.category, this.channels, false);
+                this.activity.renderLiveChannels(this.category, this.channels, false);
                 return;
             }
             case 1: {
                 CatalogState state = this.activity.playerState;
                 if (state.screen != ContentType2.LIVE_TV || !CommonUtils.equalsSafe(state.liveCategoryId, this.category.categoryId)) return;
-                this.activity.showLiveChannels(this.category, this.channels, true);
+                this.activity.renderLiveChannels(this.category, this.channels, true);
                 return;
             }
             // Falls through to the same call as the default case.
             case 0: 
         }
-        this.activity.showLiveChannels(this.category, this.channels, false);
+        this.activity.renderLiveChannels(this.category, this.channels, false);
     }
 }

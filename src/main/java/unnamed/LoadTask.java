@@ -38,7 +38,7 @@ public final class LoadTask implements Runnable {
                         String episodeId = progress.episodeId;
                         String seriesName = progress.title;
                         String coverUrl = progress.poster;
-                        SeriesDetails details = mainActivity.loadSeriesInfo(hostValue, userValue, tokenValue,
+                        SeriesDetails details = mainActivity.fetchSeriesDetails(hostValue, userValue, tokenValue,
                                 new SeriesEntry(seriesId, seriesName, coverUrl, null, null, 56));
                         List seasons = details.seasons;
                         // first season that holds the episode, or -1
@@ -91,7 +91,7 @@ public final class LoadTask implements Runnable {
                     int currentPosition = this.position;
                     int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     try {
-                        List channels = mainActivity.loadChannelsCached(hostValue, userValue, tokenValue, categoryId);
+                        List channels = mainActivity.fetchLiveChannels(hostValue, userValue, tokenValue, categoryId);
                         // The in-memory map is filled before the cache is written, and both happen
                         // before the UI update is posted.
                         mainActivity.channelsByGroup.put(categoryId, channels);

@@ -160,10 +160,10 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             }
             subCard.addView(MainActivity.createTwoColumnRow(activity, labelColor, "Status", statusValue, statusColor));
 
-            subCard.addView(MainActivity.createTwoColumnRow(activity, labelColor, "Tempo restante", activity.getAccountInfo().remainingTime(router), -1));
+            subCard.addView(MainActivity.createTwoColumnRow(activity, labelColor, "Tempo restante", activity.getAlertPrefs().remainingTime(router), -1));
             String dueText;
             if (expiresAt > 0L) {
-               dueText = activity.getAccountInfo().formatDateTime(expiresAt);
+               dueText = activity.getAlertPrefs().formatDateTime(expiresAt);
             } else {
                dueText = "Não informado";
             }
@@ -258,14 +258,14 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             return;
          }
          case 8:
-            activity.openSearch(SearchScope.LIVE, type_lt, false);
+            activity.showSearch(SearchScope.LIVE, type_lt, false);
             return;
          case 9:
             activity.bindFavorites(FavoriteKind.LIVE, type_lt);
             return;
          case 10: {
-            // The movie screen's item takes precedence over the live channel.
-            LiveChannel channel = activity.moviesCurrentItem;
+            // The channel selected in the list takes precedence over the one playing.
+            LiveChannel channel = activity.selectedChannel;
             if (channel == null) {
                channel = activity.currentChannel;
             }
@@ -309,10 +309,10 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             return;
          }
          case 13:
-            activity.openSearch(SearchScope.MOVIES, type, false);
+            activity.showSearch(SearchScope.MOVIES, type, false);
             return;
          case 14:
-            activity.openSearch(SearchScope.SERIES, type_s, false);
+            activity.showSearch(SearchScope.SERIES, type_s, false);
             return;
          case 15:
             activity.bindFavorites(FavoriteKind.MOVIE, type);
@@ -321,7 +321,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             activity.bindFavorites(FavoriteKind.SERIES, type_s);
             return;
          case 17:
-            activity.restoreFocus();
+            activity.returnToBrowse();
             return;
          case 18:
             activity.startVoiceSearch();
@@ -330,13 +330,13 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             activity.showHome(null);
             return;
          case 20:
-            activity.refreshScreen();
+            activity.handleBack();
             return;
          case 21: {
             Executor executor = activity.backgroundExecutor;
             // Live-list state is reset before switching to the live screen.
-            activity.oppositeGroup = false;
-            activity.liveListState.oppositeLeftPos = 0;
+            activity.favoritesPending = false;
+            activity.playerState.liveFocusLevel = 0;
             activity.setCurrentScreen(type_lt);
             activity.showOnlyContainer(activity.liveTvContainer);
             MainActivity.animateIn(activity.liveTvContainer);
@@ -346,7 +346,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             activity.livePreviewLogo.setImageResource(R.drawable.brand_wordmark);
             activity.livePreviewPlaceholder.setVisibility(0);
             // The player view is visible (0) only when a player exists; otherwise it is gone (8).
-            activity.livePlayerView.setVisibility(activity.playerHolder.player != null ? 0 : 8);
+            activity.livePlayerView.setVisibility(activity.playerHolder.livePlayer != null ? 0 : 8);
             LiveChannel channel = activity.currentChannel;
             String channelName = channel != null ? channel.name : null;
             activity.liveNowPlayingText.setText(channelName == null ? "" : channelName);
@@ -371,7 +371,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                   return;
                } else {
                   activity.liveStatusText.setText(activity.getString(R.string.live_loading_groups));
-                  activity.showSkeleton(activity.liveGroupsList, 6);
+                  activity.showLoadingPlaceholders(activity.liveGroupsList, 6);
                   executor.execute(new BackgroundLoader(activity, server, user, password, 3));
                   return;
                }
@@ -382,13 +382,13 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             }
          }
          case 22:
-            activity.openLiveFullscreen();
+            activity.enterLiveFullscreen();
             return;
          case 23:
-            activity.showForCurrentScreen();
+            activity.showSectionForState();
             return;
          case 24:
-            activity.refreshScreen();
+            activity.handleBack();
             return;
          case 25: {
             SeriesDetails series = activity.currentSeries;
@@ -398,16 +398,16 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             return;
          }
          case 26:
-            activity.refreshScreen();
+            activity.handleBack();
             return;
          case 27:
-            activity.refreshScreen();
+            activity.handleBack();
             return;
          case 28:
-            activity.refreshScreen();
+            activity.handleBack();
             return;
          default:
-            activity.refreshScreen();
+            activity.handleBack();
             return;
       }
    }

@@ -94,7 +94,7 @@ public final class MovieAndSeriesRefreshTask implements Runnable {
              newMovieItensPtn.pattern = sorted;
          self.cacheMovieList("__local_new_movies__", sorted);
          // updateNewItemIds runs once for each half that succeeds.
-         self.updateNewItemIds();
+         self.refreshNewItemIds();
          self.saveMovieCache("__local_new_movies__", (List) newMovieItensPtn.pattern);
          self.addLogEntry("ATUALIZAR_NOVIDADES_FILMES", 0L, "catalogo=" + rawMovies.size() + " novos=" + ((List) newMovieItensPtn.pattern).size() + " amostra=" + ListOps.joinToString(ListOps.take((Iterable) newMovieItensPtn.pattern, 5), " | ",
                new HexFormatter(13), 30));
@@ -140,8 +140,8 @@ public final class MovieAndSeriesRefreshTask implements Runnable {
              }
              List sorted2 = ListOps.sortedWith(out, new MultiKeyComparator(12));
              newSeriesItensPtn.pattern = sorted2;
-         self.cacheSeriesList("__local_new_series__", sorted2);
-         self.updateNewItemIds();
+         self.cacheChannelList("__local_new_series__", sorted2);
+         self.refreshNewItemIds();
          self.saveSeriesCache("__local_new_series__", (List) newSeriesItensPtn.pattern);
          self.addLogEntry("ATUALIZAR_NOVIDADES_SERIES", 0L, "catalogo=" + scatalog.size() + " novas=" + ((List) newSeriesItensPtn.pattern).size() + " amostra=" + ListOps.joinToString(ListOps.take((Iterable) newSeriesItensPtn.pattern, 5), " | ",
                new HexFormatter(14), 30));

@@ -44,11 +44,11 @@ public final class MoviesLoadTask implements Runnable {
             case 0: {
                 ConcurrentHashMap.KeySetView activeKeys = mainActivity.activeKeys3;
                 String categoryId = categoryItem.id;
-                int instanceCount = MainActivity.instanceCount;
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 long elapsed = SystemClock.elapsedRealtime();
                 try {
                     // Disk is tried first. The network is used only when the disk list is empty.
-                    List diskChannels = mainActivity.loadMoviesFromDisk(categoryId, true);
+                    List diskChannels = mainActivity.loadMovieCache(categoryId, true);
                     List firstScreenChannels;
                     if (diskChannels.isEmpty()) {
                         firstScreenChannels = mainActivity.getMovieRepo().fetchMovies(server, username, password, categoryId);
@@ -62,7 +62,7 @@ public final class MoviesLoadTask implements Runnable {
                         if (diskChannels.isEmpty()) {
                             mainActivity.saveMovieCache(categoryId, firstScreenChannels);
                         }
-                        mainActivity.preloadChannelLogos(firstScreenChannels);
+                        mainActivity.preloadMoviePosters(firstScreenChannels);
                         mainActivity.addLogEntry("MOVIES_ESSENTIAL_READY", SystemClock.elapsedRealtime() - elapsed, "categoria=" + categoryId + " itens=" + firstScreenChannels.size() + " origem=" + (!diskChannels.isEmpty() ? "disco" : "rede"));
                         // The UI is updated only when one source gave a non-empty list. If both
                         // are empty, nothing is shown or logged.
@@ -80,7 +80,7 @@ public final class MoviesLoadTask implements Runnable {
             default: {
                 ConcurrentHashMap.KeySetView activeKeys = mainActivity.activeKeys3;
                 String categoryId = categoryItem.id;
-                int instanceCount = MainActivity.instanceCount;
+                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 try {
                     MovieRepository movieRepo = mainActivity.getMovieRepo();
                     CatalogState catalogState = mainActivity.playerState;

@@ -21,7 +21,7 @@ public final class MultiComparator implements Comparator {
                 // Kind 0 sorts by descending set-bit count, e.g. 7 (3 bits) before 8 (1 bit).
                 return Integer.bitCount(((Integer) obj2).intValue()) - Integer.bitCount(((Integer) obj).intValue());
             case 1:
-                return ((zm) obj2).j - ((zm) obj).j;
+                return ((TrackFormat) obj2).bitrate - ((TrackFormat) obj).bitrate;
             case 2:
                 return Integer.compare(((Dimensions) obj2).b, ((Dimensions) obj).b);
             case 3:
@@ -86,11 +86,11 @@ public final class MultiComparator implements Comparator {
                 }
                 return 0;
             case 11:
-                Segment segment = (Segment) obj;
-                Segment segment2 = (Segment) obj2;
+                PercentileSample segment = (PercentileSample) obj;
+                PercentileSample segment2 = (PercentileSample) obj2;
                 return segment.a - segment2.a;
             case 12:
-                return Float.compare(((Segment) obj).c, ((Segment) obj2).c);
+                return Float.compare(((PercentileSample) obj).c, ((PercentileSample) obj2).c);
             case 13:
                 SortableEntry sortableEntry = (SortableEntry) obj;
                 SortableEntry sortableEntry2 = (SortableEntry) obj2;

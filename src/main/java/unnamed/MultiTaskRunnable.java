@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
@@ -142,9 +143,9 @@ public final class MultiTaskRunnable implements Runnable {
             } else {
                channelButton = null;
             }
-            // Without a matching channel, liveCancelButton is cleared and focus stays where it
+            // Without a matching channel, cancelButton is cleared and focus stays where it
             // was. The group button is stored but never focused here.
-            activity.liveCancelButton = channelButton;
+            activity.cancelButton = channelButton;
             if (channelButton != null) {
                channelButton.requestFocus();
             }
@@ -220,11 +221,11 @@ public final class MultiTaskRunnable implements Runnable {
             PatternWrapper newMovies = (PatternWrapper) second;
             PatternWrapper newSeries = (PatternWrapper) third;
             AbstractMap observableState = activity.observableState;
-            CatalogState browseState = activity.browseState;
+            CatalogState browseState = activity.playerState;
             // These caches are cleared before any result is shown, on success and on failure
             // alike.
             observableState.clear();
-            activity.playerController.clear();
+            activity.catalogLruCache.clear();
             activity.catalogCache.clear();
             activity.categoryOffsets.clear();
             int failures = failedCount.value;
@@ -245,11 +246,11 @@ public final class MultiTaskRunnable implements Runnable {
                // is WRAP_CONTENT.
                layout.setOrientation(1);
                layout.setPadding(activity.dpToPx(24), activity.dpToPx(20), activity.dpToPx(24), activity.dpToPx(20));
-               layout.setBackground(MainActivity.makeRoundedBox(activity, backgroundColor, accentColor, 2, 20));
-               layout.addView(MainActivity.createTextView(22.0F, -1, "NOVIDADES ATUALIZADAS", activity, true));
+               layout.setBackground(MainActivity.createRoundedDrawable(activity, backgroundColor, accentColor, 2, 20));
+               layout.addView(MainActivity.createLabel(22.0F, -1, "NOVIDADES ATUALIZADAS", activity, true));
                String statusText = partial ? "Uma das consultas n\u00e3o foi conclu\u00edda"
                        : "Filmes e s\u00e9ries verificados com sucesso";
-               TextView statusView = MainActivity.createTextView(13.0F, partial ? Color.rgb(255, 194, 79) : mutedColor,
+               TextView statusView = MainActivity.createLabel(13.0F, partial ? Color.rgb(255, 194, 79) : mutedColor,
                        statusText, activity, false);
                LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(-1, -2);
                statusParams.topMargin = activity.dpToPx(4);
@@ -270,9 +271,9 @@ public final class MultiTaskRunnable implements Runnable {
                // centres horizontally.
                closeButton.setTextColor(-1);
                closeButton.setTypeface(closeButton.getTypeface(), 1);
-               closeButton.setBackground(MainActivity.makeRoundedBox(activity, Color.rgb(6, 59, 120), accentColor, 1, 11));
+               closeButton.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(6, 59, 120), accentColor, 1, 11));
                closeButton.setOnClickListener(new DismissClickListener(dialog, 6));
-               closeButton.setOnFocusChangeListener(new FocusHighlightListener(accentColor, 2, activity));
+               closeButton.setOnFocusChangeListener(new FocusHighlightListener(true, accentColor, activity));
                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(activity.dpToPx(170),
                        activity.dpToPx(48));
                buttonParams.gravity = 1;
@@ -337,10 +338,10 @@ public final class MultiTaskRunnable implements Runnable {
                        : capabilities != null && capabilities.hasTransport(1) ? "Wi-Fi"
                        : capabilities != null && capabilities.hasTransport(0) ? "Rede m\u00f3vel"
                        : connected ? "Outra rede" : "Desconectada";
-               MainActivity.postUiUpdate(activity, progressUpdater, 8, "Verificando rede");
-               MainActivity.addResultAndNotify(results, activity, resultUpdater,
+               MainActivity.postProgressUpdate(activity, progressUpdater, 8, "Verificando rede");
+               MainActivity.addItemAndNotify(results, activity, resultUpdater,
                        new ConnectionMetric(connected ? 100 : 0, "Rede", networkType, connected ? "Excelente" : "Ruim"));
-               MainActivity.postUiUpdate(activity, progressUpdater, 16, "Analisando Wi-Fi");
+               MainActivity.postProgressUpdate(activity, progressUpdater, 16, "Analisando Wi-Fi");
                if (capabilities != null && capabilities.hasTransport(1)) {
                   Object wifiService = activity.getApplicationContext().getSystemService("wifi");
                   WifiInfo connectionInfo = ((WifiManager) wifiService).getConnectionInfo();
@@ -366,15 +367,15 @@ public final class MultiTaskRunnable implements Runnable {
                         rating = "Ruim";
                      }
                   }
-                  MainActivity.addResultAndNotify(results, activity, resultUpdater,
+                  MainActivity.addItemAndNotify(results, activity, resultUpdater,
                           new ConnectionMetric(signal, "Wi-Fi", signal + "% (" + rssi + " dBm)", rating));
                } else {
-                  MainActivity.addResultAndNotify(results, activity, resultUpdater,
+                  MainActivity.addItemAndNotify(results, activity, resultUpdater,
                           new ConnectionMetric(connected ? 80 : 0, "Wi-Fi", connected ? "N\u00e3o utilizado" : "Sem conex\u00e3o",
                           connected ? "Bom" : "Ruim"));
                }
-               MainActivity.postUiUpdate(activity, progressUpdater, 25, "Validando internet");
-               MainActivity.addResultAndNotify(results, activity, resultUpdater,
+               MainActivity.postProgressUpdate(activity, progressUpdater, 25, "Validando internet");
+               MainActivity.addItemAndNotify(results, activity, resultUpdater,
                        new ConnectionMetric(validated ? 100 : connected ? 45 : 0, "Internet",
                        validated ? "Dispon\u00edvel" : connected ? "N\u00e3o validada" : "Indispon\u00edvel",
                        validated ? "Excelente" : connected ? "Regular" : "Ruim"));
@@ -384,12 +385,12 @@ public final class MultiTaskRunnable implements Runnable {
                if (!connected) {
                   throw new IllegalStateException("Sem conex\u00e3o ativa");
                }
-               MainActivity.postUiUpdate(activity, progressUpdater, 35, "Testando DNS");
+               MainActivity.postProgressUpdate(activity, progressUpdater, 35, "Testando DNS");
                long dnsStart = SystemClock.elapsedRealtime();
-               InetAddress.getByName("speed.cloudflare.com");
-               MainActivity.addResultAndNotify(results, activity, resultUpdater,
+               InetAddress.getByName(Uri.parse(activity.getSharedPrefs().getString("speedtest_base", "https://speed.cloudflare.com")).getHost());
+               MainActivity.addItemAndNotify(results, activity, resultUpdater,
                        MainActivity.createLatencyInfo("DNS", SystemClock.elapsedRealtime() - dnsStart, 60L, 140L, 300L));
-               MainActivity.postUiUpdate(activity, progressUpdater, 46, "Medindo lat\u00eancia e estabilidade");
+               MainActivity.postProgressUpdate(activity, progressUpdater, 46, "Medindo lat\u00eancia e estabilidade");
                ArrayList pings = new ArrayList<>();
                for (int attempt = 0; attempt < 3; attempt++) {
                   pings.add(Long.valueOf(activity.measurePing()));
@@ -406,22 +407,22 @@ public final class MultiTaskRunnable implements Runnable {
                double averageJitter = ListUtils.average(jitters);
                // A NaN average is reported as zero jitter.
                long jitter = Double.isNaN(averageJitter) ? 0L : (long) averageJitter;
-               MainActivity.addResultAndNotify(results, activity, resultUpdater, MainActivity.createLatencyInfo("Lat\u00eancia", latency, 45L, 90L, 180L));
-               MainActivity.addResultAndNotify(results, activity, resultUpdater, MainActivity.createLatencyInfo("Estabilidade", jitter, 10L, 25L, 55L));
-               MainActivity.postUiUpdate(activity, progressUpdater, 62, "Medindo download");
-               MainActivity.addResultAndNotify(results, activity, resultUpdater, MainActivity.createSpeedInfo("Download", activity.measureDownloadSpeed(), false));
-               MainActivity.postUiUpdate(activity, progressUpdater, 76, "Medindo upload");
-               MainActivity.addResultAndNotify(results, activity, resultUpdater, MainActivity.createSpeedInfo("Upload", activity.measureUploadSpeed(), true));
-               MainActivity.postUiUpdate(activity, progressUpdater, 88, "Verificando servidor IPTV");
+               MainActivity.addItemAndNotify(results, activity, resultUpdater, MainActivity.createLatencyInfo("Lat\u00eancia", latency, 45L, 90L, 180L));
+               MainActivity.addItemAndNotify(results, activity, resultUpdater, MainActivity.createLatencyInfo("Estabilidade", jitter, 10L, 25L, 55L));
+               MainActivity.postProgressUpdate(activity, progressUpdater, 62, "Medindo download");
+               MainActivity.addItemAndNotify(results, activity, resultUpdater, MainActivity.createSpeedInfo("Download", activity.measureDownloadSpeed(), false));
+               MainActivity.postProgressUpdate(activity, progressUpdater, 76, "Medindo upload");
+               MainActivity.addItemAndNotify(results, activity, resultUpdater, MainActivity.createSpeedInfo("Upload", activity.measureUploadSpeed(), true));
+               MainActivity.postProgressUpdate(activity, progressUpdater, 88, "Verificando servidor IPTV");
                // A trailing slash is trimmed from the server address. All three values must be
                // non-empty; otherwise the server gets a fixed score of 45 instead of a probe.
                String server = StringUtils.trimTrailing(activity.getCredentialStore().get("server_enc"), '/');
                String user = activity.getCredentialStore().get("user_enc");
                String password = activity.getCredentialStore().get("password_enc");
                if (!StringUtils.isNullOrEmpty(server) && !StringUtils.isNullOrEmpty(user) && !StringUtils.isNullOrEmpty(password)) {
-                  MainActivity.addResultAndNotify(results, activity, resultUpdater, activity.diagnoseIptvServer(server, user, password));
+                  MainActivity.addItemAndNotify(results, activity, resultUpdater, activity.diagnoseIptvServer(server, user, password));
                } else {
-                  MainActivity.addResultAndNotify(results, activity, resultUpdater,
+                  MainActivity.addItemAndNotify(results, activity, resultUpdater,
                           new ConnectionMetric(45, "Servidor IPTV", "N\u00e3o configurado", "Regular"));
                }
             } catch (Exception error) {
@@ -429,12 +430,12 @@ public final class MultiTaskRunnable implements Runnable {
                // whatever was collected.
                String simpleName = error.getClass().getSimpleName();
                String message = error.getMessage();
-               activity.logEvent("DIAGNOSTICO_CONEXAO_FALHA", 0L,
+               activity.addLogEntry("DIAGNOSTICO_CONEXAO_FALHA", 0L,
                        Strings.concat(simpleName, ": ", message == null ? "" : message));
                // Every test that did not finish is reported as failed.
                ArrayList measuredNames = new ArrayList<>(CollectionMappersKt.collectionSizeOrDefault(results));
                for (Object result : results) {
-                  measuredNames.add(((ConnectionMetric) result).name);
+                  measuredNames.add(((ConnectionMetric) result).label);
                }
                Set measured = ListUtils.toSet(measuredNames);
                // These names must match the names given when each metric is created, or a finished
@@ -448,11 +449,11 @@ public final class MultiTaskRunnable implements Runnable {
                   }
                }
                for (Object name : missing) {
-                  MainActivity.addResultAndNotify(results, activity, resultUpdater,
+                  MainActivity.addItemAndNotify(results, activity, resultUpdater,
                           new ConnectionMetric(0, (String) name, "N\u00e3o foi poss\u00edvel medir", "Ruim"));
                }
             }
-            MainActivity.postUiUpdate(activity, progressUpdater, 96, "Calculando nota geral");
+            MainActivity.postProgressUpdate(activity, progressUpdater, 96, "Calculando nota geral");
             int score;
             if (results.isEmpty()) {
                score = 0;
@@ -468,7 +469,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             ConnectionMetric serverMetric = null;
             for (Object result : results) {
-               if (Checks.areEqual(((ConnectionMetric) result).name, "Servidor IPTV")) {
+               if (Checks.areEqual(((ConnectionMetric) result).label, "Servidor IPTV")) {
                   serverMetric = (ConnectionMetric) result;
                   break;
                }
@@ -519,7 +520,7 @@ public final class MultiTaskRunnable implements Runnable {
                summary = "A conex\u00e3o est\u00e1 boa para reprodu\u00e7\u00e3o. Pequenas oscila\u00e7\u00f5es ainda podem ocorrer.";
             } else if (score >= 50) {
                String weakestName;
-               if (weakest == null || (weakestName = weakest.name) == null) {
+               if (weakest == null || (weakestName = weakest.label) == null) {
                   weakestName = "Um dos testes";
                }
                summary = Strings.concat("A conex\u00e3o est\u00e1 regular. ", weakestName,
@@ -538,9 +539,9 @@ public final class MultiTaskRunnable implements Runnable {
             TextView view = (TextView) third;
             int percent = progress.percent;
             bar.setProgress(percent);
-            String downloaded = MainActivity.formatBytes(progress.downloaded);
-            String total = MainActivity.formatBytes(progress.total);
-            String speed = MainActivity.formatBytes(progress.speed).concat("/s");
+            String downloaded = MainActivity.formatSize(progress.downloaded);
+            String total = MainActivity.formatSize(progress.total);
+            String speed = MainActivity.formatSize(progress.speed).concat("/s");
             Number remaining = progress.remaining;
             String remainingText;
             // A null remaining time shows "calculando...". Values of 1 s or less say under one
@@ -584,18 +585,18 @@ public final class MultiTaskRunnable implements Runnable {
          }
          default: {
             // Load the items and hand them to the executor.
-            IndexSource source = (IndexSource) target;
+            ActionCallback source = (ActionCallback) target;
             TaskExecutor executor = (TaskExecutor) first;
             IndexLogger successLogger = (IndexLogger) second;
             IndexLogger failureLogger = (IndexLogger) third;
             // Throwable is caught, so any failure in loading or executing goes to failureLogger.
             // The count is logged only after execute returns.
             try {
-               Collection items = (Collection) source.loadItems();
-               executor.executor.execute(items, true);
-               successLogger.logCount(items.size());
+               Collection items = (Collection) source.invoke();
+               executor.index.mergeItems(items, true);
+               successLogger.invoke(items.size());
             } catch (Throwable error) {
-               failureLogger.logFailure(error);
+               failureLogger.invoke(error);
             }
             return;
          }

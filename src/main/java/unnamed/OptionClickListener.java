@@ -49,7 +49,7 @@ public final class OptionClickListener implements ActionCallback {
             case 2:
                 int i10 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
-                mainActivity.showDiagnosticsDialog(3);
+                mainActivity.showDiagnosticsReport(3);
                 return UnitValue.INSTANCE;
             case 3:
                 int i11 = MainActivity.DEFAULT_ANIMATION_DURATION;
@@ -158,7 +158,7 @@ public final class OptionClickListener implements ActionCallback {
             case 4:
                 int i13 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
-                mainActivity.showDiagnosticsDialog(5);
+                mainActivity.showDiagnosticsReport(5);
                 return UnitValue.INSTANCE;
             case 5:
                 int i14 = MainActivity.DEFAULT_ANIMATION_DURATION;

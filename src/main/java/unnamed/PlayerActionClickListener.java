@@ -35,7 +35,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                activity.toggleControls();
+                activity.handleBack();
                 return;
             }
             case 1: {
@@ -48,12 +48,12 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 MainActivity mainActivity = activity;
                 // With no player in playerHolder, the click does nothing at all, not even a label
                 // refresh.
-                PlayerController controller = (PlayerController) mainActivity.playerHolder.value;
+                PlayerController controller = (PlayerController) mainActivity.playerHolder.moviePlayer;
                 if (controller != null) {
                     if (controller.isPlaying()) {
-                        controller.setPlaying(false);
+                        controller.setPlayWhenReady(false);
                     } else {
-                        controller.setPlaying(true);
+                        controller.setPlayWhenReady(true);
                     }
                     TextView textView = mainActivity.moviePlayerPlayPauseButton;
                     if (textView == null) {
@@ -63,7 +63,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     // The label is read back from the controller after the toggle, so it reflects
                     // the state actually reached: "Ⅱ" while playing, "▶" while paused.
                     textView.setText(controller.isPlaying() ? "Ⅱ" : "▶");
-                    mainActivity.showMoviePlayerControls();
+                    mainActivity.showPlayerControls();
                     return;
                 }
                 return;
@@ -82,18 +82,18 @@ public final class PlayerActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                activity.skipByOffset(-1);
+                activity.skipItem(-1);
                 return;
             }
             case 6: {
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                activity.skipByOffset(1);
+                activity.skipItem(1);
                 return;
             }
             case 7: {
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity = activity;
-                ValueHolder holder = mainActivity.playerHolder;
+                PlayerHolder holder = mainActivity.playerHolder;
                 String title;
                 String infoLine;
                 String plot;
@@ -221,13 +221,13 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 // The playing state is captured before pausing and handed to the dismiss listener,
                 // so the dismiss listener can tell whether playback was running when the dialog
                 // opened.
-                PlayerController controller2 = (PlayerController) holder.value;
+                PlayerController controller2 = (PlayerController) holder.moviePlayer;
                 boolean resumePlayback = controller2 == null ? false : controller2.isPlaying();
-                PlayerController controller3 = (PlayerController) holder.value;
-                if (controller3 != null) controller3.setPlaying(false);
-                // Drops every pending callback and message on hideHandler, so nothing queued there
+                PlayerController controller3 = (PlayerController) holder.moviePlayer;
+                if (controller3 != null) controller3.setPlayWhenReady(false);
+                // Drops every pending callback and message on controlsHideHandler, so nothing queued there
                 // fires while the dialog is open.
-                mainActivity.hideHandler.removeCallbacksAndMessages(null);
+                mainActivity.controlsHideHandler.removeCallbacksAndMessages(null);
                 Dialog dialog = new Dialog(mainActivity);
                 dialog.setCancelable(true);
                 LinearLayout container = new LinearLayout(mainActivity);
@@ -346,7 +346,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 MainActivity mainActivity2 = activity;
                 int ordinal = mainActivity2.epgLoader.ordinal();
                 if (ordinal == 0) {
-                    // Only a loaded item is toggled, but both refreshes run even when nothing was
+                    // Only a loaded item is toggled, but the button refresh and the hide timer run even when nothing was
                     // toggled.
                     MovieInfo movieInfo = mainActivity2.currentMovie;
                     if (movieInfo != null) {
@@ -362,7 +362,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     return;
                 }
                 mainActivity2.refreshFavoriteButtons();
-                mainActivity2.refreshCounts();
+                mainActivity2.scheduleControlsHide();
                 return;
             }
             case 12: {
@@ -373,7 +373,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
             case 13: {
                 MainActivity mainActivity3 = activity;
                 LiveChannel channelItem = mainActivity3.currentChannel;
-                // Toggling a channel favorite refreshes only the favorite buttons, not the counts.
+                // Toggling a channel favorite refreshes only the favorite buttons; the hide timer is left as it is.
                 if (channelItem != null) {
                     mainActivity3.toggleFavoriteChannel(channelItem);
                     mainActivity3.refreshFavoriteButtons();
@@ -386,7 +386,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 LiveChannel channelItem2 = mainActivity4.currentChannel;
                 if (channelItem2 != null) {
                     mainActivity4.loadLiveEpg(channelItem2, true);
-                    mainActivity4.refreshCounts();
+                    mainActivity4.scheduleControlsHide();
                     return;
                 }
                 return;

@@ -98,7 +98,7 @@ public final class PreloadTask implements Runnable {
                 PlayerHolder playerHolder = activity.playerHolder;
                 // The player is created only when none is held and the live view exists. A
                 // creation failure is logged rather than thrown, so the preload still completes.
-                if (((PlayerController) playerHolder.player) == null && activity.livePlayerView != null) {
+                if (((PlayerController) playerHolder.livePlayer) == null && activity.livePlayerView != null) {
                     long elapsedRealtime2 = SystemClock.elapsedRealtime();
                     try {
                         PlayerController createPlayer = activity.createPlayer();
@@ -110,7 +110,7 @@ public final class PreloadTask implements Runnable {
                         playerView.setPlayer(createPlayer);
                         // The holder is set only after the view accepts the player. A failed
                         // attach leaves it null, and the next run tries again.
-                        playerHolder.player = createPlayer;
+                        playerHolder.livePlayer = createPlayer;
                         activity.addLogEntry("LIVE_PLAYER_ENGINE_READY", SystemClock.elapsedRealtime() - elapsedRealtime2, "sem stream");
                     } catch (Exception e) {
                         activity.addLogEntry("LIVE_PLAYER_ENGINE_WARMUP_ERROR", SystemClock.elapsedRealtime() - elapsedRealtime2, e.getClass().getSimpleName());
@@ -150,7 +150,9 @@ public final class PreloadTask implements Runnable {
                     // "u1" give "srv|u1".
                     EpgCache.savePrograms((EpgCache) activity2.cacheProvider2.getValue(), baseUrl + "|" + username, epgResult);
                 }
-                activity2.runOnUiThread(new ProgramResultRunnable(epgResult, activity2, channel, this.startedAt, 0));
+                // Kinds 2 and 3 fetch the fullscreen banner (3 when the user asked for it).
+                activity2.runOnUiThread(kind >= 2 ? new StreamClickRunnable(epgResult, activity2, channel, this.startedAt, kind == 3)
+                        : new ProgramResultRunnable(epgResult, activity2, channel, this.startedAt, 0));
                 return;
         }
     }

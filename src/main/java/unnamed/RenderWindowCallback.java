@@ -43,7 +43,7 @@ public final class RenderWindowCallback implements ActionCallback {
                     if (id == mainActivity.seriesRenderGeneration) {
                         // Loading is cleared before the grid is checked, so a missing seriesGrid
                         // throws with the flag already false.
-                        mainActivity.loading = false;
+                        mainActivity.seriesPageLoading = false;
                         View view = mainActivity.seriesGrid;
                         if (view == null) {
                             PropertyChecks.throwUninitialized("seriesGrid");
@@ -90,9 +90,9 @@ public final class RenderWindowCallback implements ActionCallback {
                     UnitResult unit = UnitResult.INSTANCE;
                     // Same generation rule as the series branch, checked against renderGeneration.
                     if (id == mainActivity.renderGeneration) {
-                        // isLoading2 is cleared before the grid is checked, so a missing movieGrid
+                        // moviePageLoading is cleared before the grid is checked, so a missing movieGrid
                         // throws with loading already off.
-                        mainActivity.isLoading2 = false;
+                        mainActivity.moviePageLoading = false;
                         View view = mainActivity.movieGrid;
                         if (view == null) {
                             PropertyChecks.throwUninitialized("movieGrid");

@@ -6,11 +6,10 @@ import android.view.View;
 import online.evsaza.tv.MainActivity;
 
 /**
- * The buttons of the subscription alert. Kind 0 ("LEMBRAR DEPOIS" or "FECHAR") puts the alert
- * aside as the alert settings say (a first plan alert is snoozed, any other is not shown again);
- * kind 1 ("RENOVAR AGORA" or "ATIVAR AGORA") marks it shown and opens the customer centre with
- * the subscription data. Both close the dialog; closed tells its dismiss listener that the alert
- * was already handled.
+ * The close button of the subscription alert ("LEMBRAR DEPOIS" or "FECHAR", kind 0): puts the
+ * alert aside as the alert settings say (a first plan alert is snoozed, any other is not shown
+ * again) and closes the dialog; closed tells its dismiss listener that the alert was already
+ * handled. The renew button is DialogClickListener's kind 0.
  */
 public final class RenewalClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,14 +30,7 @@ public final class RenewalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         this.closed.value = true;
-        if (this.kind == 0) {
-            activity.getAlertPrefs().dismiss(this.alert);
-            this.dialog.dismiss();
-            return;
-        }
-        activity.getAlertPrefs().markShown(this.alert);
+        activity.getAlertPrefs().dismiss(this.alert);
         this.dialog.dismiss();
-        // Case 7 of the home menu is the customer centre.
-        new MenuClickListener(activity, 7).onClick(view);
     }
 }

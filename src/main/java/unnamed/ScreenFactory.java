@@ -66,7 +66,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 // player state.
                 return this.activity.playerState.screen == ContentType2.SEARCH;
             case 1:
-                return this.activity.currentChannel2.name();
+                return this.activity.searchCategory.name();
             case 2:
                 int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity = this.activity;
@@ -323,9 +323,9 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 }
                 return td.i;
             case 15:
-                // getClass() throws NullPointerException if timeoutHandler is null. The returned
+                // getClass() throws NullPointerException if uiHandler is null. The returned
                 // callback does not take the handler.
-                this.activity.timeoutHandler.getClass();
+                this.activity.uiHandler.getClass();
                 return new TimeoutCallback();
             case 16:
                 int i15 = MainActivity.DEFAULT_ANIMATION_DURATION;

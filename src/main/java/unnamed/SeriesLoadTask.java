@@ -8,7 +8,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import online.evsaza.tv.MainActivity;
 
 /**
- * Background series loader. Kind 0 fetches one category and other kinds fetch all series. The
+ * Background series loader. Kind 0 fetches one category, kind 2 refreshes one in the background
+ * and other kinds fetch all series. The
  * category id is removed from loadingSeriesIds in every outcome, so it never stays marked as
  * loading.
  */
@@ -33,9 +34,41 @@ public final class SeriesLoadTask implements Runnable {
         this.pageSize = pageSize;
     }
 
+    // Kind 2: quiet refresh of a category already cached.
+    public SeriesLoadTask(MainActivity mainActivity, String user, String secret, String deviceId, SeriesCategory seriesCategory) {
+        this(mainActivity, user, secret, deviceId, seriesCategory, SystemClock.elapsedRealtime(), 0, 2);
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
+            // The cache is replaced only by a non-empty list; the grid on screen is drawn again
+            // only when the list changed, keeping focus on the selected card.
+            case 2:
+                {
+                    MainActivity activity = this.activity;
+                    String categoryId = this.category.id;
+                    try {
+                        List list = activity.prioritizeFavoriteSeries(
+                                activity.getChannelRepo().fetchCategorySeries(user, secret, deviceId, categoryId));
+                        if (!list.isEmpty()) {
+                            List previous = (List) activity.categoryItemsCache.get(categoryId);
+                            activity.cacheChannelList(categoryId, list);
+                            activity.saveSeriesCache(categoryId, list);
+                            CatalogState state = activity.playerState;
+                            if (!list.equals(previous) && state.screen == ContentType2.SERIES) {
+                                Integer selected = (Integer) state.seriesSelectedIndexes.get(categoryId);
+                                activity.runOnUiThread(new SeriesLoadedTask(selected != null ? selected.intValue() : 0, activity, this.category, list, 2));
+                            }
+                        }
+                    } catch (Exception ex) {
+                        String message = ex.getMessage();
+                        activity.addLogEntry("CACHE_ATUALIZACAO_SERIES_FALHA", 0L, "categoria=" + categoryId + " | " + (message != null ? message : ""));
+                    } finally {
+                        activity.loadingSeriesIds.remove(categoryId);
+                    }
+                    return;
+                }
             case 0:
                 {
                     MainActivity activity = this.activity;

@@ -41,21 +41,21 @@ public final class StringFunction extends ReflectedCall implements Callback {
                 str4.getClass();
                 MainActivity activity = (MainActivity) obj2;
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                return activity.resolveValue(str4);
+                return activity.fetchWithCache(str4);
             }
             case 4: {
                 String str4 = (String) obj;
                 str4.getClass();
                 MainActivity activity = (MainActivity) obj2;
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                return activity.resolveValue(str4);
+                return activity.fetchWithCache(str4);
             }
             default: {
                 String str4 = (String) obj;
                 str4.getClass();
                 MainActivity activity = (MainActivity) obj2;
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
-                return activity.resolveValue(str4);
+                return activity.fetchWithCache(str4);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class ViewFadeTask implements Runnable {
             case 1:
                 int fadeInDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 if (targetView.getParent() != null) {
-                    mainActivity.fadeInView(targetView, 0);
+                    mainActivity.pulseView(targetView, 0);
                     return;
                 }
                 return;

@@ -293,7 +293,7 @@ import unnamed.Closeables;
 import unnamed.Failure;
 import unnamed.FavoriteItem;
 import unnamed.FilteringIterator;
-import unnamed.FilteringSequence;
+import unnamed.FilterSpec;
 import unnamed.ItemSequence;
 import unnamed.MappedSequence;
 import unnamed.ViewCompatHolder;
@@ -319,23 +319,18 @@ import unnamed.CollectionGuards;
 import unnamed.EmptySets;
 import unnamed.EpisodeFocusListener;
 import unnamed.EpisodeKeyListener;
-import unnamed.FilteredSequence;
 import unnamed.FirstSeenMap;
 import unnamed.GroupFocusListener;
 import unnamed.IndexedEntry;
 import unnamed.IndexingIterable;
 import unnamed.IndexingIterator;
 import unnamed.IterableSequence;
-import unnamed.KeyIterator;
 import unnamed.ListIteratorFactory;
 import unnamed.MapValueComparator;
-import unnamed.MappedSource;
 import unnamed.ParseUtil;
-import unnamed.SequenceIterator;
 import unnamed.SeriesEpisode;
 import unnamed.SetFactory;
 import unnamed.PriorityComparator;
-import unnamed.StoredKeySet;
 import android.view.WindowManager;
 import lombok.SneakyThrows;
 import unnamed.ActionClickListener2;
@@ -343,6 +338,8 @@ import unnamed.ContinueWatchingEntry;
 import unnamed.ListSorter;
 import unnamed.FocusKeyListener;
 import unnamed.FocusRequest;
+import unnamed.SearchResultsEntry;
+import unnamed.FirstSeenStore2;
 import unnamed.EpisodePlayerListener;
 import unnamed.DeferredAction;
 import unnamed.SortKeyComparator;
@@ -735,6 +732,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     public boolean channelLoading;
     public long channelSwitchCount;
     public LiveChannel currentChannel;
+    // The live channel focused in the list (or opened from favorites).
+    public LiveChannel selectedChannel;
     public long lastChannelSwitchTime;
     public boolean favoritesEditing;
     public boolean pendingReturn;
@@ -776,10 +775,6 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      */
     public View firstSearchResult;
     public int seriesRenderGeneration;
-    /**
-     * Volatile, so a write from one thread is seen by reads on other threads without locking.
-     */
-    public volatile boolean loading;
     public long playbackStartTime;
 
     static {
@@ -1118,7 +1113,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * ArrayList is not thread-safe, so only one thread may touch this list.
      */
     public static final void addItemAndNotify(ArrayList list, MainActivity activity, Callback sink,
-            LiveChannel item) {
+            ConnectionMetric item) {
         list.add(item);
         activity.runOnUiThread(new DispatchTask2(sink, item, 21));
     }
@@ -2091,7 +2086,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     }
 
     public static final boolean matchesSearchTerms(String query, String itemName) {
-        PatternWrapper patternWrapper = SearchIndexCache.pattern;
+        PatternWrapper patternWrapper = SearchIndexCache.DIACRITICS_PATTERN;
         String searchString = CoreUtils.normalize(itemName);
 
         // Splitting is on plain spaces only, and blank pieces from runs of spaces are dropped.
@@ -2129,7 +2124,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             String message = currentError.getMessage();
             String cleanMessage = null;
             if (message != null) {
-                cleanMessage = StringHelpers.take(240, StringUtil.replace(message, "\n", " "));
+                cleanMessage = StringHelpers.take(240, StringUtil.replaceAll(message, "\n", " "));
             }
             if (cleanMessage == null)
                 cleanMessage = "";
@@ -2830,7 +2825,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         // the argument. The list entry has no other stream fields, so they are
                         // empty and the container is fixed to "mp4".
                         playMovie(this.currentMovie = new MovieInfo(entry.streamId, entry.name, entry.poster, "", entry.rating, entry.year, "", "", "mp4"));
-                        ActivityTask task = new ActivityTask(this, entry, 12);
+                        DispatchTask2 task = new DispatchTask2(this, entry, 12);
                         backgroundExecutor2.execute(task);
                         return;
                     }
@@ -3005,11 +3000,11 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 // empty; a listener is attached on every call either way.
                 if (livePlayer != null) {
                     livePlayerView.setPlayer(livePlayer);
-                    attachLiveListener(livePlayer, channelSwitchCount);
+                    startLiveStream(livePlayer, channelSwitchCount);
                 } else {
                     PlayerController player = createPlayer();
                     livePlayerView.setPlayer(player);
-                    attachLiveListener(player, channelSwitchCount);
+                    startLiveStream(player, channelSwitchCount);
                     slots.livePlayer = player;
                 }
                 livePlayerView.setUseController(false);
@@ -3055,7 +3050,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             return;
         }
         View overlay = moviePlayerControlsOverlay;
-        refreshPlayerInfo();
+        refreshFavoriteButtons();
         // Cancelling first keeps an unfinished fade from overriding the reset to alpha 0.
         overlay.animate().cancel();
         overlay.setAlpha(0.0F);
@@ -3147,7 +3142,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         layout.setOrientation(1);
         layout.setPadding(dpToPx(28), dpToPx(22), dpToPx(28), dpToPx(22));
         GradientDrawable drawable = new GradientDrawable();
-        DrawableUtils.setRoundedColor(drawable, dpToPx(20), 2, 6, 15);
+        DrawableUtils.applyCornerAndColor(drawable, dpToPx(20), 2, 6, 15);
         drawable.setStroke(dpToPx(2), Color.rgb(0, 123, 255));
         layout.setBackground(drawable);
         TextView title = new TextView(this);
@@ -3164,7 +3159,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         reportText.setTextSize(14.0F);
         reportText.setPadding(dpToPx(16), dpToPx(14), dpToPx(16), dpToPx(14));
         GradientDrawable reportBackground = new GradientDrawable();
-        DrawableUtils.setRoundedColor(reportBackground, dpToPx(14), 7, 20, 38);
+        DrawableUtils.applyCornerAndColor(reportBackground, dpToPx(14), 7, 20, 38);
         reportBackground.setStroke(dpToPx(1), Color.rgb(34, 95, 168));
         reportText.setBackground(reportBackground);
         // The score is -1 when none has been stored. The same value goes to the refresh and export
@@ -3228,7 +3223,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 setCurrentScreen(ContentType2.LIVE_FULLSCREEN);
                 liveFullscreenTitle.setText(channel.name);
                 highlightChannel(channel.number);
-                refreshLiveOverlay();
+                loadLiveEpg(channel, false);
                 showOnlyContainer(liveFullscreenContainer);
                 hidePlayerControls();
                 // Move the shared player view from its current parent into the fullscreen host.
@@ -3549,7 +3544,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     layout.setGravity(1);
                     layout.setPadding(dpToPx(34), dpToPx(26), dpToPx(34), dpToPx(26));
                     GradientDrawable drawable = new GradientDrawable();
-                    DrawableUtils.setRoundedColor(drawable, dpToPx(22), 2, 6, 15);
+                    DrawableUtils.applyCornerAndColor(drawable, dpToPx(22), 2, 6, 15);
                     drawable.setStroke(dpToPx(2), Color.rgb(25, 200, 255));
                     layout.setBackground(drawable);
                     ImageView logo = new ImageView(this);
@@ -3617,7 +3612,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     }
 
     public final void showSearch(SearchScope type, ContentType2 source, boolean restoreResults) {
-        cancelPendingSearch();
+        searchHandler.removeCallbacksAndMessages(null);
         // Guarda tipo e tela de origem da busca.
         searchCategory = type;
         playerState.previousScreen = source;
@@ -4527,7 +4522,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // List order sets each section's index. The same index is passed to every listener and to
         // the show handler.
         List<String> options = ArrayUtils.listOf(new String[]{"Geral", "Reprodução", "Controle parental", "Cache", "Aparência", "Sobre"});
-        List<Button> menuButtons = new ArrayList<>();
+        ArrayList<Button> menuButtons = new ArrayList<>();
         ArrayList<LinearLayout> panels = new ArrayList<>();
         final DiagnosticsState currentSection = new DiagnosticsState();
         currentSection.selectedIndex = 0;
@@ -4692,7 +4687,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             // layout.
             view.setAlpha(index % 3 * 0.08F + 0.35F);
             GradientDrawable drawable = new GradientDrawable();
-            DrawableUtils.applyRoundedColor(drawable, dpToPx(10), 11, 28, 52);
+            DrawableUtils.applyCornerAndColor(drawable, dpToPx(10), 11, 28, 52);
             drawable.setStroke(dpToPx(1), Color.rgb(34, 95, 168));
             view.setBackground(drawable);
             layout.addView(view);
@@ -4755,11 +4750,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 case 2:
                     break;
                 case 1:
+                    returnToBrowse();
+                    break;
                 case 3:
-                    restoreHomeFocus();
+                    showSectionForState();
                     break;
                 case 4:
-                    closeSettings();
+                    showHome(null);
                     return;
                 case 5:
                     showHome(null);
@@ -4954,7 +4951,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 case 12:
                     {
                         backStack.popTo(ContinueWatchingKind.EPISODE);
-                        showDetailsScreen();
+                        exitMoviePlayer();
                         return;
                     }
                 case 13:
@@ -5180,7 +5177,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 // This id is served locally by showNewChannels and never goes through the memory
                 // cache, the disk cache or the network.
                 if (Objects.equals(categoryId, "__local_new_channels__")) {
-                    showNewChannels(category, false);
+                    loadLiveChannels(category, false);
                     return;
                 }
                 List cached = (List) cache.get(categoryId);
@@ -5194,7 +5191,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         if (Objects.equals(state.liveCategoryId, categoryId)) {
                             renderLiveChannels(category, stored, true);
                         }
-                        refreshLiveCategory(category);
+                        loadChannel(category);
                         return;
                     }
                     String server = getCredentialStore().get("server_enc");
@@ -5225,7 +5222,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 // Of the categories found in memory, only id "0" is refreshed again, and only
                 // while it holds 250 channels or fewer; every other memory hit is shown as is.
                 if (Objects.equals(categoryId, "0") && cached.size() <= 250) {
-                    refreshLiveCategory(category);
+                    loadChannel(category);
                 }
             }
         }
@@ -5337,13 +5334,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
         final FileList entries = Intrinsics.copyFileList(rawEntries);
 
-        // With nothing to choose, no dialog is shown and the track state is reset.
+        // With nothing to choose, no dialog is shown and the controls' hide countdown restarts.
         if (entries.isEmpty()) {
             String emptyMessage = trackType == 1
                     ? "Nenhuma faixa de áudio adicional disponível"
                     : "Este conteúdo não possui legendas";
             Toast.makeText(this, emptyMessage, Toast.LENGTH_LONG).show();
-            resetTrackState();
+            scheduleControlsHide();
             return;
         }
 
@@ -5763,10 +5760,10 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
         // holds the verify button so its action can refer to it
         PatternWrapper verifyHolder = new PatternWrapper();
-        verifyHolder.value = createFocusButton(this, "Verificar atualização", Color.rgb(6, 59, 120),
+        verifyHolder.pattern = createFocusButton(this, "Verificar atualização", Color.rgb(6, 59, 120),
                 new PlayerActionTask(verifyHolder, statusView, this, progressBar, 2));
         Button closeButton = createFocusButton(this, "Fechar", Color.rgb(11, 28, 52), new DismissDialogAction(dialog, 1));
-        Button verifyButton = (Button) verifyHolder.value;
+        Button verifyButton = (Button) verifyHolder.pattern;
 
         // Weights 1 and 0.55 give the verify button about 65% of the row width (1 / 1.55) and the
         // close button the rest.
@@ -6557,7 +6554,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 ChildViewLookup toChild = new ChildViewLookup(this, 0);
                 MappedSequence children = new MappedSequence(indices, toChild, 1);
                 HexFormatter filter = new HexFormatter(23);
-                FilteringSequence buttons = new FilteringSequence(children, false, filter);
+                FilterSpec buttons = new FilterSpec(children, false, filter);
                 FilteringIterator iterator = new FilteringIterator(buttons);
                 // Find the row button whose tag is this channel's stream id.
                 while (iterator.hasNext()) {
@@ -7094,10 +7091,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 if (number < 1) {
                     number = 1;
                 }
-                // A guide that does not match the channel is fetched again with the same
-                // requestId, so the new reply can still pass the id check.
+                // A guide that does not match the channel is shown as no guide, as in fullscreen.
                 if (!ChannelMatcher.isMatchingProgram(channelItem, epg)) {
-                    refreshLiveEpg(channelItem, requestId);
+                    showEpgUnavailable(channelItem, requestId);
                     return;
                 }
                 EpgEntry current = epg.current;
@@ -7160,24 +7156,24 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             return getRecentStore().fetchLiveStreams(server, username, password);
         }
         List list = getRecentStore().fetchLiveStreamsByCategory(server, username, password, categoryId);
-        FirstSeenStore store = (FirstSeenStore) this.movieFilterProvider.getValue();
+        FirstSeenStore2 store = (FirstSeenStore2) this.cacheProvider3.getValue();
         // The store's lock covers loading, comparing and saving, so two concurrent fetches cannot
         // interleave between reading a stored map and writing it back.
         synchronized (store) {
             // An empty list, or a null or empty category id, is returned unchanged and leaves the
             // store untouched.
-            if (list.isEmpty() || StringUtil.isNullOrEmpty(categoryId)) {
+            if (list.isEmpty() || StringUtils.isNullOrEmpty(categoryId)) {
                 return list;
             }
-            String key = FirstSeenStore.keyFor(server, username, categoryId);
+            String key = FirstSeenStore2.firstSeenKey(server, username, categoryId);
 
             // ids of the fetched channels
             IterableSequence source = new IterableSequence(0, list);
             HexFormatter idSelector = new HexFormatter(5);
-            MappedSource ids = new MappedSource(source, idSelector, 1);
+            MappedSequence ids = new MappedSequence(source, idSelector, 1);
             HexFormatter idFilter = new HexFormatter(6);
-            FilteredSequence filteredIds = new FilteredSequence(ids, true, idFilter);
-            SequenceIterator idIterator = new SequenceIterator(filteredIds);
+            FilterSpec filteredIds = new FilterSpec(ids, true, idFilter);
+            FilteringIterator idIterator = new FilteringIterator(filteredIds);
             Set channelIds;
             if (!idIterator.hasNext()) {
                 channelIds = EmptySets.INSTANCE;
@@ -7197,7 +7193,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
             if (!channelIds.isEmpty()) {
                 long now = ((Number) store.clock.invoke()).longValue();
-                FirstSeenMap stored = store.loadTimestamps(key);
+                FirstSeenMap stored = store.loadFirstSeen(key);
                 if (stored == null) {
                     int capacity = CollectionCapacity.mapCapacity(CollectionUtil.sizeOrDefault(list));
                     // Map capacity follows the list size but is never below 16.
@@ -7214,7 +7210,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         // With duplicate ids, the last channel's time is the one saved.
                         firstSeen.put(channel.streamId, addedAt);
                     }
-                    store.saveTimestamps(key, firstSeen);
+                    store.saveFirstSeen(key, firstSeen);
                     // Each id is mapped to its index in the fetched list and handed to the
                     // comparator with the first-seen times. For a duplicate id the last index is
                     // kept.
@@ -7280,8 +7276,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
                 // A stored id that is no longer in the list also means a change
                 Set storedIds = stored.keySet();
-                if (!((StoredKeySet) storedIds).backing.isEmpty()) {
-                    KeyIterator keys = (KeyIterator) ((StoredKeySet) storedIds).iterator();
+                if (!storedIds.isEmpty()) {
+                    Iterator keys = storedIds.iterator();
                     while (keys.hasNext()) {
                         if (!channelIds.contains(((Number) keys.next()).intValue())) {
                             changed = true;
@@ -7290,7 +7286,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     }
                 }
                 if (changed) {
-                    store.saveTimestamps(key, firstSeen);
+                    store.saveFirstSeen(key, firstSeen);
                 }
                 IndexingIterable indexed = new IndexingIterable(0, new ListIteratorFactory(2, list));
                 int positionsCapacity = CollectionCapacity.mapCapacity(CollectionUtil.sizeOrDefault(indexed));
@@ -7423,7 +7419,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         String password = getCredentialStore().get("password_enc");
         // Without a stored server, user and password nothing is fetched. Any cached render above
         // stays on screen.
-        if (StringUtil.isNullOrEmpty(server) || StringUtil.isNullOrEmpty(username) || StringUtil.isNullOrEmpty(password)) {
+        if (StringUtils.isNullOrEmpty(server) || StringUtils.isNullOrEmpty(username) || StringUtils.isNullOrEmpty(password)) {
             return;
         }
         ConcurrentHashMap.KeySetView activeKeys = this.activeKeys;
@@ -7465,7 +7461,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 String seasonLabel = details.name;
                 List items = details.episodes;
                 // A season without a name is labelled by its number.
-                if (StringUtil.isNullOrEmpty(seasonLabel)) {
+                if (StringUtils.isNullOrEmpty(seasonLabel)) {
                     seasonLabel = getString(R.string.series_season_number, Integer.valueOf(details.number));
                 }
                 seriesDetailsStatus.setText(getString(R.string.series_episodes_loaded, seasonLabel, Integer.valueOf(items.size())));
@@ -7487,7 +7483,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     // leading edge and is centred vertically.
                     button.setGravity(8388627);
                     String title = episode.title;
-                    if (StringUtil.isNullOrEmpty(title)) {
+                    if (StringUtils.isNullOrEmpty(title)) {
                         title = getString(R.string.series_episode_number, episode.number);
                     }
                     button.setText(getString(R.string.series_episode_button, episode.number, title));
@@ -7600,7 +7596,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         String server = getCredentialStore().get("server_enc");
         String username = getCredentialStore().get("user_enc");
         String password = getCredentialStore().get("password_enc");
-        if (StringUtil.isNullOrEmpty(server) || StringUtil.isNullOrEmpty(username) || StringUtil.isNullOrEmpty(password)) {
+        if (StringUtils.isNullOrEmpty(server) || StringUtils.isNullOrEmpty(username) || StringUtils.isNullOrEmpty(password)) {
             return;
         }
         ConcurrentHashMap.KeySetView activeKeys = this.activeKeys3;
@@ -7751,7 +7747,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         // Only the first card gets a runnable. It is posted, so it runs after the
                         // current UI work, once the card is in the grid.
                         if (index == 0) {
-                            cardLayout.post(new ActionRunnable(13, cardLayout));
+                            cardLayout.post(new ActionRunnable(13, (Object) cardLayout));
                         }
                     } else {
                         Checks.throwNotInitialized("favoritesGrid");
@@ -8814,13 +8810,26 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         return builder.toString();
     }
 
+    // Milliseconds for one empty request to the speed-test host.
+    public final long measurePing() throws IOException {
+        long start = SystemClock.elapsedRealtime();
+        HttpURLConnection connection = (HttpURLConnection) new URL(getSharedPrefs().getString("speedtest_base", "https://speed.cloudflare.com") + "/__down?bytes=0").openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(5000);
+        connection.setUseCaches(false);
+        connection.getResponseCode();
+        connection.disconnect();
+        return SystemClock.elapsedRealtime() - start;
+    }
+
     /**
      * Downloads a fixed payload and returns throughput in megabits per second. For example,
      * 2,000,000 bytes in 2 s gives 2,000,000 × 8 / 2 / 1,000,000 = 8.0.
      */
     public final double measureDownloadSpeed() {
         try {
-            URLConnection connection = new URL("https://speed.cloudflare.com/__down?bytes=2000000").openConnection();
+            // The speed-test host can be set under "speedtest_base" in the app's settings.
+            URLConnection connection = new URL(getSharedPrefs().getString("speedtest_base", "https://speed.cloudflare.com") + "/__down?bytes=2000000").openConnection();
             HttpURLConnection connection1 = (HttpURLConnection) connection;
             connection1.setConnectTimeout(8000);
             connection1.setReadTimeout(15000);
@@ -8942,6 +8951,98 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         }
         MoviesLoadTask task = new MoviesLoadTask(this, provider, item, server, count);
         networkExecutor.execute(task);
+    }
+
+    // The movies of a list once each by stream id, the first one kept.
+    public final List deduplicateMovies(List movies) {
+        HashSet seenIds = new HashSet();
+        ArrayList unique = new ArrayList();
+        for (Object item : movies) {
+            if (seenIds.add(((MovieItem) item).streamId)) {
+                unique.add(item);
+            }
+        }
+        return unique;
+    }
+
+    // Series version of startChannelLoad: the category loads in the background unless it is
+    // cached or already loading.
+    public final void loadSeriesCategory(String server, String username, String password, SeriesCategory category) {
+        String key = category.id;
+        Collection cached = (List) categoryItemsCache.get(key);
+        if (cached != null && !cached.isEmpty() || !loadingSeriesIds.add(key)) {
+            return;
+        }
+        networkExecutor.execute(new SeriesLoadTask(this, server, username, password, category));
+    }
+
+    /**
+     * The fullscreen now/next banner of a channel: a cached guide shows at once, else it is
+     * fetched. Each call makes earlier replies stale; fromUserAction keeps the banner up longer.
+     */
+    public final void loadLiveEpg(LiveChannel channel, boolean fromUserAction) {
+        long requestId = ++epgRequestId;
+        String server = getCredentialStore().get("server_enc");
+        String user = getCredentialStore().get("user_enc");
+        String password = getCredentialStore().get("password_enc");
+        CachedPrograms cached = EpgCache.loadPrograms((EpgCache) cacheProvider2.getValue(), server + "|" + user, channel.streamId);
+        if (cached != null) {
+            updateLiveEpg(channel, cached.epg, requestId, fromUserAction);
+            return;
+        }
+        backgroundExecutor.execute(new PreloadTask(this, server, user, password, channel, requestId, fromUserAction ? 3 : 2));
+    }
+
+    // The channel's number over the fullscreen picture for a moment, as a zap shows its direction.
+    public final void highlightChannel(int number) {
+        liveFullscreenZapText.setText(String.format("Canal %03d", Integer.valueOf(number < 1 ? 1 : number)));
+        liveFullscreenZapText.setVisibility(0);
+        zapHandler.removeCallbacksAndMessages(null);
+        zapHandler.postDelayed(new FocusRunnable(this, 25), 1200L);
+    }
+
+    // Back from the player to the movie details, which still show the current movie.
+    public final void showMovieDetails() {
+        playerState.moviesFocusLevel = 2;
+        setCurrentScreen(ContentType2.MOVIE_DETAILS);
+        showOnlyContainer(movieDetailsContainer);
+        movieDetailsPlayButton.requestFocus();
+    }
+
+    // Back to the movie grid at its saved position.
+    public final void returnToMovies() {
+        playerState.moviesFocusLevel = 1;
+        setCurrentScreen(ContentType2.MOVIES);
+        showOnlyContainer(moviesContainer);
+        scrollToSavedPosition();
+    }
+
+    /**
+     * Movie version of showSeriesCategories: the two local categories first, then the server's
+     * without duplicates of them; the selected category, or the first, takes focus.
+     */
+    public final void showMovieCategories(List list) {
+        ArrayList categories = new ArrayList(ArrayUtils.listOf(new CategoryItem[]{
+                new CategoryItem("__local_new_movies__", "Filmes Novos"),
+                new CategoryItem("__all_movies__", "Todos os Filmes")}));
+        for (Object item : list) {
+            CategoryItem category = (CategoryItem) item;
+            if (!isNewMovieItem(category) && !Intrinsics.areEqual(category.id, "__all_movies__")) {
+                categories.add(category);
+            }
+        }
+        movieCategoriesList.removeAllViews();
+        moviesStatusText.setText(getString(R.string.series_categories_loaded, Integer.valueOf(categories.size())));
+        String selectedId = playerState.movieCategoryId;
+        for (int i = 0; i < categories.size(); i++) {
+            CategoryItem category = (CategoryItem) categories.get(i);
+            Button categoryButton = createCategoryButton(category.name);
+            categoryButton.setOnClickListener(new ActionClickListener2(this, category, 2));
+            movieCategoriesList.addView(categoryButton);
+            if (Intrinsics.areEqual(category.id, selectedId) || (selectedId == null && i == 0)) {
+                categoryButton.post(new FocusRequest(categoryButton, 2));
+            }
+        }
     }
 
     @Override
@@ -9877,7 +9978,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                 if (latencyText.endsWith(" ms")) {
                                     latencyText = latencyText.substring(0, latencyText.length() - 3);
                                 }
-                                Long latency = ParseUtil.toLongOrNull(StringUtils.trim(latencyText).toString());
+                                Long latency = ParseUtil.parseLong(StringUtils.trim(latencyText).toString());
                                 long latencyMs = latency != null ? latency.longValue() : 0L;
                                 String stage = (String) parts.get(1);
                                 String detail = TextUtils2.normalize((String) (3 < parts.size() ? parts.get(3) : ""));
@@ -10015,7 +10116,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             byte[] payload = new byte[350_000];
             for (int i = 0; i < 350_000; i++) payload[i] = (byte) (i % 251);
 
-            HttpURLConnection conn = (HttpURLConnection) new URL("https://speed.cloudflare.com/__up").openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(getSharedPrefs().getString("speedtest_base", "https://speed.cloudflare.com") + "/__up").openConnection();
             conn.setConnectTimeout(8000);
             conn.setReadTimeout(15000);
             conn.setRequestMethod("POST");
@@ -11174,7 +11275,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     int[] intArray = bundle.getIntArray("android:support:request_indicies");
                     String[] stringArray = bundle.getStringArray("android:support:request_fragment_who");
                     if (intArray != null && stringArray != null && intArray.length == stringArray.length) {
-                        this.pendingRequests = new PlayerController2(intArray.length);
+                        this.pendingRequests = new PlayerController2();
                         for (int i = 0; i < intArray.length; i++) {
                             this.pendingRequests.put(intArray[i], stringArray[i]);
                         }
@@ -11537,8 +11638,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         String categoryId = category.id;
         String categoryName = category.name;
         this.cacheEntry(displayItems.size(), "SERIES", categoryId, categoryName, fromCache ? "CACHE" : "NETWORK");
-        // While loading is set, the grid itself takes focus before its children are rebuilt.
-        if (this.loading) {
+        // During a page switch, the grid itself takes focus before its children are rebuilt.
+        if (this.seriesPageLoading) {
             View seriesGridVisible = this.seriesGrid;
             if (seriesGridVisible == null) {
                 LateinitChecks.throwUninitialized("seriesGrid");
@@ -11909,7 +12010,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 cacheEntry = null;
             }
             if (cacheEntry != null) {
-                jsonFetcher.logger.record(str3, l, "MEMORIA=hit");
+                jsonFetcher.logger.invoke(str3, l, "MEMORIA=hit");
                 return cacheEntry.value;
             }
         }
@@ -11929,7 +12030,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 // fresh result meanwhile.
                 CacheEntry cacheEntry2 = (CacheEntry) jsonFetcher.cache.get(str);
                 if (cacheEntry2 != null && SystemClock.elapsedRealtime() - cacheEntry2.timestamp <= 5000L) {
-                    jsonFetcher.logger.record(str3, l, "MEMORIA=hit_coalescido");
+                    jsonFetcher.logger.invoke(str3, l, "MEMORIA=hit_coalescido");
                     result = cacheEntry2.value;
                 } else {
                     result = jsonFetcher.fetchJson(str, str3);
@@ -12045,7 +12146,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         applyScreenMode(str2);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, "Formato de tela: ".concat(formatAspectLabel(str2)), 0).show();
-        refreshAspectRatio();
+        scheduleControlsHide();
     }
 
     @Override
