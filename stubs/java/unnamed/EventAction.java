@@ -1,4 +1,4 @@
-// Stand-in for the analytics collector's events that carry only their kind (ActionRunnable: 12 when the player is released, 2 for event 1034), handed to each OutputSink.
+// Stand-in for the analytics collector's events that carry only their kind (ActionRunnable: 12 when the player is released, 2 for event 1034; DispatchTask2 kind 3: 19 for event 1013, video disabled), handed to each OutputSink.
 package unnamed;
 
 public final class EventAction implements ItemSelector {

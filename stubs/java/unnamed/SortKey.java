@@ -1,4 +1,4 @@
-// Stands for the player's sort record that MultiComparator kind 7 compares by c().
+// Stands for the track selector's text track info: MultiComparator kind 7 compares lists by their first entries with c().
 package unnamed;
 
 public final class SortKey {

@@ -1,4 +1,4 @@
-// Stands for the player's comparable version record that MultiComparator kind 6 takes the largest of.
+// Stands for the track selector's audio track info: MultiComparator kind 6 takes the best of each list and compares them with c().
 package unnamed;
 
 public final class Version implements Comparable {

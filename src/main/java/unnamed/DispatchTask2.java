@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioAttributes;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.AudioRouting;
@@ -294,7 +295,7 @@ public final class DispatchTask2 implements Runnable {
                 ExecutorTask owner = (ExecutorTask) this.owner;
                 DispatchTask2 payload = (DispatchTask2) this.payload;
                 owner.task.prepare();
-                TaskQueue queue = owner.queue;
+                ExecutorTask.WorkQueue queue = owner.queue;
                 synchronized (queue.lock) {
                     queue.drain();
                     payload.run();
@@ -312,10 +313,12 @@ public final class DispatchTask2 implements Runnable {
             }
             case 2: {
                 EventDispatcher host = (EventDispatcher) this.owner;
-                PlayerEvent event = (PlayerEvent) this.payload;
+                ItemSelector event = (ItemSelector) this.payload;
                 EventListener listener = host.listener;
                 String tag = DisplayUtils.tag;
-                listener.host.router.route(event);
+                Dispatcher router = ((PlayerComponentListener) listener).player.dispatcher;
+                // The event carries no AnalyticsListener id of its own (-1).
+                router.sendEvent(router.describe(router.tracker.reading), -1, event);
                 return;
             }
             // The synchronized block is empty, but taking and releasing the lock still waits for
@@ -323,12 +326,12 @@ public final class DispatchTask2 implements Runnable {
             // visible here before the listener is notified.
             case 3: {
                 EventDispatcher dispatcherHost = (EventDispatcher) this.owner;
-                synchronized ((DecoderStats) this.payload) {
+                synchronized ((DecoderCounters) this.payload) {
                 }
                 EventListener host2 = dispatcherHost.listener;
                 String tag = DisplayUtils.tag;
-                Dispatcher router = host2.host.dispatcher;
-                router.tagListener(router.router((MediaPeriodKey) router.state.period), 1013, new SyncEventDispatcher(19));
+                Dispatcher router = ((PlayerComponentListener) host2).player.dispatcher;
+                router.sendEvent(router.describe(router.tracker.reading), 1013, new EventAction(19));
                 return;
             }
             // Reads the currently routed audio device and hands it to the route's handler as a
@@ -347,13 +350,13 @@ public final class DispatchTask2 implements Runnable {
                 RouteHolder routeHolder = (RouteHolder) this.owner;
                 AudioDeviceInfo device = (AudioDeviceInfo) this.payload;
                 if (routeHolder.session != null) {
-                    AudioRouteMonitor monitor = ((RouteStateHolder) ((InputStreamFetcher) routeHolder.route).state).monitor;
+                    AudioRouteMonitor monitor = routeHolder.monitor;
                     // The monitor is updated only when the device actually changed. Repeated
                     // routing callbacks for the same device cause no recompute.
                     if (monitor != null && !device.equals(monitor.device)) {
                         monitor.device = device;
                         Context context = monitor.context;
-                        HdmiConfig config = monitor.config;
+                        AudioAttributes config = monitor.config;
                         List list = monitor.snapshot();
                         ImmutableList set = HdmiAudioHelper.set;
                         // Calling registerReceiver with a null receiver only returns the last
@@ -383,9 +386,9 @@ public final class DispatchTask2 implements Runnable {
                 return;
             }
             case 7: {
-                ServerPolicyStore media = (ServerPolicyStore) this.owner;
-                VideoDimensions size = (VideoDimensions) this.payload;
-                ((PolicyHolder) media.policy).listener.onVideoSize(size);
+                EventDispatcher media = (EventDispatcher) this.owner;
+                VideoSize size = (VideoSize) this.payload;
+                media.listener.onVideoSizeChanged(size);
                 return;
             }
             // Applies a batched playback update. Pending operations are counted down, and the
@@ -1207,7 +1210,7 @@ public final class DispatchTask2 implements Runnable {
             // Every kind not listed above, including any above 28, is treated as a sink accepting
             // a listener. Such tasks need owner and payload of those types.
             default:
-                ((MediaSourceSink) this.owner).accept((SourceEventListener) this.payload);
+                ((ItemSelector) this.owner).select((MediaSourceEventListener) this.payload);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class MultiComparator implements Comparator {
             case 4:
                 // Kinds 4 and 7 compare lists by their first element only, so an empty list
                 // throws.
-                return Integer.compare(((TrackFormat) ((List) obj).get(0)).i, ((TrackFormat) ((List) obj2).get(0)).i);
+                return Integer.compare(((ImageTrackInfo) ((List) obj).get(0)).i, ((ImageTrackInfo) ((List) obj2).get(0)).i);
             case 5:
                 List list = (List) obj;
                 List list2 = (List) obj2;
