@@ -288,7 +288,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                   return;
                } else {
                   activity.setLoginFormEnabled(true);
-                  activity.statusText.setText("Validando servidor...");
+                  activity.statusText2.setText("Validando servidor...");
                   // Login runs on its own thread so the click handler returns at once. The status
                   // text is set before the thread starts.
                   Thread loginThread = new Thread(new BackgroundLoader(activity, server, username, password, 0));

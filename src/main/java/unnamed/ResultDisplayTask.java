@@ -66,7 +66,7 @@ public final class ResultDisplayTask implements Runnable {
                 if (!policy.allowed) {
                     activity.setLoginFormEnabled(false);
                     activity.showLogin();
-                    TextView status = activity.statusText;
+                    TextView status = activity.statusText2;
                     if (status == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("statusText");
                         throw null;

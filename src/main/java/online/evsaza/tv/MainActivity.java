@@ -9090,12 +9090,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             saved = true;
         }
         // When state is already saved, back presses are swallowed on API 25 and lower, and passed
-        // to super on newer versions. When state is not saved, a successful pop consumes the
-        // press.
+        // to the screen's back handling on newer versions. When state is not saved, a successful
+        // pop consumes the press.
         if (saved && Build.VERSION.SDK_INT <= 25 || !saved && manager.popBackStack()) {
             return;
         }
-        super.onBackPressed();
+        // The screens' own back: home asks with the exit dialog, which alone finishes.
+        handleBack();
     }
 
     @Override
