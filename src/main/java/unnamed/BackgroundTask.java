@@ -455,8 +455,10 @@ public final class BackgroundTask implements Runnable {
                 Callback onError = (Callback) this.third;
                 try {
                     try {
-                        URLConnection urlConnection = UpdateManager.openConnection("https://ota.example/ota/update.php?action=metadata", "metadados");
                         Context context = (Context) outputHolder.context;
+                        // The update host can be set under "update_base" in the app's settings.
+                        String updateBase = context.getSharedPreferences("sinalpremium_tv_connection", 0).getString("update_base", "https://ota.example");
+                        URLConnection urlConnection = UpdateManager.openConnection(updateBase + "/ota/update.php?action=metadata", "metadados");
                         InputStream inputStream = urlConnection.getInputStream();
                         inputStream.getClass();
                         Charset charset = j9.a;

@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class FileProvider extends ContentProvider {
     public static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
-    // Roots per authority, read once from the provider's XML.
+    // Roots per authority and app data folder, read once from the provider's XML.
     public static final HashMap<String, PathRoots> rootsCache = new HashMap<>();
 
     public PathRoots roots;
@@ -52,14 +52,15 @@ public class FileProvider extends ContentProvider {
     }
 
     public static synchronized PathRoots rootsFor(Context context, String authority, ProviderInfo info) {
-        PathRoots roots = rootsCache.get(authority);
+        String key = authority + "|" + context.getFilesDir();
+        PathRoots roots = rootsCache.get(key);
         if (roots == null) {
             try {
                 roots = parseRoots(context, authority, info);
             } catch (IOException | org.xmlpull.v1.XmlPullParserException e) {
                 throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
             }
-            rootsCache.put(authority, roots);
+            rootsCache.put(key, roots);
         }
         return roots;
     }

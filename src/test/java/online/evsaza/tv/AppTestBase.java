@@ -32,8 +32,10 @@ public abstract class AppTestBase {
     @Before
     public void startPanel() throws Exception {
         panel = PanelServer.start(0);
-        // The daily update check would call the update host on the internet; mark it as done today.
-        prefs().edit().putLong("update_last_check", System.currentTimeMillis()).apply();
+        // The daily update check is marked as done today, and the speed test and update hosts point at the panel,
+        // so no test calls the internet.
+        prefs().edit().putLong("update_last_check", System.currentTimeMillis())
+                .putString("speedtest_base", panel.baseUrl).putString("update_base", panel.baseUrl).apply();
     }
 
     @After
