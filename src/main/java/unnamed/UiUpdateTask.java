@@ -6,8 +6,8 @@ import online.evsaza.tv.MainActivity;
 
 /**
  * Shows a movie category's list on the UI thread (the movie counterpart of ListRefreshTask and
- * ResultDispatchTask). Kind 2, a refresh that changed the list, applies only while the movie
- * screen still shows that category; kinds 0 and 1 show it as they are.
+ * ResultDispatchTask). Kind 0, the first-screen load, and kind 2, a refresh that changed the list,
+ * apply only while the movie screen still shows that category; kind 1 shows it as it is.
  */
 public final class UiUpdateTask implements Runnable {
     public final int kind;
@@ -25,7 +25,7 @@ public final class UiUpdateTask implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        if (this.kind == 2) {
+        if (this.kind != 1) {
             CatalogState state = activity.playerState;
             if (state.screen != ContentType2.MOVIES || !Intrinsics.areEqual(state.movieCategoryId, this.category.id)) {
                 return;

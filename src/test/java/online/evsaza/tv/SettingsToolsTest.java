@@ -133,7 +133,8 @@ public class SettingsToolsTest extends AppTestBase {
         View centre = root();
         assertTrue(showsText(centre, "CENTRAL DO CLIENTE"));
         assertTrue(showsText(centre, "Ativo"));
-        assertTrue(showsText(centre, "2 dias"));
+        // The plan ends three days after the panel started: "3 dias" within that second, "2 dias" after it.
+        assertTrue(showsText(centre, "2 dias") || showsText(centre, "3 dias"));
         assertTrue(showsText(centre, "Conexões em uso"));
         click(ShadowDialog.getLatestDialog(), "VOLTAR");
 
