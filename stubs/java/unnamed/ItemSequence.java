@@ -1,17 +1,8 @@
-// Stand-in for Kotlin's Iterable.asSequence() under the name one MainActivity piece uses; SwitchableIterable (first commit) does the work.
+// Stand-in for Kotlin's Iterable.asSequence() under the name one MainActivity piece uses; ListSource does the work.
 package unnamed;
 
-import java.util.Iterator;
-
-public final class ItemSequence implements Splittable {
-    public final SwitchableIterable sequence;
-
+public final class ItemSequence extends ListSource {
     public ItemSequence(int mode, Object source) {
-        this.sequence = new SwitchableIterable(mode, source);
-    }
-
-    @Override
-    public Iterator iterator() {
-        return sequence.iterator();
+        super(mode, source);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class ListSource implements Splittable {
+public class ListSource implements Splittable {
     public final SwitchableIterable sequence;
 
     public ListSource(int mode, Object source) {

@@ -37,90 +37,64 @@ public final class CatalogFetchTask implements Callback {
         String server = this.server;
         String username = this.username;
         String password = this.password;
+        int kind = this.kind;
+        if (kind != 0 && kind != 1) {
+            return new CategoryLoader(activity, server, username, password, kind).invoke(callback);
+        }
         ArrayList results = new ArrayList<>();
         ArrayList batch = new ArrayList<>();
-        switch (this.kind) {
-            case 0: {
-                List categories = activity.liveCategories;
-                if (categories.isEmpty()) {
-                    categories = MainActivity.loadLiveCategories(activity);
-                    if (categories.isEmpty()) {
-                        categories = activity.getRecentStore().fetchLiveCategories(server, username, password);
-                    }
-                }
-                int index = 0;
-                for (Object next : categories) {
-                    LiveCategory category = (LiveCategory) next;
-                    long startTime = SystemClock.elapsedRealtime();
-                    List channels = (List) activity.channelsByGroup.get(category.categoryId);
-                    if (channels == null || channels.isEmpty()) {
-                        channels = activity.loadChannelCache(category.categoryId, true);
-                    }
-                    if (channels.isEmpty()) {
-                        channels = activity.getRecentStore().fetchLiveStreamsByCategory(server, username, password, category.categoryId);
-                        if (!channels.isEmpty()) {
-                            try {
-                                activity.saveChannelCache(category.categoryId, channels);
-                            } catch (Exception ignored) {
-                                // An unsaved list is fetched again next time.
-                            }
-                        }
-                    }
-                    for (Object item : channels) {
-                        LiveChannel channel = (LiveChannel) item;
-                        SearchEntry entry = new SearchEntry(channel.streamId, channel.name, channel.logo, category.categoryId, category.categoryName);
-                        results.add(entry);
-                        batch.add(entry);
-                    }
-                    index++;
-                    if (!batch.isEmpty() && (batch.size() >= 750 || index == categories.size())) {
-                        callback.invoke(ListUtils.toList(batch));
-                        batch.clear();
-                    }
-                    activity.addLogEntry("INDICE_TV_CATEGORIA", SystemClock.elapsedRealtime() - startTime, index + "/" + categories.size() + " id=" + category.categoryId + " itens=" + channels.size());
-                }
-                return results;
+        List categories = kind == 0 ? activity.liveCategories : activity.movieCategories;
+        if (categories.isEmpty()) {
+            categories = kind == 0 ? MainActivity.loadLiveCategories(activity) : MainActivity.loadMovieCategories(activity);
+            if (categories.isEmpty()) {
+                categories = kind == 0 ? activity.getRecentStore().fetchLiveCategories(server, username, password)
+                        : activity.getMovieRepo().fetchCategories(server, username, password);
             }
-            case 1: {
-                List categories = activity.movieCategories;
-                if (categories.isEmpty()) {
-                    categories = MainActivity.loadMovieCategories(activity);
-                    if (categories.isEmpty()) {
-                        categories = activity.getMovieRepo().fetchCategories(server, username, password);
-                    }
-                }
-                int index = 0;
-                for (Object next : categories) {
-                    CategoryItem category = (CategoryItem) next;
-                    long startTime = SystemClock.elapsedRealtime();
-                    List movies = activity.loadMovieCache(category.id, true);
-                    if (movies.isEmpty()) {
-                        movies = activity.getMovieRepo().fetchMovies(server, username, password, category.id);
-                        if (!movies.isEmpty()) {
-                            try {
-                                activity.saveMovieCache(category.id, movies);
-                            } catch (Exception ignored) {
-                                // An unsaved list is fetched again next time.
-                            }
-                        }
-                    }
-                    for (Object item : movies) {
-                        MovieItem movie = (MovieItem) item;
-                        SearchEntry entry = new SearchEntry(MediaKind.MOVIE, movie.streamId, movie.name, movie.poster, category.id, category.name, movie.rating, movie.year);
-                        results.add(entry);
-                        batch.add(entry);
-                    }
-                    index++;
-                    if (!batch.isEmpty() && (batch.size() >= 750 || index == categories.size())) {
-                        callback.invoke(ListUtils.toList(batch));
-                        batch.clear();
-                    }
-                    activity.addLogEntry("INDICE_FILMES_CATEGORIA", SystemClock.elapsedRealtime() - startTime, index + "/" + categories.size() + " id=" + category.id + " itens=" + movies.size());
-                }
-                return results;
-            }
-            default:
-                return new CategoryLoader(activity, server, username, password, this.kind).invoke(callback);
         }
+        int index = 0;
+        for (Object next : categories) {
+            String categoryId = kind == 0 ? ((LiveCategory) next).categoryId : ((CategoryItem) next).id;
+            String categoryName = kind == 0 ? ((LiveCategory) next).categoryName : ((CategoryItem) next).name;
+            long startTime = SystemClock.elapsedRealtime();
+            List items = kind == 0 ? (List) activity.channelsByGroup.get(categoryId) : null;
+            if (items == null || items.isEmpty()) {
+                items = kind == 0 ? activity.loadChannelCache(categoryId, true) : activity.loadMovieCache(categoryId, true);
+            }
+            if (items.isEmpty()) {
+                items = kind == 0 ? activity.fetchLiveChannels(server, username, password, categoryId)
+                        : activity.getMovieRepo().fetchMovies(server, username, password, categoryId);
+                if (!items.isEmpty()) {
+                    try {
+                        if (kind == 0) {
+                            activity.saveChannelCache(categoryId, items);
+                        } else {
+                            activity.saveMovieCache(categoryId, items);
+                        }
+                    } catch (Exception ignored) {
+                        // An unsaved list is fetched again next time.
+                    }
+                }
+            }
+            for (Object item : items) {
+                SearchEntry entry;
+                if (kind == 0) {
+                    LiveChannel channel = (LiveChannel) item;
+                    entry = new SearchEntry(channel.streamId, channel.name, channel.logo, categoryId, categoryName);
+                } else {
+                    MovieItem movie = (MovieItem) item;
+                    entry = new SearchEntry(MediaKind.MOVIE, movie.streamId, movie.name, movie.poster, categoryId, categoryName, movie.rating, movie.year);
+                }
+                results.add(entry);
+                batch.add(entry);
+            }
+            index++;
+            if (!batch.isEmpty() && (batch.size() >= 750 || index == categories.size())) {
+                callback.invoke(ListUtils.toList(batch));
+                batch.clear();
+            }
+            activity.addLogEntry(kind == 0 ? "INDICE_TV_CATEGORIA" : "INDICE_FILMES_CATEGORIA", SystemClock.elapsedRealtime() - startTime,
+                    index + "/" + categories.size() + " id=" + categoryId + " itens=" + items.size());
+        }
+        return results;
     }
 }

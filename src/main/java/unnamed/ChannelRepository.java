@@ -1,9 +1,7 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -28,45 +26,14 @@ public final class ChannelRepository {
     }
 
     public final List fetchCategories(String server, String username, String password) {
-        Object response = this.jsonParser.invoke(this.urlBuilder.buildUrl(server, username, password, "get_series_categories"));
-        ArrayList categories = new ArrayList();
-        if (response instanceof JSONArray) {
-            JSONArray array = (JSONArray) response;
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject item = array.optJSONObject(i);
-                if (item != null && !StringUtils.isBlank(item.optString("category_id")) && !StringUtils.isBlank(item.optString("category_name"))) {
-                    categories.add(new SeriesCategory(item.optString("category_id"), item.optString("category_name")));
-                }
-            }
-        }
-        return categories;
+        return MovieRepository.parseList(this.jsonParser.invoke(this.urlBuilder.buildUrl(server, username, password, "get_series_categories")), 1);
     }
 
     public final List fetchCategorySeries(String server, String username, String password, String categoryId) {
-        try {
-            return parseSeriesList(this.jsonParser.invoke(this.urlBuilder.buildUrl(server, username, password, "get_series")
-                    + "&category_id=" + java.net.URLEncoder.encode(categoryId, "UTF-8")));
-        } catch (java.io.UnsupportedEncodingException impossible) {
-            throw new IllegalStateException(impossible);
-        }
+        return MovieRepository.parseList(this.jsonParser.invoke(MovieRepository.withCategory(this.urlBuilder.buildUrl(server, username, password, "get_series"), categoryId)), 3);
     }
 
     public final List fetchAllSeries(String server, String username, String password) {
-        return parseSeriesList(this.jsonParser.invoke(this.urlBuilder.buildUrl(server, username, password, "get_series")));
-    }
-
-    // Entries without a positive series_id or a name are dropped.
-    public static List parseSeriesList(Object response) {
-        ArrayList series = new ArrayList();
-        if (response instanceof JSONArray) {
-            JSONArray array = (JSONArray) response;
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject item = array.optJSONObject(i);
-                if (item != null && item.optInt("series_id", 0) > 0 && !StringUtils.isBlank(item.optString("name"))) {
-                    series.add(parseSeries(item));
-                }
-            }
-        }
-        return series;
+        return MovieRepository.parseList(this.jsonParser.invoke(this.urlBuilder.buildUrl(server, username, password, "get_series")), 3);
     }
 }

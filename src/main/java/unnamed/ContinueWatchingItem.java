@@ -4,7 +4,7 @@ package unnamed;
  * A movie or episode left unfinished. key is "movie:ID" or "episode:ID"; type is "movie" or
  * "episode"; contentId is the stream id. Times are epoch milliseconds.
  */
-public final class ContinueWatchingItem {
+public class ContinueWatchingItem {
     public final String key;
     public final String type;
     public final int contentId;

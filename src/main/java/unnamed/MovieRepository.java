@@ -39,46 +39,44 @@ public final class MovieRepository {
     }
 
     public final List fetchCategories(String server, String username, String password) {
-        Object response = this.jsonParser.invoke(this.urlBuilder.buildUrl(server, username, password, "get_vod_categories"));
-        ArrayList categories = new ArrayList();
-        if (response instanceof JSONArray) {
-            JSONArray array = (JSONArray) response;
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject item = array.optJSONObject(i);
-                if (item != null && !StringUtils.isBlank(item.optString("category_id")) && !StringUtils.isBlank(item.optString("category_name"))) {
-                    categories.add(new CategoryItem(item.optString("category_id"), item.optString("category_name")));
-                }
-            }
-        }
-        return categories;
+        return parseList(this.jsonParser.invoke(this.urlBuilder.buildUrl(server, username, password, "get_vod_categories")), 0);
     }
 
     public final List fetchMovies(String server, String username, String password, String categoryId) {
+        return parseList(this.jsonParser.invoke(withCategory(this.urlBuilder.buildUrl(server, username, password, "get_vod_streams"), categoryId)), 2);
+    }
+
+    public final List loadAllMovies(String server, String username, String password) {
+        return parseList(this.jsonParser.invoke(this.urlBuilder.buildUrl(server, username, password, "get_vod_streams")), 2);
+    }
+
+    public static String withCategory(String url, String categoryId) {
         try {
-            return parseMovies(this.jsonParser.invoke(this.urlBuilder.buildUrl(server, username, password, "get_vod_streams")
-                    + "&category_id=" + java.net.URLEncoder.encode(categoryId, "UTF-8")));
+            return url + "&category_id=" + java.net.URLEncoder.encode(categoryId, "UTF-8");
         } catch (java.io.UnsupportedEncodingException impossible) {
             throw new IllegalStateException(impossible);
         }
     }
 
-    public final List loadAllMovies(String server, String username, String password) {
-        return parseMovies(this.jsonParser.invoke(this.urlBuilder.buildUrl(server, username, password, "get_vod_streams")));
-    }
-
-    // Entries without a positive stream_id or a name are dropped.
-    public static List parseMovies(Object response) {
-        ArrayList movies = new ArrayList();
+    /**
+     * kind 0/1: movie/series categories, dropped without a category_id or a category_name; kind 2/3:
+     * movies/series, dropped without a positive stream_id/series_id or a name.
+     */
+    public static List parseList(Object response, int kind) {
+        ArrayList list = new ArrayList();
         if (response instanceof JSONArray) {
             JSONArray array = (JSONArray) response;
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.optJSONObject(i);
-                if (item != null && item.optInt("stream_id", 0) > 0 && !StringUtils.isBlank(item.optString("name"))) {
-                    movies.add(parseMovie(item));
+                if (item != null && (kind < 2 ? !StringUtils.isBlank(item.optString("category_id")) && !StringUtils.isBlank(item.optString("category_name"))
+                        : item.optInt(kind == 2 ? "stream_id" : "series_id", 0) > 0 && !StringUtils.isBlank(item.optString("name")))) {
+                    list.add(kind == 0 ? new CategoryItem(item.optString("category_id"), item.optString("category_name"))
+                            : kind == 1 ? new SeriesCategory(item.optString("category_id"), item.optString("category_name"))
+                            : kind == 2 ? (Object) parseMovie(item) : ChannelRepository.parseSeries(item));
                 }
             }
         }
-        return movies;
+        return list;
     }
 
     /**

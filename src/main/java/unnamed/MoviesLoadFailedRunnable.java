@@ -26,23 +26,25 @@ public final class MoviesLoadFailedRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        if (this.requestId != activity.currentTabIndex || !Intrinsics.areEqual(activity.playerState.movieCategoryId, this.category.id)) {
-            return;
+        if (this.requestId == activity.currentTabIndex && Intrinsics.areEqual(activity.playerState.movieCategoryId, this.category.id)) {
+            showError(activity.movieGrid, "movieGrid", activity.moviesStatusText, "moviesStatusText",
+                    this.category.name + " • " + activity.getString(online.sinalpremium.player.R.string.movies_network_error));
         }
-        ViewGroup grid = activity.movieGrid;
+    }
+
+    // Also SeriesLoadFailedTask's. Placeholders are the only children that cannot take focus.
+    public static void showError(ViewGroup grid, String gridName, TextView status, String statusName, String text) {
         if (grid == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("movieGrid");
+            Intrinsics.throwUninitializedPropertyAccessException(gridName);
             throw null;
         }
-        // Placeholders are the only children that cannot take focus.
         if (grid.getChildCount() > 0 && !grid.getChildAt(0).isFocusable()) {
             grid.removeAllViews();
         }
-        TextView status = activity.moviesStatusText;
         if (status == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("moviesStatusText");
+            Intrinsics.throwUninitializedPropertyAccessException(statusName);
             throw null;
         }
-        status.setText(this.category.name + " • " + activity.getString(online.sinalpremium.player.R.string.movies_network_error));
+        status.setText(text);
     }
 }

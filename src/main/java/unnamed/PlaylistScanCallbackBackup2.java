@@ -37,13 +37,7 @@ public final class PlaylistScanCallbackBackup2 implements Runnable {
         activity.getSharedPrefs().edit().putLong("update_last_check", System.currentTimeMillis()).apply();
         // 8 is View.GONE.
         this.progressBar.setVisibility(8);
-        Object verify = this.holder.pattern;
-        if (verify == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("verify");
-            throw null;
-        }
-        Button button = (Button) verify;
-        button.setEnabled(true);
+        Button button = enableVerify(this.holder);
         UpdateInfo update = this.update;
         if (update == null) {
             this.statusView.setText("Versão instalada: " + activity.getAppVersion() + "\n\nVocê já está usando a versão mais recente.");
@@ -54,5 +48,17 @@ public final class PlaylistScanCallbackBackup2 implements Runnable {
                 + (StringUtils.isBlank(notes) ? "Melhorias e correções disponíveis." : notes));
         button.setText("Baixar atualização");
         button.setOnClickListener(new DialogClickListener(this.holder, update, this.progressBar, this.statusView, activity));
+    }
+
+    // The dialog's verify button, enabled again (also for UpdateReadyTask).
+    public static Button enableVerify(PatternWrapper holder) {
+        Object verify = holder.pattern;
+        if (verify == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("verify");
+            throw null;
+        }
+        Button button = (Button) verify;
+        button.setEnabled(true);
+        return button;
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import online.evsaza.tv.MainActivity;
 
 /**
@@ -26,23 +23,9 @@ public final class SeriesLoadFailedTask implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        if (this.requestId != activity.catalogLoadIndex || !Intrinsics.areEqual(activity.playerState.seriesCategoryId, this.category.id)) {
-            return;
+        if (this.requestId == activity.catalogLoadIndex && Intrinsics.areEqual(activity.playerState.seriesCategoryId, this.category.id)) {
+            MoviesLoadFailedRunnable.showError(activity.seriesGrid, "seriesGrid", activity.seriesStatusText, "seriesStatusText",
+                    this.category.name + " • " + activity.getString(online.sinalpremium.player.R.string.series_network_error));
         }
-        ViewGroup grid = activity.seriesGrid;
-        if (grid == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("seriesGrid");
-            throw null;
-        }
-        // Placeholders are the only children that cannot take focus.
-        if (grid.getChildCount() > 0 && !grid.getChildAt(0).isFocusable()) {
-            grid.removeAllViews();
-        }
-        TextView status = activity.seriesStatusText;
-        if (status == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("seriesStatusText");
-            throw null;
-        }
-        status.setText(this.category.name + " • " + activity.getString(online.sinalpremium.player.R.string.series_network_error));
     }
 }
