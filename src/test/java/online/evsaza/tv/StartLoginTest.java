@@ -57,6 +57,8 @@ public class StartLoginTest extends AppTestBase {
         startAtLogin();
         // Server and user are trimmed and the server loses its trailing slash.
         login(" " + panel.baseUrl + "/ ", " demo ", "demo123");
+        assertEquals("Validando servidor...", text(R.id.statusText));
+        assertEquals(app.getString(R.string.login_button_connecting), text(R.id.loginButton));
         idle(() -> shown(R.id.homeContainer));
         assertEquals(panel.baseUrl, store().get("server_enc"));
         assertEquals("demo", store().get("user_enc"));
