@@ -113,6 +113,10 @@ public final class MultiTaskRunnable implements Runnable {
                groupButton = childAt instanceof Button ? (Button) childAt : null;
             }
             activity.liveFirstButton = groupButton;
+            // Focusing the group selects it again, after showLiveGroups focused the first group.
+            if (groupButton != null) {
+               groupButton.requestFocus();
+            }
             Iterator channelIterator = channels.iterator();
             int channelIndex = 0;
             while (true) {
@@ -143,8 +147,7 @@ public final class MultiTaskRunnable implements Runnable {
             } else {
                channelButton = null;
             }
-            // Without a matching channel, cancelButton is cleared and focus stays where it
-            // was. The group button is stored but never focused here.
+            // Without a matching channel, cancelButton is cleared and focus stays on the group.
             activity.cancelButton = channelButton;
             if (channelButton != null) {
                channelButton.requestFocus();

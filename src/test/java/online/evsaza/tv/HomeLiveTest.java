@@ -171,16 +171,19 @@ public class HomeLiveTest extends AppTestBase {
         // Its only card, focused, names the channel.
         assertEquals(1, ((ViewGroup) app.findViewById(R.id.favoritesGrid)).getChildCount());
         assertEquals(app.getString(R.string.favorite_live_selected, "Arena Futebol"), text(R.id.favoritesStatusText));
-        key(KeyEvent.KEYCODE_BACK);
-        idle(() -> shown(R.id.liveTvContainer));
+        // Opening it shows its group, Esportes, with the channel focused in the preview.
+        ((ViewGroup) app.findViewById(R.id.favoritesGrid)).getChildAt(0).performClick();
+        idle(() -> app.findViewById(R.id.liveChannelsList).hasFocus());
+        assertTrue(listed(3) && row(R.id.liveChannelsList, "005  Arena Futebol").isFocused());
+        assertEquals("Arena Futebol", text(R.id.livePreviewTitle));
 
         fullscreen("005  Arena Futebol");
         assertEquals(app.getString(R.string.favorite_live_remove_button), text(R.id.liveFullscreenFavoriteButton));
         app.findViewById(R.id.liveFullscreenFavoriteButton).performClick();
         assertEquals(app.getString(R.string.favorite_live_add_button), text(R.id.liveFullscreenFavoriteButton));
+        // Back goes to the favorites it was opened from, now empty.
         key(KeyEvent.KEYCODE_BACK);
-        idle(() -> shown(R.id.liveTvContainer));
-        app.findViewById(R.id.liveFavoritesButton).performClick();
+        idle(() -> shown(R.id.favoritesContainer));
         assertEquals(app.getString(R.string.favorites_empty), text(R.id.favoritesStatusText));
         assertEquals(0, ((ViewGroup) app.findViewById(R.id.favoritesGrid)).getChildCount());
     }
