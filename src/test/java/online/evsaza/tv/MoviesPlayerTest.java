@@ -19,6 +19,8 @@ import online.sinalpremium.player.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.BannerDiagnosticSession;
+import unnamed.DiagnosticEntry;
 
 /** Jobs 7 to 9: the movies catalog, movie details and the movie player. */
 public class MoviesPlayerTest extends AppTestBase {
@@ -121,6 +123,9 @@ public class MoviesPlayerTest extends AppTestBase {
         app.findViewById(R.id.moviesButton).performClick();
         openCategory("Drama", 3, "Casa Vazia");
         assertEquals("Drama • 1–3 de 3 filmes • " + app.getString(R.string.live_cached), text(R.id.moviesStatusText));
+        // The posters not fetched before now fail: each is counted in the page's diagnostics and logged.
+        idle(() -> ((BannerDiagnosticSession) app.cacheMap.get("MOVIES:11")).failed >= 2);
+        assertTrue(app.diagnosticEntries.stream().anyMatch(e -> ((DiagnosticEntry) e).name.equals("IMAGEM_ERRO") && ((DiagnosticEntry) e).detail.contains("id=2004")));
     }
 
     @Test
