@@ -54,7 +54,9 @@ public class SettingsToolsTest extends AppTestBase {
         click(settings, "Controle parental");
         assertNotNull(find(root(), "Ativar controle parental\nCrie um PIN de quatro números"));
 
-        // The preload filled the channel cache; clearing it all keeps the account.
+        // The preload filled the channel cache; clearing it all keeps the account. The search index, which also
+        // saves channel lists, is waited for first.
+        idle(() -> !app.getIptvRepo().running && app.getIptvRepo().index.items.size() == 17);
         click(settings, "Cache");
         assertTrue(find(root(), "Cache de canais").getText().toString().matches("(?s).* • [1-9]\\d* grupos/categorias"));
         click(settings, "Limpar cache completo");
