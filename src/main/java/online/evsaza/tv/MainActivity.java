@@ -2255,7 +2255,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
         ScrollView scrollview = this.movieCatalogScroll;
         if (scrollview != null) {
-            scrollview.post(new FocusRestoreTask(this, focusIndex, scrollOffset, 2));
+            scrollview.post(new FocusRestoreTask(this, scrollOffset, focusIndex, 2));
         } else {
             CoreUtils.throwUninitialized("movieCatalogScroll");
             throw null;
@@ -2961,7 +2961,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             // call's value; earlier listeners hold older ones.
             channelSwitchCount += 1L;
             lastChannelSwitchTime = SystemClock.elapsedRealtime();
-            if (this.livePreviewPlayerHost != null) {
+            // In fullscreen the player view stays in the fullscreen host.
+            if (this.livePreviewPlayerHost != null && playerState.screen != ContentType2.LIVE_FULLSCREEN) {
                 ViewParent parent = livePlayerView.getParent();
                 if (parent != livePreviewPlayerHost) {
                     // Move the player view back into the preview host.
@@ -5023,7 +5024,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                 showOnlyContainer(movieDetailsContainer);
                                 movieDetailsTitle.setText(movie.name);
                                 String year = movie.year;
-                                String genre = movie.year;
+                                String genre = movie.genre;
                                 String duration = movie.duration;
                                 String rating = movie.rating;
                                 if (StringUtils.isBlank(rating)) {
@@ -7791,7 +7792,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         List memoryList = (List) categoryItemsCache.get(categoryId);
         // A cache hit only renders early; execution falls through so the list is refreshed anyway.
         if (!forceInitialLoad && memoryList != null) {
-            preloadMoviePosters(memoryList);
+            preloadSeriesPosters(memoryList);
             bindCategory(seriesListCategory, memoryList, true);
         }
 
@@ -10387,6 +10388,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             if (!StringUtils.isBlank(baseUrl) && !StringUtils.isBlank(user) && !StringUtils.isBlank(password)) {
                 this.currentChannel = newChannel;
                 liveFullscreenTitle.setText(newChannel.name);
+                updateLiveFavoriteButton(newChannel.streamId);
                 this.flashLiveTitle();
                 this.loadLiveEpg(newChannel, false);
                 liveFullscreenZapText.setText(delta > 0
@@ -10405,6 +10407,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 this.liveChannelIndex = 0;
                 this.channelLoading = false;
                 this.analyticsTracker.begin(ContentType3.LIVE);
+                livePlayerView.setVisibility(0);
                 PlayerController player = (PlayerController) this.playerHolder.livePlayer;
                 if (player != null) {
                     this.startLiveStream(player, this.channelSwitchCount);

@@ -14,6 +14,7 @@ import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,6 +91,8 @@ public class FavoritesSearchTest extends AppTestBase {
         assertEquals(app.getString(R.string.favorites_count, 1), text(R.id.favoritesStatusText));
         grid(R.id.favoritesGrid).getChildAt(0).performClick();
         idle(() -> shown(R.id.liveTvContainer) && text(R.id.livePreviewTitle).contains("Jornal 24h"));
+        // Saved without a logo, the channel shows the app's logo in the preview.
+        assertEquals(R.drawable.brand_app_logo, shadowOf(((ImageView) app.findViewById(R.id.livePreviewLogo)).getDrawable()).getCreatedFromResId());
         app.findViewById(R.id.liveBackButton).performClick();
         assertTrue(shown(R.id.favoritesContainer));
     }

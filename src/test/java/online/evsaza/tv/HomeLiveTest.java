@@ -66,6 +66,7 @@ public class HomeLiveTest extends AppTestBase {
         idle(() -> player.isFocused() && player.getWidth() > 0);
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(shown(R.id.liveFullscreenContainer));
+        assertTrue(player.getParent() == app.findViewById(R.id.liveFullscreenPlayerHost));
     }
 
     private boolean requested(String path) {
@@ -147,14 +148,19 @@ public class HomeLiveTest extends AppTestBase {
         // The broken stream fails as .ts, then as .m3u8, and the error shows.
         idle(() -> text(R.id.liveStatusText).equals(app.getString(R.string.live_player_error)));
         assertTrue(requested("/live/demo/demo123/1006.ts") && requested("/live/demo/demo123/1006.m3u8"));
+        View player = app.findViewById(R.id.livePlayerView);
+        assertFalse(player.isShown());
+        // Zapping on to a good channel shows the picture again.
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("Esporte Total", text(R.id.liveFullscreenTitle));
+        assertTrue(player.isShown());
 
         // Back puts the player into the preview again, focused.
         key(KeyEvent.KEYCODE_BACK);
         assertTrue(shown(R.id.liveTvContainer));
         assertFalse(shown(R.id.liveFullscreenContainer));
-        View player = app.findViewById(R.id.livePlayerView);
         assertTrue(player.getParent() == app.findViewById(R.id.livePreviewPlayerHost) && player.isFocused());
-        assertEquals("Tênis TV", text(R.id.liveNowPlayingText));
+        assertEquals("Esporte Total", text(R.id.liveNowPlayingText));
     }
 
     @Test
@@ -178,6 +184,11 @@ public class HomeLiveTest extends AppTestBase {
         assertEquals("Arena Futebol", text(R.id.livePreviewTitle));
 
         fullscreen("005  Arena Futebol");
+        assertEquals(app.getString(R.string.favorite_live_remove_button), text(R.id.liveFullscreenFavoriteButton));
+        // The label follows a zap to a channel that is no favorite and back.
+        key(KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(app.getString(R.string.favorite_live_add_button), text(R.id.liveFullscreenFavoriteButton));
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(app.getString(R.string.favorite_live_remove_button), text(R.id.liveFullscreenFavoriteButton));
         app.findViewById(R.id.liveFullscreenFavoriteButton).performClick();
         assertEquals(app.getString(R.string.favorite_live_add_button), text(R.id.liveFullscreenFavoriteButton));

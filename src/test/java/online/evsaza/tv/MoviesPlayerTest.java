@@ -239,6 +239,7 @@ public class MoviesPlayerTest extends AppTestBase {
         advance(65);
         app.findViewById(R.id.moviePlayerBackButton).performClick();
         assertTrue(shown(R.id.movieDetailsContainer));
+        assertEquals("2018-11-30  •  Drama  •  121 min  •  ★ 8.1", text(R.id.movieDetailsMeta));
         app.findViewById(R.id.movieDetailsPlayButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("01:05", text(R.id.moviePlayerElapsedText));

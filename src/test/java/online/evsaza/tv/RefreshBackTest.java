@@ -78,15 +78,15 @@ public class RefreshBackTest extends AppTestBase {
     public void backFromMovieDetailsGoesWhereTheDetailsWereOpenedFrom() {
         startLoggedIn();
         openNewMovies();
-        idle(() -> showsText(app.findViewById(R.id.movieGrid), "Velocidade Zero"));
-        card(app.findViewById(R.id.movieGrid), "Velocidade Zero").performClick();
-        idle(() -> shown(R.id.movieDetailsContainer) && text(R.id.movieDetailsTitle).equals("Velocidade Zero"));
+        idle(() -> showsText(app.findViewById(R.id.movieGrid), "O Silêncio da Serra"));
+        card(app.findViewById(R.id.movieGrid), "O Silêncio da Serra").performClick();
+        idle(() -> shown(R.id.movieDetailsContainer) && text(R.id.movieDetailsTitle).equals("O Silêncio da Serra"));
         app.findViewById(R.id.movieDetailsFavoriteButton).performClick();
 
-        // Opened from the grid: back to the grid, then the top row, then home.
+        // Opened from the grid (its second card): back to the grid with that card focused, then the top row, then home.
         back();
         assertTrue(shown(R.id.moviesContainer));
-        assertTrue(showsText(app.findViewById(R.id.movieGrid), "Velocidade Zero"));
+        idle(() -> card(app.findViewById(R.id.movieGrid), "O Silêncio da Serra").isFocused());
         back();
         assertTrue(shown(R.id.moviesContainer));
         back();
@@ -94,8 +94,8 @@ public class RefreshBackTest extends AppTestBase {
 
         // Opened from favorites: back to favorites.
         app.findViewById(R.id.favoritesButton).performClick();
-        idle(() -> showsText(app.findViewById(R.id.favoritesGrid), "Velocidade Zero"));
-        card(app.findViewById(R.id.favoritesGrid), "Velocidade Zero").performClick();
+        idle(() -> showsText(app.findViewById(R.id.favoritesGrid), "O Silêncio da Serra"));
+        card(app.findViewById(R.id.favoritesGrid), "O Silêncio da Serra").performClick();
         idle(() -> shown(R.id.movieDetailsContainer));
         back();
         assertTrue(shown(R.id.favoritesContainer));

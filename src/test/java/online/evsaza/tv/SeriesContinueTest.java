@@ -127,6 +127,20 @@ public class SeriesContinueTest extends AppTestBase {
     public void detailsSwitchSeasonsToggleTheFavoriteAndTellAnEmptyOrFailedSeries() {
         panel.add("series", "{\"series_id\": 304, \"name\": \"Sem Episódios\", \"category_id\": \"20\", \"seasons\": {}}");
         startHome();
+        // "Séries Novas" opened again shows its list from memory, then lists the undated series the
+        // panel added meanwhile, first seen now, with its NOVO badge.
+        app.findViewById(R.id.seriesButton).performClick();
+        idle(() -> child(R.id.seriesCategoriesList, "Séries Novas") != null);
+        child(R.id.seriesCategoriesList, "Séries Novas").performClick();
+        idle(() -> child(R.id.seriesGrid, "Turma do Quintal") != null);
+        child(R.id.seriesCategoriesList, "Dramas").performClick();
+        idle(() -> child(R.id.seriesGrid, "Vila Serena") != null);
+        panel.add("series", "{\"series_id\": 305, \"name\": \"Série Surpresa\", \"category_id\": \"21\", \"added\": 0, \"seasons\": {}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        child(R.id.seriesCategoriesList, "Séries Novas").performClick();
+        idle(() -> child(R.id.seriesGrid, "Série Surpresa") != null);
+        assertTrue(showsText(child(R.id.seriesGrid, "Série Surpresa"), "NOVO"));
+        backToHome();
         openSeries("Vila Serena");
         assertEquals("Drama  •  2020-03-01  •  ★ 8.0", text(R.id.seriesDetailsMeta));
         child(R.id.seriesSeasonsList, "Temporada 2").performClick();
