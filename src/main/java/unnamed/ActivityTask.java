@@ -112,7 +112,7 @@ public final class ActivityTask implements Runnable {
                         // title still shows this channel's name.
                         if (xs.a(textView2.getText().toString(), liveChannel.name)) {
                             List items = mainActivity3.currentChannels;
-                            if (items == null || !items.isEmpty()) {
+                            if (items != null && !items.isEmpty()) {
                                 // Start the preview only while a channel with this stream id is still listed
                                 Iterator it2 = items.iterator();
                                 do {
