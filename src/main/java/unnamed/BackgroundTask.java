@@ -311,8 +311,8 @@ public final class BackgroundTask implements Runnable {
                     // With no player entries at all the score is 90. Otherwise no failures scores
                     // 97, one scores 78, two or three score 58, and more score 35.
                     int currentPlayerScore = playerEntries.isEmpty() ? 90 : playerFailures == 0 ? 97 : playerFailures <= 1 ? 78 : playerFailures <= 3 ? 58 : 35;
-                    // The five scores are summed and the total is clamped to 0..100.
-                    final int globalScore = CollectionUtil.coerceIn((int) ListUtils.sum(ArrayUtils.asList(new Integer[]{currentAvailabilityScore, storageScore, currentCacheScore, currentLogsScore, currentPlayerScore})), 0, 100);
+                    // The five scores are averaged and the result is clamped to 0..100.
+                    final int globalScore = CollectionUtil.coerceIn((int) (ListUtils.sum(ArrayUtils.asList(new Integer[]{currentAvailabilityScore, storageScore, currentCacheScore, currentLogsScore, currentPlayerScore})) / 5), 0, 100);
                     String rating = MainActivity.scoreLabel(globalScore);
                     ArrayList<String> recommendations = new ArrayList<>();
                     // Each score under 75 adds its own recommendation. The fixed all-clear message

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -192,6 +193,24 @@ public class SettingsToolsTest extends AppTestBase {
             assertTrue(shared.startsWith("PAINEL EXECUTIVO"));
             assertTrue(shared.contains(result));
         }
+    }
+
+    @Test
+    public void theSystemDiagnosticRatesADeviceShortOfMemoryBelowExcellent() {
+        startLoggedIn("demo", "demo123");
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4_000_000_000L;
+        memory.availMem = 200_000_000L;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        openSettings("Sobre");
+        click(ShadowDialog.getLatestDialog(), "Diagnóstico de sistema");
+        Dialog diagnostic = ShadowDialog.getLatestDialog();
+        click(diagnostic, "Executar diagnóstico");
+        idle(() -> showsText(diagnostic.getWindow().getDecorView(), "100% • Diagnóstico concluído"));
+        // Five per-part scores, the memory one 35: their mean is under 90.
+        int score = app.getSharedPreferences("system_diagnostics", 0).getInt("last_score", -1);
+        assertTrue(String.valueOf(score), score >= 0 && score < 90);
+        assertTrue(textContaining(diagnostic.getWindow().getDecorView(), "NOTA GERAL").contains("NOTA GERAL\n" + score + " / 100"));
     }
 
     @Test
