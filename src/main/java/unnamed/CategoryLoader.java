@@ -148,6 +148,10 @@ public final class CategoryLoader implements Callback {
                     playlist.addLogEntry("INDICE_SERIES_CATEGORIA", SystemClock.elapsedRealtime() - startTime, nextIndex + "/" + categories.size() + " id=" + categoryId + " itens=" + series.size());
                     index = nextIndex;
                 }
+                if (!batch.isEmpty()) {
+                    callback.invoke(ListUtils.toList(batch));
+                    batch.clear();
+                }
                 // Returns every entry, including those already delivered through the callback.
                 return results;
             }
