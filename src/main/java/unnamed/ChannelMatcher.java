@@ -67,7 +67,7 @@ public final class ChannelMatcher {
                 Iterator<String> iterator2 = rule.channelTokens.iterator();
                 while (iterator2.hasNext()) {
                     String channelToken = iterator2.next();
-                    if (StringUtils.contains(normalizedTitle, normalizeTitle(channelToken), false)) {
+                    if (StringUtils.contains(" " + normalizedTitle, " " + normalizeTitle(channelToken), false)) {
                         brandRule = rule;
                         break label38;
                     }

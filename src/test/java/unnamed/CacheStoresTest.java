@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The catalog caches: guide expiry, capacity and keys; category list expiry and maintenance; index and favorites round trips. */
+/** The catalog caches: guide expiry, capacity, keys and channel matching; category list expiry and maintenance; index and favorites round trips. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheStoresTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -61,6 +61,16 @@ public class CacheStoresTest {
         assertEquals(160, prefs.getAll().size());
         assertFalse(prefs.contains(EpgCache.buildCacheKey(1, "srv")));
         assertTrue(prefs.contains(EpgCache.buildCacheKey(500, "srv")));
+    }
+
+    @Test
+    public void aGuideMatchesAChannelUnlessItsNameNamesAnotherBrand() {
+        long now = System.currentTimeMillis();
+        EpgEntry program = new EpgEntry("redevida.br", "Missa", "", now - 60000L, now + 60000L, "", "");
+        EpgPair guide = new EpgPair(9, Arrays.asList(program), program, null, now);
+        // "vida educacao" holds "a e", yet names no A&E channel.
+        assertTrue(ChannelMatcher.isMatchingProgram(new LiveChannel(9, 9, "Rede Vida Educação", "", 0L, "redevida.br", false, 0, ""), guide));
+        assertFalse(ChannelMatcher.isMatchingProgram(new LiveChannel(9, 9, "Globo Vida", "", 0L, "redevida.br", false, 0, ""), guide));
     }
 
     @Test
