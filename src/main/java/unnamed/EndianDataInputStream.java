@@ -88,14 +88,19 @@ public class EndianDataInputStream extends InputStream implements DataInput {
 
    @Override
    public final int read() throws IOException {
-      ++this.position;
-      return this.stream.read();
+      int value = this.stream.read();
+      if (value >= 0) {
+         ++this.position;
+      }
+      return value;
    }
 
    @Override
    public final int read(byte[] buffer, int offset, int length) throws IOException {
       int read = this.stream.read(buffer, offset, length);
-      this.position += read;
+      if (read > 0) {
+         this.position += read;
+      }
       return read;
    }
 
@@ -261,7 +266,13 @@ public class EndianDataInputStream extends InputStream implements DataInput {
       this.position += 2;
       // Uses DataInputStream's modified UTF-8 with a big-endian length prefix, whatever byteOrder
       // is.
-      return this.stream.readUTF();
+      int utfLength = this.stream.readUnsignedShort();
+      byte[] encoded = new byte[utfLength + 2];
+      encoded[0] = (byte)(utfLength >>> 8);
+      encoded[1] = (byte)utfLength;
+      this.stream.readFully(encoded, 2, utfLength);
+      this.position += utfLength;
+      return new DataInputStream(new ByteArrayInputStream(encoded)).readUTF();
    }
 
    @Override
