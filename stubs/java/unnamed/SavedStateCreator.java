@@ -21,9 +21,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 }
                 return ViewSavedState.EMPTY_STATE;
             default:
-                HorizontalScrollSavedState state = new HorizontalScrollSavedState(parcel);
-                state.scrollPosition = parcel.readInt();
-                return state;
+                return new HorizontalScrollSavedState(parcel);
         }
     }
 
