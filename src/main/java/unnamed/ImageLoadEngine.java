@@ -75,7 +75,7 @@ public final class ImageLoadEngine {
         // Lookup and job registration happen under one engine lock, so identical concurrent
         // requests share a single job.
         synchronized (this) {
-            loadFromCache = loadFromCache(engineKey, useAnimationPool, elapsedRealtimeNanos);
+            loadFromCache = loadFromCache(engineKey, isMemoryCacheable, elapsedRealtimeNanos);
             if (loadFromCache == null) {
                 return waitForExistingOrStartNewJob(requestContext, model, signature, width, height, resourceClass, transcodeClass, transformations, cacheStrategy, priority, isMemoryCacheable, onlyRetrieveFromCache, options, useAnimationPool, useUnlimitedSourceGeneratorPool, cb, callbackExecutor, engineKey, elapsedRealtimeNanos);
             }
@@ -88,7 +88,7 @@ public final class ImageLoadEngine {
 
     public final EngineResource loadFromCache(EngineKey engineKey, boolean useMemoryCache, long startTime) {
         EngineResource engineResource;
-        // load passes useAnimationPool here, and when it is false both caches are skipped.
+        // load passes isMemoryCacheable here, and when it is false both caches are skipped.
         if (!useMemoryCache) {
             return null;
         }
