@@ -70,7 +70,7 @@ public final class IntProgression implements Iterable, IteratorSource {
             return true;
          } else {
             IntProgression progression = (IntProgression)other;
-            return this.first == progression.first && this.last == progression.last;
+            return this.first == progression.first && this.last == progression.last && this.step == progression.step;
          }
       } else {
          return false;
