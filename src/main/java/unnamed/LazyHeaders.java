@@ -44,10 +44,10 @@ public final class LazyHeaders implements HeaderProvider {
             for (int i = 0, size = headerValues.size(); i < size; i++) {
                 String value = headerValues.get(i).value;
                 if (!TextUtils.isEmpty(value)) {
-                    expandedValue.append(value);
-                    if (i != headerValues.size() - 1) {
+                    if (expandedValue.length() > 0) {
                         expandedValue.append(',');
                     }
+                    expandedValue.append(value);
                 }
             }
             String expandedValueStr = expandedValue.toString();
