@@ -44,8 +44,10 @@ public final class PriorityThread extends Thread {
                     super.run();
                     return;
                 } catch (Throwable th) {
-                    // The failure is swallowed so the thread ends quietly
-                    Log.isLoggable("GlideExecutor", 6);
+                    // The failure is logged and the thread ends quietly
+                    if (Log.isLoggable("GlideExecutor", 6)) {
+                        Log.e("GlideExecutor", "Request threw uncaught throwable", th);
+                    }
                     return;
                 }
             case 2:
