@@ -370,9 +370,9 @@ public final class WatchHistoryStore {
 
     /**
      * Any stored entry with the same key is replaced by the new one. The save step then applies
-     * the filter, sort and 200 limit. Loading and saving each take the lock separately.
+     * the filter, sort and 200 limit. Loading and saving happen under one hold of the lock.
      */
-    public void addPlayback(PlaybackEntry entry) {
+    public synchronized void addPlayback(PlaybackEntry entry) {
 
         Iterable entries = loadEntries();
         ArrayList destination = new ArrayList<>();
