@@ -28,10 +28,10 @@ public final class WindowInsetsHolder implements View.OnApplyWindowInsetsListene
         if (Build.VERSION.SDK_INT < 30) {
             InsetsCallbackHelper.dispatchToAnimationCallback(insets, this.view);
             if (compatInsets.equals(this.lastInsets)) {
-                throw null;
+                return v.onApplyWindowInsets(insets);
             }
         }
         lastInsets = compatInsets;
-        throw null;
+        return v.onApplyWindowInsets(insets);
     }
 }
