@@ -3,6 +3,8 @@ package unnamed;
 
 import java.nio.charset.Charset;
 
+import kotlin.text.Charsets;
+
 public final class DefaultCharsets {
     public static final Charset UTF_8 = Charsets.UTF_8;
 }

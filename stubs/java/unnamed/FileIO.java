@@ -8,6 +8,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 public final class FileIO {
 

@@ -2,6 +2,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public class HexFormatter implements Callback {
     public final int kind;
@@ -31,7 +32,7 @@ public class HexFormatter implements Callback {
             case 9:
             // A recovery that ran out of retries while buffering ends here without further action.
             case 25:
-                return td.i;
+                return Unit.INSTANCE;
             // Season keys sort by their number first, then as text.
             case 11:
                 return ParseUtil.parseInt((String) value);

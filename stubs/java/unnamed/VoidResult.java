@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Unit under the name some decompiled callers use (td.i elsewhere).
+// Stand-in for kotlin.Unit under the name some decompiled callers use (kotlin.Unit elsewhere).
 package unnamed;
 
 public final class VoidResult {

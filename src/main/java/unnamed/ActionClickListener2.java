@@ -12,6 +12,7 @@ import java.util.concurrent.Executor;
 
 import online.sinalpremium.player.R;
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * Click handler shared by several catalog controls. type picks the branch and payload is cast to

@@ -74,7 +74,7 @@ public final class ActivityTask implements Runnable {
                     view.requestFocus();
                     return;
                 } else {
-                    xs.R("seriesCatalogScroll");
+                    Intrinsics.throwUninitializedPropertyAccessException("seriesCatalogScroll");
                     throw null;
                 }
             case 2:
@@ -83,13 +83,13 @@ public final class ActivityTask implements Runnable {
                 int i6 = this.value;
                 // Only the latest live load for the category still shown may write the error; a
                 // failure from a superseded load (older token) is dropped.
-                if (i6 == mainActivity2.liveLoadToken && xs.a(mainActivity2.playerState.liveCategoryId, liveCategory.categoryId)) {
+                if (i6 == mainActivity2.liveLoadToken && Intrinsics.areEqual(mainActivity2.playerState.liveCategoryId, liveCategory.categoryId)) {
                     TextView textView = mainActivity2.liveStatusText;
                     if (textView != null) {
                         textView.setText(mainActivity2.getString(R.string.live_network_error));
                         return;
                     } else {
-                        xs.R("liveStatusText");
+                        Intrinsics.throwUninitializedPropertyAccessException("liveStatusText");
                         throw null;
                     }
                 }
@@ -105,12 +105,12 @@ public final class ActivityTask implements Runnable {
                     if (view2 != null && view2.hasFocus()) {
                         TextView textView2 = mainActivity3.livePreviewTitle;
                         if (textView2 == null) {
-                            xs.R("livePreviewTitle");
+                            Intrinsics.throwUninitializedPropertyAccessException("livePreviewTitle");
                             throw null;
                         }
                         // Continues only while focus stays on the cancel button and the preview
                         // title still shows this channel's name.
-                        if (xs.a(textView2.getText().toString(), liveChannel.name)) {
+                        if (Intrinsics.areEqual(textView2.getText().toString(), liveChannel.name)) {
                             List items = mainActivity3.currentChannels;
                             if (items != null && !items.isEmpty()) {
                                 // Start the preview only while a channel with this stream id is still listed

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import java.util.List;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * "Limpar histórico" in the diagnostics report (kind 4): empties the diagnostic log, in memory and
@@ -36,6 +37,6 @@ public final class ActivityViewAction implements ActionCallback {
         int score = activity.getSharedPreferences("smart_diagnostics", 0).getInt("last_health_score", -1);
         this.reportText.setText(activity.buildDiagnosticSummary(score));
         Toast.makeText(activity, "Histórico de diagnóstico limpo", 0).show();
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

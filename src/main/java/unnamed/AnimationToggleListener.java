@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.List;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * The settings row that reduces or restores animations. It writes the opposite of the value the
@@ -43,6 +44,6 @@ public final class AnimationToggleListener implements ActionCallback {
         Toast.makeText(activity, reduced ? "Animações reduzidas" : "Animações ativadas", 0).show();
         // Page 4 is Aparência, the page this row belongs to.
         MainActivity.showMenuPage(4, this.state, this.dialog, this.layout, this.scrollView, this.buttons, this.menuButtons, activity);
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

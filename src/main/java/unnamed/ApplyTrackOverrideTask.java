@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 public final class ApplyTrackOverrideTask implements ResultProvider {
     public final TrackSelectionEntry settings;
@@ -44,6 +45,6 @@ public final class ApplyTrackOverrideTask implements ResultProvider {
             SharedPreferences prefs = mainActivity.getSharedPrefs();
             prefs.edit().putBoolean(str, true).apply();
         }
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

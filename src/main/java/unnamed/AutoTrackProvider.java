@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
 
 /**
  * The "Automático" option of the audio track dialog: drops every audio override, so the player
@@ -23,6 +24,6 @@ public final class AutoTrackProvider implements ActionCallback {
         builder.clearOverridesOfType(1);
         builder.setTrackTypeDisabled(1, false);
         playerController.setTrackSelectionParameters(builder.build());
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Builds the full search index off the main thread (kind 1): runs the live, movie and series
@@ -33,7 +34,7 @@ public final class BackgroundCatalogTask implements Runnable, Callback {
     @Override
     public final Object invoke(Object batch) {
         this.repo.index.mergeItems((Collection) batch, false);
-        return td.i;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 import online.evsaza.tv.MainActivity;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 
 /**
  * Runnable that performs one of several UI or background actions, selected by {@code kind}.
@@ -107,7 +108,7 @@ public final class BackgroundTask implements Runnable {
                     activity.showSeriesEpisodes(episode, activity.currentSeasonIndex);
                     ViewGroup viewGroup = activity.seriesEpisodesList;
                     if (viewGroup == null) {
-                        xs.R("seriesEpisodesList");
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesEpisodesList");
                         throw null;
                     }
                     // getChildAt returns null when the saved episode index is past the last child,
@@ -388,7 +389,7 @@ public final class BackgroundTask implements Runnable {
                 int duration2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Object verifyButton = patternWrapper.pattern;
                 if (verifyButton == null) {
-                    xs.R("verify");
+                    Intrinsics.throwUninitializedPropertyAccessException("verify");
                     throw null;
                 }
                 ((Button) verifyButton).setEnabled(true);
@@ -461,7 +462,7 @@ public final class BackgroundTask implements Runnable {
                         URLConnection urlConnection = UpdateManager.openConnection(updateBase + "/ota/update.php?action=metadata", "metadados");
                         InputStream inputStream = urlConnection.getInputStream();
                         inputStream.getClass();
-                        Charset charset = j9.a;
+                        Charset charset = Charsets.UTF_8;
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                         String body;
                         // The reader is closed on both paths. On failure the original error is

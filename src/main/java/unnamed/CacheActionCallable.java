@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.List;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * Menu action run through ActionCallback. action selects what to clear or toggle; the other fields

@@ -1,6 +1,7 @@
 package unnamed;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 public final class CacheEventHandler implements Callback2, Finder {
     public final int mode;

@@ -87,20 +87,20 @@ public final class CardFactory implements Callback {
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setPadding(activity.dpToPx(3), activity.dpToPx(6), activity.dpToPx(3), 0);
                 textView.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(36)));
-                // Year and rating are kept only when nj0.c0 does not reject them and they are not
+                // Year and rating are kept only when StringUtils.isBlank does not reject them and they are not
                 // "0" or "0.0". This keeps placeholder values off the card.
                 Iterable asIterable = ArrayUtils.asList(new String[]{series.year, series.rating});
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : asIterable) {
                     String it = (String) obj2;
-                    if (!nj0.c0(it) && !it.equals("0") && !it.equals("0.0")) {
+                    if (!StringUtils.isBlank(it) && !it.equals("0") && !it.equals("0.0")) {
                         arrayList.add(obj2);
                     }
                 }
-                String joined = z9.g0(arrayList, "  •  ", null, 62);
+                String joined = ListUtils.joinToString(arrayList, "  •  ", null, 62);
                 TextView textView2 = new TextView(activity);
                 // If nothing survives the filter, the meta line falls back to "SÉRIE".
-                if (nj0.c0(joined)) {
+                if (StringUtils.isBlank(joined)) {
                     joined = "SÉRIE";
                 }
                 textView2.setText(joined);
@@ -136,7 +136,7 @@ public final class CardFactory implements Callback {
                 // stays empty and no badge appears.
                 if (activity.newSeriesIds.isEmpty()) {
                     Collection cached = (List) activity.categoryItemsCache.get("__local_new_series__");
-                    if (!(cached == null ? bi.d : cached).isEmpty()) {
+                    if (!(cached == null ? EmptyList.INSTANCE : cached).isEmpty()) {
                         activity.refreshNewItemIds();
                     }
                 }
@@ -203,13 +203,13 @@ public final class CardFactory implements Callback {
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj3 : asIterable2) {
                     String it2 = (String) obj3;
-                    if (!nj0.c0(it2) && !it2.equals("0") && !it2.equals("0.0")) {
+                    if (!StringUtils.isBlank(it2) && !it2.equals("0") && !it2.equals("0.0")) {
                         arrayList2.add(obj3);
                     }
                 }
-                String joined2 = z9.g0(arrayList2, "  •  ", null, 62);
+                String joined2 = ListUtils.joinToString(arrayList2, "  •  ", null, 62);
                 TextView textView4 = new TextView(activity);
-                if (nj0.c0(joined2)) {
+                if (StringUtils.isBlank(joined2)) {
                     // If nothing survives the filter, the meta line falls back to "FILME".
                     joined2 = "FILME";
                 }
@@ -240,7 +240,7 @@ public final class CardFactory implements Callback {
                 // from channelCache rather than categoryItemsCache.
                 if (activity.newMovieIds.isEmpty()) {
                     Collection cached2 = (List) activity.channelCache.get("__local_new_movies__");
-                    if (!(cached2 == null ? bi.d : cached2).isEmpty()) {
+                    if (!(cached2 == null ? EmptyList.INSTANCE : cached2).isEmpty()) {
                         activity.refreshNewItemIds();
                     }
                 }

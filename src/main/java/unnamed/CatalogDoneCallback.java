@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /** Logs the end of a full search-index build with the number of entries it indexed. */
 public final class CatalogDoneCallback implements Callback {
@@ -19,6 +20,6 @@ public final class CatalogDoneCallback implements Callback {
     public final Object invoke(Object total) {
         this.activity.addLogEntry("INDICE_COMPLETO", SystemClock.elapsedRealtime() - this.startedAt,
                 Helpers.appendInt(((Integer) total).intValue(), "itens="));
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

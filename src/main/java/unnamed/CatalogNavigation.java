@@ -7,13 +7,14 @@ import android.widget.LinearLayout;
 import java.util.concurrent.ConcurrentHashMap;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * One class serves two roles: selectTracks() rates the text tracks of a group and invoke() opens
  * a details screen, and the constructor arguments mean different things in each. For invoke(),
  * kind 1 selects the series branch and every other value the movie branch.
  */
-public final class CatalogNavigation implements TileProvider, ao {
+public final class CatalogNavigation implements TileProvider, ActionCallback {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -119,9 +120,9 @@ public final class CatalogNavigation implements TileProvider, ao {
                     }
                     catalogScroll = scrollView.getScrollY();
                 }
-                // A null category id, or one for which nj0.c0 is true, clears the queue instead of
+                // A null category id, or one for which StringUtils.isBlank is true, clears the queue instead of
                 // pushing a position.
-                if (categoryId == null || nj0.c0(categoryId)) {
+                if (categoryId == null || StringUtils.isBlank(categoryId)) {
                     taskQueue.clear();
                 } else {
                     // A negative index, for example -1 when the card is not in the grid, is pushed
@@ -131,7 +132,7 @@ public final class CatalogNavigation implements TileProvider, ao {
                 // Set before showSeriesDetails runs, so that call already sees state 2.
                 browseState.seriesFocusLevel = 2;
                 mainActivity.showSeriesDetails(seriesEntry);
-                return td.i;
+                return Unit.INSTANCE;
             }
             // Mirrors the series branch, using the movie fields and liveOverlayView as the
             // selected card. The callback carries only the stream id.
@@ -188,14 +189,14 @@ public final class CatalogNavigation implements TileProvider, ao {
                     }
                     catalogScroll = scrollView.getScrollY();
                 }
-                if (categoryId == null || nj0.c0(categoryId)) {
+                if (categoryId == null || StringUtils.isBlank(categoryId)) {
                     taskQueue.clear();
                 } else {
                     taskQueue.push(new MovieCategoryEntry(catalogCardIndex < 0 ? 0 : catalogCardIndex, catalogScroll, categoryId), new MovieNavigationCallback(movieItem.streamId));
                 }
                 browseState.moviesFocusLevel = 2;
                 mainActivity.showMovieDetails(movieItem);
-                return td.i;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * Plays a live channel once the parental check lets it through. Kind 3 comes from a live search
@@ -27,10 +28,10 @@ public final class ChannelAction implements ActionCallback {
             this.activity.openedFromSearch = true;
             this.activity.playLiveChannel(channel, true);
             this.activity.livePlayerView.post(new DispatchTask2(this.activity, channel, 13));
-            return td.i;
+            return Unit.INSTANCE;
         }
         channel = (LiveChannel) this.item;
         this.activity.playLiveChannel(channel, true);
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * Writes one connection metric into the row registered under its label. Metrics whose label has no
@@ -38,6 +39,6 @@ public final class ChannelInfoUpdater implements Callback {
             // Style 1 is Typeface.BOLD, and the current family is kept.
             ratingView.setTypeface(ratingView.getTypeface(), 1);
         }
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,10 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
- * Logs render timing for one batch of live channels; invoke() always returns td.i.
+ * Logs render timing for one batch of live channels; invoke() always returns Unit.INSTANCE.
  */
 public final class ChannelRenderLogger implements ResultProvider {
     public final MainActivity activity;
@@ -31,7 +32,7 @@ public final class ChannelRenderLogger implements ResultProvider {
 
     @Override
     public final Object invoke() {
-        td unit = td.i;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         // A newer live request has started; skip logging for this one
         if (this.generation != mainActivity.liveRequestCount) {

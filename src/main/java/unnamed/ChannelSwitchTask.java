@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * Run by the recovery timer when a live channel has not started within its time limit: unless the
@@ -27,6 +28,6 @@ public final class ChannelSwitchTask implements ActionCallback {
             this.activity.addLogEntry("PLAYER_CANAL_TIMEOUT", 0L, "sessao=" + this.session);
             this.activity.tryNextFallbackStream(this.player, this.session);
         }
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

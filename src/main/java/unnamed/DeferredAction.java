@@ -14,13 +14,14 @@ import java.util.LinkedHashMap;
 
 import online.sinalpremium.player.R;
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * One class for several deferred tasks. kind picks the task, and the six Object fields take a
  * different meaning for each constructor.
  */
 public final class DeferredAction
-        implements RetryListener, ao {
+        implements RetryListener, ActionCallback {
 
     public final int kind;
     public final Object owner;
@@ -34,7 +35,7 @@ public final class DeferredAction
      * Kind 3 schedules a retry on the timer with a delay from delaySupplier. failureCallback
      * receives the payload if scheduling is refused.
      */
-    public DeferredAction(PlaybackRecoveryTimer timer, ContentType3 recoveryKind, ao delaySupplier,
+    public DeferredAction(PlaybackRecoveryTimer timer, ContentType3 recoveryKind, ActionCallback delaySupplier,
                           String payload, RetryCallback retryCallback, Callback failureCallback) {
         this.kind = 3;
         this.owner = timer;
@@ -175,10 +176,10 @@ public final class DeferredAction
                 TextView messageView = (TextView) fourth;
                 TextView iconView = (TextView) fifth;
                 MainActivity mainActivity = (MainActivity) owner;
-                // If xs.R returns, throw null still raises a NullPointerException.
+                // If throwUninitializedPropertyAccessException returns, throw null still raises a NullPointerException.
                 Object execObj = button.pattern;
                 if (execObj == null) {
-                    xs.R("execute");
+                    Intrinsics.throwUninitializedPropertyAccessException("execute");
                     throw null;
                 }
                 ((Button) execObj).setEnabled(false);
@@ -203,7 +204,7 @@ public final class DeferredAction
                 MainActivity mainActivity = (MainActivity) owner;
                 Object execObj = button.pattern;
                 if (execObj == null) {
-                    xs.R("execute");
+                    Intrinsics.throwUninitializedPropertyAccessException("execute");
                     throw null;
                 }
                 ((Button) execObj).setEnabled(false);
@@ -231,7 +232,7 @@ public final class DeferredAction
             default: {
                 PlaybackRecoveryTimer tracker = (PlaybackRecoveryTimer) owner;
                 ContentType3 kind = (ContentType3) first;
-                ao callback = (ao) second;
+                ActionCallback callback = (ActionCallback) second;
                 String payload = (String) fifth;
                 RetryListener runnable = (RetryListener) third;
                 Callback errorHandler = (Callback) fourth;
@@ -245,6 +246,6 @@ public final class DeferredAction
                 break;
             }
         }
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

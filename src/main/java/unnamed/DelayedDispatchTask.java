@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Posted to a handler to report a sample event with bitmap, elapsed and total.
  */
@@ -22,7 +24,7 @@ public final class DelayedDispatchTask implements Runnable {
         final Dispatcher dispatcher = handlerHolder.dispatcher;
         final StreamController tracker = dispatcher.tracker;
         // Passes null when the tracker's queue is empty, so describe must accept null.
-        final EventSnapshot eventSnapshot = dispatcher.describe(tracker.queue.isEmpty() ? null : (PeriodId) xs.o(tracker.queue));
+        final EventSnapshot eventSnapshot = dispatcher.describe(tracker.queue.isEmpty() ? null : (PeriodId) CollectionsKt.last(tracker.queue));
         dispatcher.sendEvent(eventSnapshot, 1006, new SampleEvent(eventSnapshot, this.bitmap, this.elapsed, this.total));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * One callback class standing in for several small functions. type picks the behaviour and

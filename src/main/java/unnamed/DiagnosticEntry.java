@@ -28,7 +28,7 @@ public final class DiagnosticEntry {
             return false;
         }
         DiagnosticEntry diagnosticEntry = (DiagnosticEntry) obj;
-        if (this.timestamp != diagnosticEntry.timestamp || !xs.a(this.name, diagnosticEntry.name) || this.elapsedMs != diagnosticEntry.elapsedMs || !xs.a(this.detail, diagnosticEntry.detail)) {
+        if (this.timestamp != diagnosticEntry.timestamp || !Intrinsics.areEqual(this.name, diagnosticEntry.name) || this.elapsedMs != diagnosticEntry.elapsedMs || !Intrinsics.areEqual(this.detail, diagnosticEntry.detail)) {
             return false;
         }
         return true;

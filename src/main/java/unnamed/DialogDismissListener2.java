@@ -30,7 +30,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
                     view.post(new FocusRunnable(mainActivity, 9));
                     return;
                 } else {
-                    xs.R("customerCenterButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("customerCenterButton");
                     throw null;
                 }
             case 1:

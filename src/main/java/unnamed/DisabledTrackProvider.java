@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * The "Desativadas" option of the subtitle dialog: turns the text tracks (type 3) off and stores
@@ -28,6 +29,6 @@ public final class DisabledTrackProvider implements ActionCallback {
         builder.setTrackTypeDisabled(3, true);
         playerController.setTrackSelectionParameters(builder.build());
         activity.getSharedPrefs().edit().putBoolean(activity.preferenceKey, false).apply();
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,10 @@ package unnamed;
 import android.app.Dialog;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
- * Every kind dismisses the dialog and returns td.i. The kind only tells instances apart.
+ * Every kind dismisses the dialog and returns Unit.INSTANCE. The kind only tells instances apart.
  */
 public final class DismissDialogAction implements Action {
     public final int kind;
@@ -26,19 +27,19 @@ public final class DismissDialogAction implements Action {
             case 0:
                 int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
-                return td.i;
+                return Unit.INSTANCE;
             case 1:
                 int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
-                return td.i;
+                return Unit.INSTANCE;
             case 2:
                 int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
-                return td.i;
+                return Unit.INSTANCE;
             default:
                 int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
-                return td.i;
+                return Unit.INSTANCE;
         }
     }
 }

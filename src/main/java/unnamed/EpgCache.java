@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 
 /**
  * Caches programme lists per host and stream in SharedPreferences as JSON. Entries expire on read
@@ -59,12 +60,12 @@ public final class EpgCache {
                 return null;
             }
 
-            fu parsed = xs.h();
+            FileList parsed = Intrinsics.newList();
             for (int i = 0, n = array.length(); i < n; i++) {
                 JSONObject item = array.optJSONObject(i);
                 if (item == null) continue;
                 String title = item.optString("title");
-                if (nj0.c0(title)) {
+                if (StringUtils.isBlank(title)) {
                     title = "Programação sem título";
                 }
                 parsed.add(new EpgEntry(
@@ -78,7 +79,7 @@ public final class EpgCache {
                 ));
             }
 
-            List sorted = z9.i0(xs.c(parsed), new EpgComparator(0));
+            List sorted = ListUtils.sortedWith(Intrinsics.copyOf(parsed), new EpgComparator(0));
 
             EpgPair pair = selectPrograms(streamId, sorted, loadedAt, now);
             return new CachedPrograms(pair, age, empty);
@@ -106,7 +107,7 @@ public final class EpgCache {
                 if (p.isValid() && p.endTimeMs < now - 60_000L) continue;
                 recent.add(p);
             }
-            for (EpgEntry p : (List<EpgEntry>) z9.j0(recent, MAX_ENTRIES_PER_CHANNEL)) {
+            for (EpgEntry p : (List<EpgEntry>) ListUtils.take(recent, MAX_ENTRIES_PER_CHANNEL)) {
                 JSONObject item = new JSONObject();
                 item.put("channelId", p.channelId);
                 item.put("title", p.title);
@@ -189,14 +190,14 @@ public final class EpgCache {
                 })
                 .filter(java.util.Objects::nonNull)
                 .toList();
-        List buckets = z9.i0(found, new EpgComparator(1));
+        List buckets = ListUtils.sortedWith(found, new EpgComparator(1));
 
         // Example: 165 cached entries gives an excess of 5 removals.
         int excess = buckets.size() - MAX_ENTRIES_TOTAL;
         if (excess <= 0) return;
 
         SharedPreferences.Editor editor = prefs.edit();
-        for (Object entry : z9.j0(buckets, excess)) {
+        for (Object entry : ListUtils.take(buckets, excess)) {
             editor.remove((String) ((ValuePair) entry).first);
         }
         editor.apply();
@@ -209,8 +210,8 @@ public final class EpgCache {
     public static String buildCacheKey(int streamId, String host) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] raw = digest.digest(nj0.k0(host).toString().toLowerCase(Locale.ROOT).getBytes(j9.a));
-            return KEY_PREFIX + z9.g0(i2.T(raw, 10), "", new ElementTransform(4), 30) + "_" + streamId;
+            byte[] raw = digest.digest(StringUtils.trim(host).toString().toLowerCase(Locale.ROOT).getBytes(Charsets.UTF_8));
+            return KEY_PREFIX + ListUtils.joinToString(ByteUtil.take(raw, 10), "", new ElementTransform(4), 30) + "_" + streamId;
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -4,6 +4,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * Reports a failed update check in the update dialog (kind 1): on the UI thread the verify button
@@ -28,7 +29,7 @@ public final class ErrorCallback implements Callback, Runnable {
     public final Object invoke(Object message) {
         this.message = (String) message;
         this.activity.runOnUiThread(this);
-        return td.i;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import java.util.Collections;
+import kotlin.text.Charsets;
 
 /**
  * Remembers per playlist and category when each movie was first seen, stored in SharedPreferences
@@ -44,7 +46,7 @@ public final class FirstSeenStore {
             sb.append('|');
             sb.append(StringUtils.trim(str2).toString());
             String sb2 = sb.toString();
-            Charset charset = j9.a;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = sb2.getBytes(charset);
             byte[] digest = messageDigest.digest(bytes);
             // only the first 12 digest bytes are used, hex-encoded
@@ -64,7 +66,7 @@ public final class FirstSeenStore {
      */
     public synchronized List selectRecent(String playlistKey, String categoryKey, List movies) {
         if (movies.isEmpty()) {
-            return bi.d;
+            return EmptyList.INSTANCE;
         }
         String buildKey = buildKey(playlistKey, categoryKey);
         long longValue = ((Number) this.clock.invoke()).longValue();
@@ -75,7 +77,7 @@ public final class FirstSeenStore {
             }
         }
         if (movieList.isEmpty()) {
-            return bi.d;
+            return EmptyList.INSTANCE;
         }
         Map<Integer, Long> loadTimestamps = loadTimestamps(buildKey);
         // Also reached when the stored JSON was unreadable and has just been removed. Items
@@ -199,12 +201,12 @@ public final class FirstSeenStore {
      */
     public synchronized List selectRecentDefault(String playlistKey, String categoryKey, List movies) {
         if (movies.isEmpty()) {
-            return bi.d;
+            return EmptyList.INSTANCE;
         }
         long longValue = ((Number) this.clock.invoke()).longValue();
         Map storedTimes = loadTimestamps(buildKey(playlistKey, categoryKey));
         if (storedTimes == null) {
-            storedTimes = ci.d;
+            storedTimes = Collections.emptyMap();
         }
         ArrayList movieList = new ArrayList();
         for (Object obj : movies) {

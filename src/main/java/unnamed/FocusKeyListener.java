@@ -43,7 +43,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 activity.playerState.seriesFocusLevel = 3;
                 ViewGroup viewGroup = activity.seriesEpisodesList;
                 if (viewGroup == null) {
-                    xs.R("seriesEpisodesList");
+                    Intrinsics.throwUninitializedPropertyAccessException("seriesEpisodesList");
                     throw null;
                 }
                 View childAt2 = viewGroup.getChildAt(0);
@@ -76,7 +76,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 }
                 ViewGroup viewGroup2 = activity.continueWatchingList;
                 if (viewGroup2 == null) {
-                    xs.R("continueWatchingList");
+                    Intrinsics.throwUninitializedPropertyAccessException("continueWatchingList");
                     throw null;
                 }
                 View childAt3 = viewGroup2.getChildAt(0);

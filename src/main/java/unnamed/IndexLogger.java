@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import java.util.LinkedHashMap;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * kind 0 and 2 log errors by exception class name, 1 logs a disk item count, other kinds test a
@@ -33,19 +34,19 @@ public final class IndexLogger implements Callback {
                 Throwable th = (Throwable) obj;
                 int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.addLogEntry("INDICE_COMPLETO_ERRO", SystemClock.elapsedRealtime() - j, th.getClass().getSimpleName());
-                return td.i;
+                return Unit.INSTANCE;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) obj2;
                 int intValue = ((Integer) obj).intValue();
                 int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity2.addLogEntry("INDICE_DISCO", SystemClock.elapsedRealtime() - j, Helpers.appendInt(intValue, "itens="));
-                return td.i;
+                return Unit.INSTANCE;
             case 2:
                 MainActivity mainActivity3 = (MainActivity) obj2;
                 Throwable th2 = (Throwable) obj;
                 int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity3.addLogEntry("INDICE_DISCO_ERRO", SystemClock.elapsedRealtime() - j, th2.getClass().getSimpleName());
-                return td.i;
+                return Unit.INSTANCE;
             default:
                 LinkedHashMap linkedHashMap = (LinkedHashMap) obj2;
                 LiveChannel liveChannel = (LiveChannel) obj;

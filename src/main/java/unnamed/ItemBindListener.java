@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * Called for each bound tile with its index and view. type 0 serves the series grid; any other

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * Opens a movie (kind 0) or series (kind 1) search result once the parental check lets it through.
@@ -37,6 +38,6 @@ public final class ItemPlaybackAction implements ActionCallback {
         } else {
             activity.showSeriesDetails(this.item.series);
         }
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

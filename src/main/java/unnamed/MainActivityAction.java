@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * One Transformer serves three MainActivity callbacks chosen by kind. Kind 0 looks up a button,
@@ -42,12 +43,12 @@ public final class MainActivityAction implements Transformer {
                 int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Hands the update to the UI thread and returns without waiting for it.
                 mainActivity.runOnUiThread(new DispatchTask2(mainActivity, updateInfo, 15));
-                return td.i;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = (Integer) obj;
                 int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.addLogEntry("CACHE_PERMANENTE_MANUTENCAO", 0L, DrawableUtils.appendInt(intValue2, "removidos="));
-                return td.i;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -49,7 +49,7 @@ public final class MovieItem {
         if (this.streamId != item.streamId) {
             return false;
         }
-        if (!xs.a(this.name, item.name) || !xs.a(this.poster, item.poster) || !xs.a(this.rating, item.rating) || !xs.a(this.year, item.year) || !xs.a(this.categoryId, item.categoryId)) {
+        if (!Intrinsics.areEqual(this.name, item.name) || !Intrinsics.areEqual(this.poster, item.poster) || !Intrinsics.areEqual(this.rating, item.rating) || !Intrinsics.areEqual(this.year, item.year) || !Intrinsics.areEqual(this.categoryId, item.categoryId)) {
             return false;
         }
         return this.addedAt == item.addedAt;

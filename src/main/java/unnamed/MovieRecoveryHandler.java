@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import online.sinalpremium.player.R;
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * Failure callback for movie playback recovery. It logs a report and shows a long toast, and does
@@ -38,6 +39,6 @@ public final class MovieRecoveryHandler implements Callback {
         mainActivity.addLogEntry("MOVIE_RECOVERY_FAILED", 0L, strBuildDiagnosticReport);
         // Duration 1 is LENGTH_LONG. The log entry is written before the toast is shown.
         Toast.makeText(mainActivity, R.string.movie_player_error, 1).show();
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

@@ -58,19 +58,19 @@ public final class PreloadTask implements Runnable {
                 // Every null view check here ends in throw null. A missing view therefore aborts
                 // the run before the player warm-up and the background indexing below.
                 if (progressBar == null) {
-                    xs.R("preloadProgress");
+                    Intrinsics.throwUninitializedPropertyAccessException("preloadProgress");
                     throw null;
                 }
                 progressBar.setProgress(100);
                 TextView textView = activity.homeTitleText;
                 if (textView == null) {
-                    xs.R("preloadTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("preloadTitle");
                     throw null;
                 }
                 textView.setText(activity.getString(R.string.preload_complete));
                 TextView textView2 = activity.plotText;
                 if (textView2 == null) {
-                    xs.R("preloadLiveStatus");
+                    Intrinsics.throwUninitializedPropertyAccessException("preloadLiveStatus");
                     throw null;
                 }
                 // An empty list shows the loading text and a non-empty list shows the ready text.
@@ -78,13 +78,13 @@ public final class PreloadTask implements Runnable {
                 textView2.setText(!list.isEmpty() ? activity.getString(R.string.preload_ready_live) : activity.getString(R.string.preload_loading_live));
                 TextView textView3 = activity.statusText;
                 if (textView3 == null) {
-                    xs.R("preloadMoviesStatus");
+                    Intrinsics.throwUninitializedPropertyAccessException("preloadMoviesStatus");
                     throw null;
                 }
                 textView3.setText(!list2.isEmpty() ? activity.getString(R.string.preload_ready_movies) : activity.getString(R.string.preload_loading_movies));
                 TextView textView4 = activity.channelText;
                 if (textView4 == null) {
-                    xs.R("preloadSeriesStatus");
+                    Intrinsics.throwUninitializedPropertyAccessException("preloadSeriesStatus");
                     throw null;
                 }
                 textView4.setText(!list3.isEmpty() ? activity.getString(R.string.preload_ready_series) : activity.getString(R.string.preload_loading_series));
@@ -104,7 +104,7 @@ public final class PreloadTask implements Runnable {
                         PlayerController createPlayer = activity.createPlayer();
                         PlayerView playerView = activity.livePlayerView;
                         if (playerView == null) {
-                            xs.R("livePlayerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("livePlayerView");
                             throw null;
                         }
                         playerView.setPlayer(createPlayer);

@@ -4,6 +4,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /** Shows an update download's progress (kind 2) on the UI thread. */
 public final class ProgressHandler implements Callback {
@@ -22,6 +23,6 @@ public final class ProgressHandler implements Callback {
     @Override
     public final Object invoke(Object progress) {
         this.activity.runOnUiThread(new MultiTaskRunnable(this.progressBar, (DownloadProgress) progress, this.textView, this.activity));
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /** "Atualizar resumo" in the diagnostics report: builds the report again from the current log. */
 public final class ReportRefreshAction implements ActionCallback {
@@ -20,6 +21,6 @@ public final class ReportRefreshAction implements ActionCallback {
     @Override
     public final Object invoke() {
         this.reportText.setText(this.activity.buildDiagnosticSummary(this.score));
-        return td.i;
+        return Unit.INSTANCE;
     }
 }

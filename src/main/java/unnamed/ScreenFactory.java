@@ -26,6 +26,7 @@ import java.util.Objects;
 
 import online.sinalpremium.player.R;
 import online.evsaza.tv.MainActivity;
+import kotlin.Unit;
 
 /**
  * One instance serves one purpose, chosen by variant at construction. provide() builds a new
@@ -54,7 +55,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 if (iIntValue == 0) {
                     this.activity.liveSecondButton = view instanceof Button ? (Button) view : null;
                 }
-                return td.i;
+                return Unit.INSTANCE;
         }
     }
 
@@ -189,7 +190,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 // The listener is attached before show() so that it runs for this showing.
                 dialog.setOnShowListener(new DialogSizeListener(dialog, mainActivity5, patternWrapper, 2));
                 dialog.show();
-                return td.i;
+                return Unit.INSTANCE;
             case 8:
                 int i7 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity6 = this.activity;
@@ -207,7 +208,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                     Toast.makeText(mainActivity6, "Atualização iniciada em segundo plano", 0).show();
                     mainActivity6.loadEssentialCatalog(str, str2, str3);
                 }
-                return td.i;
+                return Unit.INSTANCE;
             case 9:
                 int i8 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return new MovieRepository(new StringFunction(1, this.activity, MainActivity.class, "requestJson", "requestJson(Ljava/lang/String;)Ljava/lang/Object;", 4), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 2));
@@ -225,7 +226,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                     // is a monotonic start time that wall-clock changes do not shift.
                     mainActivity7.networkExecutor.execute(new MovieAndSeriesRefreshTask(mainActivity7, str4, str5, str6, SystemClock.elapsedRealtime()));
                 }
-                return td.i;
+                return Unit.INSTANCE;
             case 11:
                 int i10 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity8 = this.activity;
@@ -288,7 +289,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 // Attached before show(), so it fires for this showing.
                 dialog2.setOnShowListener(new DialogShowListener(dialog2, button, mainActivity8, 3));
                 dialog2.show();
-                return td.i;
+                return Unit.INSTANCE;
             case 12:
                 int i11 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity9 = this.activity;
@@ -296,7 +297,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 mainActivity9.stopLivePlayback();
                 mainActivity9.releaseMoviePlayer();
                 Toast.makeText(mainActivity9, "Players reiniciados", 0).show();
-                return td.i;
+                return Unit.INSTANCE;
             case 13:
                 int i12 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity10 = this.activity;
@@ -305,7 +306,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 mainActivity10.getSharedPrefs().edit().remove("continue_watching_json").apply();
                 mainActivity10.buildContinueWatchingList();
                 Toast.makeText(mainActivity10, "Histórico removido", 0).show();
-                return td.i;
+                return Unit.INSTANCE;
             case 14:
                 int i13 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity11 = this.activity;
@@ -317,11 +318,11 @@ public final class ScreenFactory implements ResultProvider, Finder {
                     // replaceAll runs while holding the store's own monitor, so other code that
                     // synchronizes on the same store cannot interleave with it.
                     synchronized (favoritesStore) {
-                        favoritesStore.replaceAll(bi.d);
+                        favoritesStore.replaceAll(EmptyList.INSTANCE);
                     }
                     Toast.makeText(mainActivity11, "Todos os favoritos foram removidos", 0).show();
                 }
-                return td.i;
+                return Unit.INSTANCE;
             case 15:
                 // getClass() throws NullPointerException if uiHandler is null. The returned
                 // callback does not take the handler.
@@ -425,9 +426,9 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 while (it3.hasNext()) {
                     SeriesCategory seriesCategory = (SeriesCategory) it3.next();
                     Iterable list3 = (List) mainActivity20.categoryItemsCache.get(seriesCategory.id);
-                    // A series category with no cached items uses bi.d instead of a loader.
+                    // A series category with no cached items uses EmptyList.INSTANCE instead of a loader.
                     if (list3 == null) {
-                        list3 = bi.d;
+                        list3 = EmptyList.INSTANCE;
                     }
                     Iterator it4 = list3.iterator();
                     while (it4.hasNext()) {

@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import java.util.Collections;
+import kotlin.text.Charsets;
 
 /**
  * Persists per-entry "first seen" timestamps in SharedPreferences and filters
@@ -44,10 +46,10 @@ public final class SeriesFirstSeenStore {
         // locale; seriesId keeps its case. Changing the prefix or the hashing makes stored maps
         // unreachable.
         try {
-            String ns = nj0.k0(namespace).toString().toLowerCase(Locale.ROOT);
-            String key = Helpers.concat3(ns, "|", nj0.k0(seriesId).toString());
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(j9.a));
-            return "series_first_seen_v1_" + z9.g0(i2.T(digest, 12), "", new HexFormatter(24), 30);
+            String ns = StringUtils.trim(namespace).toString().toLowerCase(Locale.ROOT);
+            String key = Helpers.concat3(ns, "|", StringUtils.trim(seriesId).toString());
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(Charsets.UTF_8));
+            return "series_first_seen_v1_" + ListUtils.joinToString(ByteUtil.take(digest, 12), "", new HexFormatter(24), 30);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -60,7 +62,7 @@ public final class SeriesFirstSeenStore {
     public final synchronized List filterNewlySeen(String namespace, String seriesId, List list) {
         List filtered = list;
         if (filtered.isEmpty()) {
-            return bi.d;
+            return EmptyList.INSTANCE;
         }
         String seriesKey = seriesKey(namespace, seriesId);
         long currentTime = ((Number) clock.invoke()).longValue();
@@ -72,14 +74,14 @@ public final class SeriesFirstSeenStore {
             }
         }
         if (((Collection) validEntries).isEmpty()) {
-            return bi.d;
+            return EmptyList.INSTANCE;
         }
         FirstSeenMap existingMap = readSeenMap(seriesKey);
         // First call for this key: the map is stored but nothing is compared. An addedAt that is
         // non-positive or more than 86,400,000 ms (one day) ahead of now is stored as 0. Because
         // later calls prefer the stored value, such an entry never counts as new afterwards.
         if (existingMap == null) {
-            int capacity = x00.R(ba.W(validEntries));
+            int capacity = CollectionCapacity.mapCapacity(CollectionUtil.sizeOrDefault(validEntries));
             // HashMap-style capacity with a floor of 16.
             LinkedHashMap sanitizedMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object item : validEntries) {
@@ -101,7 +103,7 @@ public final class SeriesFirstSeenStore {
                     ((Collection) recentEntries).add(item);
                 }
             }
-            return z9.i0((List) recentEntries, new MultiKeyComparator(18));
+            return ListUtils.sortedWith((List) recentEntries, new MultiKeyComparator(18));
         }
         LinkedHashMap currentMap = new LinkedHashMap(((Collection) validEntries).size());
         boolean hadStaleEntries = false;
@@ -164,7 +166,7 @@ public final class SeriesFirstSeenStore {
                 ((Collection) filteredEntries).add(item);
             }
         }
-        return z9.i0((List) filteredEntries,
+        return ListUtils.sortedWith((List) filteredEntries,
                 new MapValueComparator(currentMap, 4));
     }
 
@@ -175,11 +177,11 @@ public final class SeriesFirstSeenStore {
     public final synchronized List filterByFirstSeen(String namespace, String seriesId, List list) {
         List filtered = list;
         if (filtered.isEmpty()) {
-            return bi.d;
+            return EmptyList.INSTANCE;
         }
         long currentTime = ((Number) clock.invoke()).longValue();
         Map existingMap = readSeenMap(seriesKey(namespace, seriesId));
-        Map seenMap = existingMap != null ? existingMap : ci.d;
+        Map seenMap = existingMap != null ? existingMap : Collections.emptyMap();
         Iterable recentEntries = new ArrayList();
         for (Object item : filtered) {
             SeriesEntry seriesEntry = (SeriesEntry) item;
@@ -194,7 +196,7 @@ public final class SeriesFirstSeenStore {
                 ((Collection) recentEntries).add(item);
             }
         }
-        return z9.i0((List) recentEntries,
+        return ListUtils.sortedWith((List) recentEntries,
                 new DefaultValueComparator(seenMap, currentTime, 1));
     }
 
@@ -203,7 +205,7 @@ public final class SeriesFirstSeenStore {
      * treated as absent.
      */
     public final FirstSeenMap readSeenMap(String key) {
-        // Keys that uj0.T returns null for are skipped, and a non-numeric value reads as 0.
+        // Keys that ParseUtil.parseInt returns null for are skipped, and a non-numeric value reads as 0.
         String json = prefs.getString(key, null);
         if (json == null) {
             return null;
@@ -214,7 +216,7 @@ public final class SeriesFirstSeenStore {
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
                 String name = keys.next();
-                Integer id = uj0.T(name);
+                Integer id = ParseUtil.parseInt(name);
                 if (id != null) {
                     seenMap.put(id, Long.valueOf(jsonObject.optLong(name, 0L)));
                 }

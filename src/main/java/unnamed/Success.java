@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.Collections;
 
 public final class Success extends StreamEvent {
     public final String message;
@@ -10,7 +11,7 @@ public final class Success extends StreamEvent {
         this.message = message;
         // This constructor always uses the shared empty map, so equality between instances it
         // builds depends on message alone.
-        this.metadata = ci.d;
+        this.metadata = Collections.emptyMap();
     }
 
     @Override

@@ -8,26 +8,26 @@ import java.io.Serializable;
  */
 public final class SynchronizedLazy implements Serializable {
     public ResultProvider initializer;
-    // Holds td.h until the value has been computed.
+    // Holds UninitializedValue.INSTANCE until the value has been computed.
     public volatile Object cachedValue;
     public final Object lock;
 
     public SynchronizedLazy(ResultProvider initializer) {
         this.initializer = initializer;
-        this.cachedValue = td.h;
+        this.cachedValue = UninitializedValue.INSTANCE;
         // The lock is this instance, so outside code synchronizing on it blocks initialization.
         this.lock = this;
     }
 
     public final Object getValue() {
         Object res = this.cachedValue;
-        if (res == td.h) {
+        if (res == UninitializedValue.INSTANCE) {
             Object it =  this.lock;
 
             synchronized(it) {
                 // Read again under the lock, so only one thread ever runs compute.
                 res = this.cachedValue;
-                if (res == td.h) {
+                if (res == UninitializedValue.INSTANCE) {
                     ResultProvider initializer = this.initializer;
                     initializer.getClass();
                     res = initializer.invoke();
@@ -46,6 +46,6 @@ public final class SynchronizedLazy implements Serializable {
     @Override
     public final String toString() {
         // Never triggers computation.
-        return this.cachedValue != td.h ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+        return this.cachedValue != UninitializedValue.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -93,7 +93,6 @@ import unnamed.CacheActionCallable;
 import unnamed.AnimationToggleListener;
 import unnamed.ByteUtil;
 import unnamed.ThreeTextRow;
-import unnamed.Charsets;
 import unnamed.FocusChangeHandler;
 import unnamed.CacheLoader2;
 import unnamed.HexFormatter;
@@ -235,7 +234,6 @@ import java.util.LinkedHashSet;
 import unnamed.CollectionMappers;
 import unnamed.ChannelRepository;
 import unnamed.CollectionUtil;
-import unnamed.td;
 import unnamed.CategoryFocusListener;
 import unnamed.ResultRefreshListener;
 import unnamed.Logger;
@@ -401,6 +399,8 @@ import java.util.regex.Matcher;
 import unnamed.RegexMatch;
 import unnamed.CacheEntry;
 import unnamed.JsonFetcher;
+import kotlin.text.Charsets;
+import kotlin.Unit;
 
 /**
  * Main screen of the app. It builds its menus, settings pages, option rows and diagnostic rows in
@@ -1893,7 +1893,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // of the value. Stored digests stay valid only while the prefix and the charset do not
         // change. Every failure is rethrown and there is no fallback value.
         try {
-            return ByteUtil.joinToString(MessageDigest.getInstance("SHA-256").digest(Helpers.concat("SINALPREMIUM:", value).getBytes(Charsets.a)), new HexFormatter(10));
+            return ByteUtil.joinToString(MessageDigest.getInstance("SHA-256").digest(Helpers.concat("SINALPREMIUM:", value).getBytes(Charsets.UTF_8)), new HexFormatter(10));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -4088,7 +4088,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     if (StringUtils.isBlank(categoryId)) continue;
                     checked++;
                     // The id is URL-encoded because it is appended to the query string.
-                    String encodedCategoryId = URLEncoder.encode(categoryId, Charsets.a.name());
+                    String encodedCategoryId = URLEncoder.encode(categoryId, Charsets.UTF_8.name());
                     String streamsUrl = buildPlayerApiUrl(baseUrl, username, password, streamsAction) + "&category_id=" + encodedCategoryId;
                     Object streamsPayload = fetchJsonWithLimit(2097152, streamsUrl);
                     JSONArray streams = streamsPayload instanceof JSONArray ? (JSONArray) streamsPayload : null;
@@ -4239,7 +4239,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
 
                 String streamsUrl = buildPlayerApiUrl(baseUrl, username, password, "get_live_streams")
-                        + "&category_id=" + URLEncoder.encode(categoryId, Charsets.a.name());
+                        + "&category_id=" + URLEncoder.encode(categoryId, Charsets.UTF_8.name());
                 Object streamsPayload = fetchJsonWithLimit(1048576, streamsUrl);
                 JSONArray streams = streamsPayload instanceof JSONArray ? (JSONArray) streamsPayload : null;
                 if (streams == null) {
@@ -4267,8 +4267,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 return new ConnectionMetric(25, "Servidor IPTV", "API ativa, mas nenhum canal foi entregue", "Ruim");
             }
 
-            String encodedUser = URLEncoder.encode(username, Charsets.a.name());
-            String encodedPass = URLEncoder.encode(password, Charsets.a.name());
+            String encodedUser = URLEncoder.encode(username, Charsets.UTF_8.name());
+            String encodedPass = URLEncoder.encode(password, Charsets.UTF_8.name());
             List<String> channelFailures = new ArrayList<>();
             int channelOk = 0;
             for (int i = 0; i < targets.size(); i++) {
@@ -4582,7 +4582,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     public final void cacheMovieList(String categoryId, List items) {
         channelCache.put(categoryId, items);
         synchronized (movieCache) {
-            movieCache.put(categoryId, td.i);
+            movieCache.put(categoryId, Unit.INSTANCE);
             while (movieCache.size() > 6) {
                 Object obj;
                 Iterator it = movieCache.keySet().iterator();
@@ -4630,7 +4630,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     public final void cacheChannelList(String categoryId, List items) {
         categoryItemsCache.put(categoryId, items);
         synchronized (channelCacheOrder) {
-            channelCacheOrder.put(categoryId, td.i);
+            channelCacheOrder.put(categoryId, Unit.INSTANCE);
             while (channelCacheOrder.size() > 6) {
                 String oldest = null;
                 for (Object key : channelCacheOrder.keySet()) {
@@ -12245,7 +12245,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     }
                     byteArrayOutputStream.write(bArr, 0, read);
                 }
-                str2 = byteArrayOutputStream.toString(Charsets.a.name());
+                str2 = byteArrayOutputStream.toString(Charsets.UTF_8.name());
                 str2 = StringUtils.trim(str2).toString();
             } catch (Throwable th) {
                 try {
