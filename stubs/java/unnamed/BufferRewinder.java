@@ -3,7 +3,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class BufferRewinder implements jc {
+public final class BufferRewinder implements DataRewinder {
     public final int kind;
     public final ByteBuffer buffer;
 

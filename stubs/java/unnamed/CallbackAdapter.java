@@ -3,10 +3,10 @@ package unnamed;
 
 public final class CallbackAdapter implements FetchCallback {
     public final SourceGenerator generator;
-    public final j40 loadData;
+    public final LoadData loadData;
     public final int kind;
 
-    public CallbackAdapter(SourceGenerator generator, j40 loadData, int kind) {
+    public CallbackAdapter(SourceGenerator generator, LoadData loadData, int kind) {
         this.generator = generator;
         this.loadData = loadData;
         this.kind = kind;

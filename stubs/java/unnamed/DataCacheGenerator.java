@@ -12,7 +12,7 @@ public final class DataCacheGenerator implements DataGenerator, FetchCallback {
     public DigestKeyed sourceKey;
     public List loaders;
     public int loaderIndex;
-    public volatile j40 loadEntry;
+    public volatile LoadData loadEntry;
 
     public DataCacheGenerator(List keys, DecodeHelper helper, FetcherResultCallback callback) {
         this.keys = keys;
@@ -36,7 +36,7 @@ public final class DataCacheGenerator implements DataGenerator, FetchCallback {
                     loaderIndex = 0;
                 }
             }
-            j40 entry = (j40) loaders.get(loaderIndex++);
+            LoadData entry = (LoadData) loaders.get(loaderIndex++);
             if (helper.getLoadPath(entry.fetcher.getDataClass()) != null) {
                 loadEntry = entry;
                 entry.fetcher.loadData(helper.priority, this);
@@ -57,7 +57,7 @@ public final class DataCacheGenerator implements DataGenerator, FetchCallback {
 
     @Override
     public final void cancel() {
-        j40 entry = loadEntry;
+        LoadData entry = loadEntry;
         if (entry != null) {
             entry.fetcher.cancel();
         }

@@ -39,7 +39,7 @@ public final class DecodeHelper {
     public final List getCacheKeys() {
         ArrayList keys = new ArrayList();
         for (Object entry : getLoadData()) {
-            keys.add(((j40) entry).sourceKey);
+            keys.add(((LoadData) entry).sourceKey);
         }
         return keys;
     }

@@ -16,9 +16,9 @@ public final class DecodeStep {
     public final Class transcodeClass;
     public final List decoders;
     public final ConverterFactory transcoder;
-    public final pd arrayPool;
+    public final ArrayPool arrayPool;
 
-    public DecodeStep(Class dataClass, Class resourceClass, Class transcodeClass, List decoders, PassThroughTranscoder transcoder, pd arrayPool) {
+    public DecodeStep(Class dataClass, Class resourceClass, Class transcodeClass, List decoders, PassThroughTranscoder transcoder, ArrayPool arrayPool) {
         this.dataClass = dataClass;
         this.resourceClass = resourceClass;
         this.transcodeClass = transcodeClass;

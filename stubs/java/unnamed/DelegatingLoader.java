@@ -1,15 +1,15 @@
-// Stand-in for the image loader's StringLoader: kind 0 turns a String into a Uri (a bare path into a file Uri), kind 1 into a URL model (xp), for the delegate.
+// Stand-in for the image loader's StringLoader: kind 0 turns a String into a Uri (a bare path into a file Uri), kind 1 into a URL model (GlideUrl), for the delegate.
 package unnamed;
 
 import android.net.Uri;
 
 import java.io.File;
 
-public final class DelegatingLoader implements k40 {
-    public final k40 delegate;
+public final class DelegatingLoader implements ModelLoader {
+    public final ModelLoader delegate;
     public final int kind;
 
-    public DelegatingLoader(k40 delegate, int kind) {
+    public DelegatingLoader(ModelLoader delegate, int kind) {
         this.delegate = delegate;
         this.kind = kind;
     }
@@ -20,11 +20,11 @@ public final class DelegatingLoader implements k40 {
     }
 
     @Override
-    public final j40 load(Object model, int width, int height, Options options) {
+    public final LoadData load(Object model, int width, int height, Options options) {
         String text = ((String) model).trim();
         Object converted;
         if (kind == 1) {
-            converted = new xp(text);
+            converted = new GlideUrl(text);
         } else {
             Uri uri = Uri.parse(text);
             converted = uri.getScheme() == null ? Uri.fromFile(new File(text)) : uri;

@@ -3,13 +3,13 @@ package unnamed;
 
 public final class DiskCacheProvider {
     public final InputStreamFetcher factory;
-    public qg diskCache;
+    public DiskLruCache diskCache;
 
     public DiskCacheProvider(InputStreamFetcher factory) {
         this.factory = factory;
     }
 
-    public final synchronized qg getDiskCache() {
+    public final synchronized DiskLruCache getDiskCache() {
         if (diskCache == null) {
             diskCache = factory.buildDiskCache();
         }

@@ -9,14 +9,14 @@ public final class FetchRequest {
     }
 
     // A loader over every registered loader that can handle the model; the data class is not checked.
-    public final k40 loaderFor(Class modelClass, Class dataClass) {
-        return new k40() {
+    public final ModelLoader loaderFor(Class modelClass, Class dataClass) {
+        return new ModelLoader() {
             @Override
             public boolean canHandle(Object model) {
                 if (!modelClass.isInstance(model)) {
                     return false;
                 }
-                for (k40 loader : context.loaders) {
+                for (ModelLoader loader : context.loaders) {
                     if (loader.canHandle(model)) {
                         return true;
                     }
@@ -25,10 +25,10 @@ public final class FetchRequest {
             }
 
             @Override
-            public j40 load(Object model, int width, int height, Options options) {
-                for (k40 loader : context.loaders) {
+            public LoadData load(Object model, int width, int height, Options options) {
+                for (ModelLoader loader : context.loaders) {
                     if (loader.canHandle(model)) {
-                        j40 data = loader.load(model, width, height, options);
+                        LoadData data = loader.load(model, width, height, options);
                         if (data != null) {
                             return data;
                         }

@@ -38,7 +38,7 @@ public class ImageRequestOptions {
         return this;
     }
 
-    public final ImageRequestOptions set(l70 option, Object value) {
+    public final ImageRequestOptions set(Option option, Object value) {
         options.set(option, value);
         return this;
     }

@@ -6,10 +6,10 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.InputStream;
 
-public final class InputStreamFetcher implements ResourceFactory, jc {
+public final class InputStreamFetcher implements ResourceFactory, DataRewinder {
     public final int kind;
     public final Object ref;
-    public final pd arrayPool;
+    public final ArrayPool arrayPool;
 
     public InputStreamFetcher(int kind, Object ref) {
         this.kind = kind;
@@ -18,7 +18,7 @@ public final class InputStreamFetcher implements ResourceFactory, jc {
     }
 
     // Rewinder of a fetched stream; the pool lends it read buffers.
-    public InputStreamFetcher(InputStream stream, pd arrayPool) {
+    public InputStreamFetcher(InputStream stream, ArrayPool arrayPool) {
         this.kind = -1;
         this.ref = stream;
         this.arrayPool = arrayPool;
@@ -54,7 +54,7 @@ public final class InputStreamFetcher implements ResourceFactory, jc {
     /**
      * Kind 12: the disk cache in the directory held in ref, up to 50 MB.
      */
-    public final qg buildDiskCache() {
-        return new qg((File) ref, 50L * 1024 * 1024);
+    public final DiskLruCache buildDiskCache() {
+        return new DiskLruCache((File) ref, 50L * 1024 * 1024);
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
 public interface LoaderFactory {
     Class dataClass();
 
-    jc create(Object data);
+    DataRewinder create(Object data);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ModelLoaderFactory {
-    k40 build(FetchRequest request);
+    ModelLoader build(FetchRequest request);
 }

@@ -1,7 +1,7 @@
 // Stands for the image loader's default rewinder: holds data that needs no rewinding.
 package unnamed;
 
-public final class ObjectFetcher implements jc {
+public final class ObjectFetcher implements DataRewinder {
     public final Object data;
 
     public ObjectFetcher(Object data) {

@@ -4,14 +4,14 @@ package unnamed;
 import java.util.HashMap;
 
 public final class Options {
-    public final HashMap<l70, Object> values = new HashMap<>();
+    public final HashMap<Option, Object> values = new HashMap<>();
 
-    public final Options set(l70 option, Object value) {
+    public final Options set(Option option, Object value) {
         values.put(option, value);
         return this;
     }
 
-    public final Object get(l70 option) {
+    public final Object get(Option option) {
         return values.containsKey(option) ? values.get(option) : option.defaultValue;
     }
 

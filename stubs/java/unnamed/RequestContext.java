@@ -10,27 +10,27 @@ import java.util.List;
 
 public final class RequestContext {
     public final Context context;
-    public final pd arrayPool = new pd();
-    public final ArrayList<k40> loaders = new ArrayList<>();
+    public final ArrayPool arrayPool = new ArrayPool();
+    public final ArrayList<ModelLoader> loaders = new ArrayList<>();
 
     /**
-     * A String becomes a Uri, an http(s) Uri an xp URL, and that is fetched; files come from the
+     * A String becomes a Uri, an http(s) Uri a GlideUrl, and that is fetched; files come from the
      * disk cache.
      */
     public RequestContext(Context context) {
         this.context = context;
         FetchRequest request = new FetchRequest(this);
         loaders.add(new DelegatingLoader(request.loaderFor(Uri.class, InputStream.class), 0));
-        loaders.add(new UrlModelLoader(0, new HttpUriLoader(request.loaderFor(xp.class, InputStream.class))));
+        loaders.add(new UrlModelLoader(0, new HttpUriLoader(request.loaderFor(GlideUrl.class, InputStream.class))));
         loaders.add(new UrlModelLoader(1, null));
         loaders.add(new UrlModelLoader(2, null));
     }
 
     public final List buildLoadData(Object model, int width, int height, Options options) {
         ArrayList result = new ArrayList();
-        for (k40 loader : loaders) {
+        for (ModelLoader loader : loaders) {
             if (loader.canHandle(model)) {
-                j40 loadData = loader.load(model, width, height, options);
+                LoadData loadData = loader.load(model, width, height, options);
                 if (loadData != null) {
                     result.add(loadData);
                 }

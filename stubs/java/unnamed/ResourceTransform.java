@@ -9,7 +9,7 @@ public final class ResourceTransform {
     public static final ResourceTransform FIT_CENTER = new ResourceTransform(2);
     public static final ResourceTransform CENTER_INSIDE = new ResourceTransform(3);
     // Carries the transformation into the request's options and so into its cache key.
-    public static final l70 OPTION = l70.a(null, "unnamed.ResourceTransform");
+    public static final Option OPTION = Option.memory(null, "unnamed.ResourceTransform");
     public final int kind;
 
     public ResourceTransform(int kind) {

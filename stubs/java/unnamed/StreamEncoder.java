@@ -7,9 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class StreamEncoder implements DataFetcher {
-    public final pd arrayPool;
+    public final ArrayPool arrayPool;
 
-    public StreamEncoder(pd arrayPool) {
+    public StreamEncoder(ArrayPool arrayPool) {
         this.arrayPool = arrayPool;
     }
 

@@ -1,4 +1,4 @@
-// Stands for the image loader's stream fetchers: an xp model is fetched over HTTP(S), a File model is read from disk.
+// Stands for the image loader's stream fetchers: a GlideUrl model is fetched over HTTP(S), a File model is read from disk.
 package unnamed;
 
 import java.io.File;
@@ -22,7 +22,7 @@ public final class StreamFetcher implements DataSource {
     @Override
     public final void loadData(Priority priority, FetchCallback callback) {
         try {
-            stream = model instanceof File ? new FileInputStream((File) model) : openUrl(new URL(((xp) model).url), 0);
+            stream = model instanceof File ? new FileInputStream((File) model) : openUrl(new URL(((GlideUrl) model).url), 0);
         } catch (IOException e) {
             callback.onLoadFailed(e);
             return;

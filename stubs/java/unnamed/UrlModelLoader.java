@@ -1,15 +1,15 @@
-// Stands for the image loader's model loaders: kind 0 lets only Uri models reach its delegate, kind 1 fetches an xp URL, kind 2 reads a cached File.
+// Stands for the image loader's model loaders: kind 0 lets only Uri models reach its delegate, kind 1 fetches a GlideUrl, kind 2 reads a cached File.
 package unnamed;
 
 import android.net.Uri;
 
 import java.io.File;
 
-public final class UrlModelLoader implements k40 {
+public final class UrlModelLoader implements ModelLoader {
     public final int kind;
-    public final k40 delegate;
+    public final ModelLoader delegate;
 
-    public UrlModelLoader(int kind, k40 delegate) {
+    public UrlModelLoader(int kind, ModelLoader delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -20,21 +20,21 @@ public final class UrlModelLoader implements k40 {
             case 0:
                 return model instanceof Uri && delegate.canHandle(model);
             case 1:
-                return model instanceof xp;
+                return model instanceof GlideUrl;
             default:
                 return model instanceof File;
         }
     }
 
     @Override
-    public final j40 load(Object model, int width, int height, Options options) {
+    public final LoadData load(Object model, int width, int height, Options options) {
         switch (kind) {
             case 0:
                 return delegate.load(model, width, height, options);
             case 1:
-                return new j40((xp) model, new StreamFetcher(model));
+                return new LoadData((GlideUrl) model, new StreamFetcher(model));
             default:
-                return new j40(new xp(Uri.fromFile((File) model).toString()), new StreamFetcher(model));
+                return new LoadData(new GlideUrl(Uri.fromFile((File) model).toString()), new StreamFetcher(model));
         }
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the image loader's UrlLoader: loads a java.net.URL through the loader of URL models (xp).
+// Stand-in for the image loader's UrlLoader: loads a java.net.URL through the loader of URL models (GlideUrl).
 package unnamed;
 
 import java.net.URL;
 
-public final class UrlStreamLoader implements k40 {
-    public final k40 urlLoader;
+public final class UrlStreamLoader implements ModelLoader {
+    public final ModelLoader urlLoader;
 
-    public UrlStreamLoader(k40 urlLoader) {
+    public UrlStreamLoader(ModelLoader urlLoader) {
         this.urlLoader = urlLoader;
     }
 
@@ -16,7 +16,7 @@ public final class UrlStreamLoader implements k40 {
     }
 
     @Override
-    public final j40 load(Object model, int width, int height, Options options) {
-        return urlLoader.load(new xp(model.toString()), width, height, options);
+    public final LoadData load(Object model, int width, int height, Options options) {
+        return urlLoader.load(new GlideUrl(model.toString()), width, height, options);
     }
 }

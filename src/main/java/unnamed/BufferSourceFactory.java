@@ -30,7 +30,7 @@ public final class BufferSourceFactory implements LoaderFactory {
     }
 
     @Override // unnamed.LoaderFactory
-    public final jc create(Object o) {
+    public final DataRewinder create(Object o) {
         switch (this.capacity) {
             case 0:
                 return new BufferRewinder(0, (ByteBuffer) o);

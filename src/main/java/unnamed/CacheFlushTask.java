@@ -4,27 +4,28 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 public final class CacheFlushTask implements Callable {
-    public final qg cache;
+    public final DiskLruCache cache;
 
-    public CacheFlushTask(qg diskCache) {
+    public CacheFlushTask(DiskLruCache diskCache) {
         this.cache = diskCache;
     }
 
     /**
-     * Holds the cache's own lock for the whole check. Does nothing when l is null, and n is reset
-     * to 0 only after l() runs because g() was true.
+     * Holds the cache's own lock for the whole check. Does nothing when journalWriter is null, and
+     * redundantOpCount is reset to 0 only after rebuildJournal() runs because
+     * journalRebuildRequired() was true.
      */
     @Override
     public final Object call() throws IOException {
-        qg diskCache = this.cache;
+        DiskLruCache diskCache = this.cache;
         synchronized (diskCache) {
-            if (diskCache.l == null) {
+            if (diskCache.journalWriter == null) {
                 return null;
             }
-            diskCache.n();
-            if (diskCache.g()) {
-                diskCache.l();
-                diskCache.n = 0;
+            diskCache.trimToSize();
+            if (diskCache.journalRebuildRequired()) {
+                diskCache.rebuildJournal();
+                diskCache.redundantOpCount = 0;
             }
             return null;
         }

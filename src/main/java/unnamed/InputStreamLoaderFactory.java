@@ -6,8 +6,8 @@ import java.io.InputStream;
  * Wraps each InputStream in an InputStreamFetcher with the shared pool; dataClass() names InputStream as the handled type.
  */
 public final class InputStreamLoaderFactory implements LoaderFactory {
-    public final pd pool;
-    public InputStreamLoaderFactory(pd pool) {
+    public final ArrayPool pool;
+    public InputStreamLoaderFactory(ArrayPool pool) {
         this.pool = pool;
     }
     @Override
@@ -15,7 +15,7 @@ public final class InputStreamLoaderFactory implements LoaderFactory {
         return InputStream.class;
     }
     @Override
-    public final jc create(Object param) {
+    public final DataRewinder create(Object param) {
         InputStream stream = (InputStream) param;
         return new InputStreamFetcher(stream, this.pool);
     }

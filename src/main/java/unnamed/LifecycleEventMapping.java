@@ -1,48 +1,48 @@
 package unnamed;
 
 /**
- * Holds two ordinal-to-case tables, one for tt and one for LifecycleStage. A slot left at 0
+ * Holds two ordinal-to-case tables, one for LifecycleEvent and one for LifecycleStage. A slot left at 0
  * matches no numbered case.
  */
 public abstract class LifecycleEventMapping {
-    public static final int[] $SwitchMap$unnamed$tt = new int[tt.values().length];
+    public static final int[] $SwitchMap$unnamed$LifecycleEvent = new int[LifecycleEvent.values().length];
     public static final int[] $SwitchMap$unnamed$LifecycleStage;
 
     static {
-        // A tt constant that is missing at runtime leaves its slot 0 rather than stopping class
+        // A LifecycleEvent constant that is missing at runtime leaves its slot 0 rather than stopping class
         // initialization.
         try {
-            $SwitchMap$unnamed$tt[tt.ON_CREATE.ordinal()] = 1;
+            $SwitchMap$unnamed$LifecycleEvent[LifecycleEvent.ON_CREATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$unnamed$tt[tt.ON_STOP.ordinal()] = 2;
+            $SwitchMap$unnamed$LifecycleEvent[LifecycleEvent.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$unnamed$tt[tt.ON_START.ordinal()] = 3;
+            $SwitchMap$unnamed$LifecycleEvent[LifecycleEvent.ON_START.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$unnamed$tt[tt.ON_PAUSE.ordinal()] = 4;
+            $SwitchMap$unnamed$LifecycleEvent[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$unnamed$tt[tt.ON_RESUME.ordinal()] = 5;
+            $SwitchMap$unnamed$LifecycleEvent[LifecycleEvent.ON_RESUME.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$unnamed$tt[tt.ON_DESTROY.ordinal()] = 6;
+            $SwitchMap$unnamed$LifecycleEvent[LifecycleEvent.ON_DESTROY.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$unnamed$tt[tt.ON_ANY.ordinal()] = 7;
+            $SwitchMap$unnamed$LifecycleEvent[LifecycleEvent.ON_ANY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
 

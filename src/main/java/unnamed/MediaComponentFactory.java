@@ -143,13 +143,13 @@ public final class MediaComponentFactory
     }
 
     @Override
-    public final k40 build(final FetchRequest request) {
+    public final ModelLoader build(final FetchRequest request) {
         // Kinds 9, 10 and 11 load from a Uri as an asset descriptor, a parcel descriptor or a
         // stream. Kind 14 wraps the string-URL stream loader with mode 1. Any other kind gets a
         // plain UrlStreamLoader.
         switch (this.kind) {
             default: {
-                return new UrlStreamLoader(request.loaderFor(xp.class, InputStream.class));
+                return new UrlStreamLoader(request.loaderFor(GlideUrl.class, InputStream.class));
             }
             case 9: {
                 return new DelegatingLoader(request.loaderFor(Uri.class, AssetFileDescriptor.class), 0);
@@ -158,7 +158,7 @@ public final class MediaComponentFactory
                 return new DelegatingLoader(request.loaderFor(Uri.class, ParcelFileDescriptor.class), 0);
             }
             case 14: {
-                return new DelegatingLoader(request.loaderFor(xp.class, InputStream.class), 1);
+                return new DelegatingLoader(request.loaderFor(GlideUrl.class, InputStream.class), 1);
             }
             case 11: {
                 return new DelegatingLoader(request.loaderFor(Uri.class, InputStream.class), 0);

@@ -14,7 +14,7 @@ public final class SourceGenerator implements DataGenerator, FetcherResultCallba
    public int index;
    public DataCacheGenerator cacheGenerator;
    public Object dataToLoad;
-   public volatile j40 loadEntry;
+   public volatile LoadData loadEntry;
    public DataCacheKey sourceKey;
    public final DecodeHelper helper;
    public final FetcherCallback callback;
@@ -70,13 +70,13 @@ public final class SourceGenerator implements DataGenerator, FetcherResultCallba
 
       // index only grows, so each entry is tried at most once; false means every entry is used up.
       while (!started && this.index < this.helper.getLoadData().size()) {
-         this.loadEntry = (j40)this.helper.getLoadData().get(this.index++);
+         this.loadEntry = (LoadData)this.helper.getLoadData().get(this.index++);
          // Entries are skipped unless their data source is cacheable or a load path exists for
          // their data class.
          if (this.loadEntry != null
                && (this.helper.cacheStrategy.accepts(this.loadEntry.fetcher.getDataSource())
                      || this.helper.getLoadPath(this.loadEntry.fetcher.getDataClass()) != null)) {
-            j40 toStart = this.loadEntry;
+            LoadData toStart = this.loadEntry;
             this.loadEntry.fetcher.loadData(this.helper.priority, new CallbackAdapter(this, toStart, 28));
             started = true;
          }
@@ -94,7 +94,7 @@ public final class SourceGenerator implements DataGenerator, FetcherResultCallba
    @Override
    public final void cancel() {
       // Read the volatile field once, since startNext can clear it between the check and the call.
-      j40 entry = this.loadEntry;
+      LoadData entry = this.loadEntry;
       if (entry != null) {
          entry.fetcher.cancel();
       }

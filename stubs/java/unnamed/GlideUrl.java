@@ -4,10 +4,10 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-public final class xp implements DigestKeyed {
+public final class GlideUrl implements DigestKeyed {
     public final String url;
 
-    public xp(String url) {
+    public GlideUrl(String url) {
         this.url = url;
     }
 
@@ -18,7 +18,7 @@ public final class xp implements DigestKeyed {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof xp && url.equals(((xp) other).url);
+        return other instanceof GlideUrl && url.equals(((GlideUrl) other).url);
     }
 
     @Override

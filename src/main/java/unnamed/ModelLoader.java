@@ -3,8 +3,8 @@ package unnamed;
 /**
  * canHandle tells whether a model is supported; load gets the model, width, height and options.
  */
-public interface k40 {
+public interface ModelLoader {
     boolean canHandle(Object model);
 
-    j40 load(Object model, int width, int height, Options options);
+    LoadData load(Object model, int width, int height, Options options);
 }

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 
-public final class pd {
+public final class ArrayPool {
     public static final int MAX_SIZE = 4 * 1024 * 1024;
     public final TypedProvider keyPool = new TypedProvider(0);
     public final HashMap<ArrayPoolKey, ArrayDeque<byte[]>> arrays = new HashMap<>();

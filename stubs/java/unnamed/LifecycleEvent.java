@@ -1,7 +1,7 @@
 // Stands for AndroidX Lifecycle.Event: the lifecycle events, in the library's order.
 package unnamed;
 
-public enum tt {
+public enum LifecycleEvent {
     ON_CREATE,
     ON_START,
     ON_RESUME,

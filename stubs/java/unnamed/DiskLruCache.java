@@ -17,7 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class qg {
+public final class DiskLruCache {
     public final File directory;
     public final File journal;
     public final long maxSize;
@@ -26,11 +26,11 @@ public final class qg {
     public final ThreadPoolExecutor cleanupExecutor = new ThreadPoolExecutor(0, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     public long size;
     // The journal writer; null once the journal can't be written.
-    public Writer l;
+    public Writer journalWriter;
     // Journal lines that no longer describe a live entry.
-    public int n;
+    public int redundantOpCount;
 
-    public qg(File directory, long maxSize) {
+    public DiskLruCache(File directory, long maxSize) {
         this.directory = directory;
         this.journal = new File(directory, "journal");
         this.maxSize = maxSize;
@@ -57,11 +57,11 @@ public final class qg {
         for (long length : entries.values()) {
             size += length;
         }
-        n = lines - entries.size();
+        redundantOpCount = lines - entries.size();
         try {
-            l = new BufferedWriter(new FileWriter(journal, true));
+            journalWriter = new BufferedWriter(new FileWriter(journal, true));
         } catch (IOException e) {
-            l = null;
+            journalWriter = null;
         }
     }
 
@@ -102,34 +102,34 @@ public final class qg {
             size += file.length() - (old != null ? old : 0L);
             writeJournal("CLEAN " + name + " " + file.length());
             if (old != null) {
-                n++;
+                redundantOpCount++;
             }
-            if (size > maxSize || g()) {
+            if (size > maxSize || journalRebuildRequired()) {
                 cleanupExecutor.submit(new CacheFlushTask(this));
             }
         }
     }
 
     public final synchronized void writeJournal(String line) {
-        if (l == null) {
+        if (journalWriter == null) {
             return;
         }
         try {
-            l.write(line);
-            l.write('\n');
-            l.flush();
+            journalWriter.write(line);
+            journalWriter.write('\n');
+            journalWriter.flush();
         } catch (IOException e) {
-            l = null;
+            journalWriter = null;
         }
         if (!line.startsWith("CLEAN")) {
-            n++;
+            redundantOpCount++;
         }
     }
 
     /**
      * Removes the least recently used files until the total fits maxSize.
      */
-    public final synchronized void n() {
+    public final synchronized void trimToSize() {
         Iterator<Map.Entry<String, Long>> iterator = entries.entrySet().iterator();
         while (size > maxSize && iterator.hasNext()) {
             Map.Entry<String, Long> eldest = iterator.next();
@@ -143,16 +143,16 @@ public final class qg {
     /**
      * True once the journal holds at least 2000 stale lines and as many as there are entries.
      */
-    public final synchronized boolean g() {
-        return n >= 2000 && n >= entries.size();
+    public final synchronized boolean journalRebuildRequired() {
+        return redundantOpCount >= 2000 && redundantOpCount >= entries.size();
     }
 
     /**
      * Writes a fresh journal with one CLEAN line per entry and switches to it.
      */
-    public final synchronized void l() throws IOException {
-        if (l != null) {
-            l.close();
+    public final synchronized void rebuildJournal() throws IOException {
+        if (journalWriter != null) {
+            journalWriter.close();
         }
         File temp = new File(directory, "journal.tmp");
         try (Writer writer = new BufferedWriter(new FileWriter(temp))) {
@@ -163,7 +163,7 @@ public final class qg {
         if (!temp.renameTo(journal)) {
             throw new IOException("Could not replace " + journal);
         }
-        l = new BufferedWriter(new FileWriter(journal, true));
+        journalWriter = new BufferedWriter(new FileWriter(journal, true));
     }
 
     public static String fileName(DigestKeyed key) {

@@ -3,11 +3,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class sc {
-    public static final sc f = new sc(Bitmap.Config.ARGB_8888);
+public final class DecodeFormat {
+    public static final DecodeFormat DEFAULT = new DecodeFormat(Bitmap.Config.ARGB_8888);
     public final Bitmap.Config config;
 
-    public sc(Bitmap.Config config) {
+    public DecodeFormat(Bitmap.Config config) {
         this.config = config;
     }
 }
