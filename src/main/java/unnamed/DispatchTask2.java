@@ -1148,12 +1148,12 @@ public final class DispatchTask2 implements Runnable {
                 listener2.invoke(stats);
                 return;
             }
-            // Returns to the login screen with the form disabled. Only the "AUTH_DENIED" code
+            // Returns to the login screen with the form unlocked. Only the "AUTH_DENIED" code
             // moves focus to the user field; any other code is shown as a network error.
             case 22: {
                 MainActivity activity = (MainActivity) this.owner;
                 TaskFailure result2 = (TaskFailure) this.payload;
-                activity.setLoginFormEnabled(false);
+                activity.setLoginFormLocked(false);
                 activity.showLogin();
                 if (CoreUtils.areEqual(result2.code, "AUTH_DENIED")) {
                     activity.showStatus(R.string.login_status_denied);

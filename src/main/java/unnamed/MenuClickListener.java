@@ -287,7 +287,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                   activity.serverInput.requestFocus();
                   return;
                } else {
-                  activity.setLoginFormEnabled(true);
+                  activity.setLoginFormLocked(true);
                   activity.statusText2.setText("Validando servidor...");
                   // Login runs on its own thread so the click handler returns at once. The status
                   // text is set before the thread starts.

@@ -64,7 +64,7 @@ public final class ResultDisplayTask implements Runnable {
             default: {
                 PolicyResult policy = (PolicyResult) this.item;
                 if (!policy.allowed) {
-                    activity.setLoginFormEnabled(false);
+                    activity.setLoginFormLocked(false);
                     activity.showLogin();
                     TextView status = activity.statusText2;
                     if (status == null) {

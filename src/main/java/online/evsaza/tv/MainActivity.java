@@ -5590,13 +5590,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * Passing true locks the inputs and shows the "connecting" label. Passing false unlocks them
      * and restores the normal login label.
      */
-    public final void setLoginFormEnabled(boolean enabled) {
+    public final void setLoginFormLocked(boolean locked) {
         // lock the login inputs while connecting
-        loginButton.setEnabled(!enabled);
-        serverInput.setEnabled(!enabled);
-        userInput.setEnabled(!enabled);
-        passwordInput.setEnabled(!enabled);
-        loginButton.setText(getString(enabled
+        loginButton.setEnabled(!locked);
+        serverInput.setEnabled(!locked);
+        userInput.setEnabled(!locked);
+        passwordInput.setEnabled(!locked);
+        loginButton.setText(getString(locked
                 ? online.sinalpremium.player.R.string.login_button_connecting
                 : online.sinalpremium.player.R.string.login_button));
     }
@@ -10716,8 +10716,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         View view = this.loginContainer;
         if (view != null) {
             showOnlyContainer(view);
-            // The form starts disabled while the ready status is shown.
-            setLoginFormEnabled(false);
+            // The form is unlocked while the ready status is shown.
+            setLoginFormLocked(false);
             TextView textView = this.statusText2;
             if (textView != null) {
                 textView.setText(getString(online.sinalpremium.player.R.string.login_status_ready));
