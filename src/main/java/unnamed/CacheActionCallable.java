@@ -26,9 +26,9 @@ public final class CacheActionCallable implements ActionCallback {
 
     public final LinearLayout layout;
 
-    public final List firstList;
+    public final List rowButtons;
 
-    public final List secondList;
+    public final List tabButtons;
 
     public final Dialog dialog;
 
@@ -38,8 +38,8 @@ public final class CacheActionCallable implements ActionCallback {
         this.diagnosticsState = diagnosticsState;
         this.scrollView = scrollView;
         this.layout = linearLayout;
-        this.firstList = list;
-        this.secondList = list2;
+        this.rowButtons = list;
+        this.tabButtons = list2;
         this.dialog = dialog;
     }
 
@@ -59,7 +59,7 @@ public final class CacheActionCallable implements ActionCallback {
                 store.removeMatching(new StringFunction(1, store, StringHelper.class, "isLiveKey", "isLiveKey(Ljava/lang/String;)Z", 0));
                 mainActivity.addLogEntry("CACHE_LIVE_LIMPO", 0L, "Limpeza seletiva concluída");
                 Toast.makeText(mainActivity, "Cache de canais removido", 0).show();
-                MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);
+                MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 1:
                 mainActivity.movieCategories = emptyList;
@@ -69,7 +69,7 @@ public final class CacheActionCallable implements ActionCallback {
                 store2.removeMatching(new StringFunction(1, store2, StringHelper.class, "isMovieKey", "isMovieKey(Ljava/lang/String;)Z", 1));
                 mainActivity.addLogEntry("CACHE_FILMES_LIMPO", 0L, "Limpeza seletiva concluída");
                 Toast.makeText(mainActivity, "Cache de filmes removido", 0).show();
-                MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);
+                MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 2:
                 mainActivity.seriesCategories = emptyList;
@@ -80,14 +80,14 @@ public final class CacheActionCallable implements ActionCallback {
                 store3.removeMatching(new StringFunction(1, store3, StringHelper.class, "isSeriesKey", "isSeriesKey(Ljava/lang/String;)Z", 2));
                 mainActivity.addLogEntry("CACHE_SERIES_LIMPO", 0L, "Limpeza seletiva concluída");
                 Toast.makeText(mainActivity, "Cache de séries removido", 0).show();
-                MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);
+                MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 3:
                 int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // clearCaches handles every section at once, so no store filter is built here.
                 mainActivity.clearCaches();
                 Toast.makeText(mainActivity, "Cache completo removido", 0).show();
-                MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);
+                MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 4:
                 int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
@@ -95,12 +95,12 @@ public final class CacheActionCallable implements ActionCallback {
                 // default.
                 mainActivity.getSharedPrefs().edit().remove("reduced_animations").apply();
                 Toast.makeText(mainActivity, "Aparência restaurada", 0).show();
-                MainActivity.showMenuPage(4, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);
+                MainActivity.showMenuPage(4, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 5:
                 int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.cycleAspectRatio();
-                MainActivity.showMenuPage(1, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);
+                MainActivity.showMenuPage(1, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             default:
                 int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
@@ -115,7 +115,7 @@ public final class CacheActionCallable implements ActionCallback {
                     mainActivity.updateRequestOptions(player);
                 }
                 Toast.makeText(mainActivity, !z ? "Legendas automáticas ativadas" : "Legendas automáticas desativadas", 0).show();
-                MainActivity.showMenuPage(1, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.firstList, this.secondList, mainActivity);
+                MainActivity.showMenuPage(1, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
         }
         // Always returns Unit once the branch has redrawn the menu.

@@ -17,9 +17,9 @@ public final class CategoryFocusListener implements android.view.View.OnFocusCha
    public final int index;
    public final ScrollView scrollView;
    public final LinearLayout container;
-   public final ArrayList listItems;
+   public final ArrayList rowButtons;
    public final MainActivity activity;
-   public final ArrayList rowViews;
+   public final ArrayList tabButtons;
    public final Dialog dialog;
 
    public CategoryFocusListener(
@@ -28,8 +28,8 @@ public final class CategoryFocusListener implements android.view.View.OnFocusCha
       Dialog dialog,
       LinearLayout container,
       ScrollView scrollView,
-      ArrayList listItems,
-      ArrayList rowViews,
+      ArrayList rowButtons,
+      ArrayList tabButtons,
       MainActivity activity
    ) {
       super();
@@ -37,9 +37,9 @@ public final class CategoryFocusListener implements android.view.View.OnFocusCha
       this.index = index;
       this.scrollView = scrollView;
       this.container = container;
-      this.listItems = listItems;
+      this.rowButtons = rowButtons;
       this.activity = activity;
-      this.rowViews = rowViews;
+      this.tabButtons = tabButtons;
       this.dialog = dialog;
    }
 
@@ -47,7 +47,7 @@ public final class CategoryFocusListener implements android.view.View.OnFocusCha
       // The page is rebuilt only when focus arrives on a row other than the selected one.
       // Regaining focus on the current row, or losing focus, does nothing.
       if (hasFocus && this.item.selectedIndex != this.index) {
-         MainActivity.showMenuPage(this.index, this.item, this.dialog, this.container, this.scrollView, this.listItems, this.rowViews, this.activity);
+         MainActivity.showMenuPage(this.index, this.item, this.dialog, this.container, this.scrollView, this.rowButtons, this.tabButtons, this.activity);
       }
    }
 }

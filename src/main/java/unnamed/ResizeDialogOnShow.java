@@ -23,22 +23,22 @@ public final class ResizeDialogOnShow implements DialogInterface.OnShowListener 
     public final Dialog dialog;
     public final int index;
     public final List items;
-    public final ArrayList buttons;
+    public final ArrayList tabButtons;
     public final DiagnosticsState handler;
     public final ScrollView scrollView;
     public final LinearLayout container;
-    public final ArrayList focusables;
+    public final ArrayList rowButtons;
 
-    public ResizeDialogOnShow(int index, DiagnosticsState handler, Dialog dialog, LinearLayout container, ScrollView scrollView, ArrayList buttons, ArrayList focusables, List items, MainActivity activity) {
+    public ResizeDialogOnShow(int index, DiagnosticsState handler, Dialog dialog, LinearLayout container, ScrollView scrollView, ArrayList tabButtons, ArrayList rowButtons, List items, MainActivity activity) {
         this.activity = activity;
         this.dialog = dialog;
         this.index = index;
         this.items = items;
-        this.buttons = buttons;
+        this.tabButtons = tabButtons;
         this.handler = handler;
         this.scrollView = scrollView;
         this.container = container;
-        this.focusables = focusables;
+        this.rowButtons = rowButtons;
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class ResizeDialogOnShow implements DialogInterface.OnShowListener 
         // Keeps the selected index within the item range so a stale index cannot point past the
         // list.
         int selectedIndex = CollectionUtil.clamp(this.index, 0, this.items.size() - 1);
-        MainActivity.showMenuPage(selectedIndex, this.handler, dialog, this.container, this.scrollView, this.focusables, this.buttons, mainActivity);
-        Button button = (Button) ListUtils.getOrNull(selectedIndex, this.buttons);
+        MainActivity.showMenuPage(selectedIndex, this.handler, dialog, this.container, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
+        Button button = (Button) ListUtils.getOrNull(selectedIndex, this.tabButtons);
         // Focus is requested only when a button exists at the selected index.
         if (button != null) {
             button.requestFocus();

@@ -16,38 +16,38 @@ import online.evsaza.tv.MainActivity;
  */
 public final class ResultRefreshListener implements View.OnClickListener {
     public final int index;
-    public final ArrayList buttons;
+    public final ArrayList rowButtons;
     public final DiagnosticsState state;
     public final ScrollView scrollView;
     public final LinearLayout container;
     public final MainActivity activity;
-    public final ArrayList items;
+    public final ArrayList tabButtons;
     public final Dialog dialog;
 
-    public ResultRefreshListener(int i, DiagnosticsState diagnosticsState, Dialog dialog, LinearLayout linearLayout, ScrollView scrollView, ArrayList buttons, ArrayList arrayList, MainActivity mainActivity) {
+    public ResultRefreshListener(int i, DiagnosticsState diagnosticsState, Dialog dialog, LinearLayout linearLayout, ScrollView scrollView, ArrayList rowButtons, ArrayList tabButtons, MainActivity mainActivity) {
         this.index = i;
-        this.buttons = buttons;
+        this.rowButtons = rowButtons;
         this.state = diagnosticsState;
         this.scrollView = scrollView;
         this.container = linearLayout;
         this.activity = mainActivity;
-        this.items = arrayList;
+        this.tabButtons = tabButtons;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ArrayList arrayList = this.items;
+        ArrayList tabButtons = this.tabButtons;
         Dialog dialog = this.dialog;
         int i = this.index;
         DiagnosticsState diagnosticsState = this.state;
         LinearLayout linearLayout = this.container;
         ScrollView scrollView = this.scrollView;
-        ArrayList arrayList2 = this.buttons;
-        // The page is shown before buttons is read, so focus goes to whatever the shared list
+        ArrayList rowButtons = this.rowButtons;
+        // The page is shown before rowButtons is read, so focus goes to whatever the shared list
         // holds after the page is built.
-        MainActivity.showMenuPage(i, diagnosticsState, dialog, linearLayout, scrollView, arrayList2, arrayList, activity);
-        Button button = (Button) ListUtils.firstOrNull(arrayList2);
+        MainActivity.showMenuPage(i, diagnosticsState, dialog, linearLayout, scrollView, rowButtons, tabButtons, activity);
+        Button button = (Button) ListUtils.firstOrNull(rowButtons);
         // An empty list gives null and leaves focus unchanged.
         if (button != null) {
             button.requestFocus();

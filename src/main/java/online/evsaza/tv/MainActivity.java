@@ -4524,7 +4524,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // the show handler.
         List<String> options = ArrayUtils.listOf(new String[]{"Geral", "Reprodução", "Controle parental", "Cache", "Aparência", "Sobre"});
         ArrayList<Button> menuButtons = new ArrayList<>();
-        ArrayList<LinearLayout> panels = new ArrayList<>();
+        ArrayList<Button> rowButtons = new ArrayList<>();
         final DiagnosticsState currentSection = new DiagnosticsState();
         currentSection.selectedIndex = 0;
         int index = 0;
@@ -4544,10 +4544,10 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             btn.setPadding(dpToPx(14), 0, dpToPx(10), 0);
             btn.setTextSize(14);
             // All listeners share the same state object and lists, so they see the same selection,
-            // buttons and panels.
-            btn.setOnFocusChangeListener(new CategoryFocusListener(i2, currentSection, dialog, content, contentScroll, panels, menuButtons, this));
-            btn.setOnClickListener(new ResultRefreshListener(i2, currentSection, dialog, content, contentScroll, panels, menuButtons, this));
-            btn.setOnKeyListener(new CategoryKeyListener(i2, currentSection, dialog, content, contentScroll, panels, menuButtons, options, this));
+            // menu buttons and row buttons.
+            btn.setOnFocusChangeListener(new CategoryFocusListener(i2, currentSection, dialog, content, contentScroll, rowButtons, menuButtons, this));
+            btn.setOnClickListener(new ResultRefreshListener(i2, currentSection, dialog, content, contentScroll, rowButtons, menuButtons, this));
+            btn.setOnKeyListener(new CategoryKeyListener(i2, currentSection, dialog, content, contentScroll, rowButtons, menuButtons, options, this));
             menuButtons.add(btn);
 
             LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(-1, dpToPx(54));
@@ -4562,7 +4562,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
         }
 
-        dialog.setOnShowListener(new ResizeDialogOnShow(initialSection, currentSection, dialog, content, contentScroll, menuButtons, panels, options, this));
+        dialog.setOnShowListener(new ResizeDialogOnShow(initialSection, currentSection, dialog, content, contentScroll, menuButtons, rowButtons, options, this));
         dialog.show();
     }
 
