@@ -5,8 +5,8 @@ public interface SeekMap extends SeekMap2 {
     long getTimeUsForPosition(long position);
 
     // The position where the data ends, or -1 when unknown.
-    long getStartUs();
+    long getDataEndPosition();
 
     // The average bitrate, or -2147483647 (C.RATE_UNSET_INT) when unknown.
-    int getAvailableSeekPoints();
+    int getAverageBitrate();
 }

@@ -57,7 +57,7 @@ public final class SegmentSeekMap implements SeekMap {
   }
 
   @Override
-  public final long getStartUs() {
+  public final long getDataEndPosition() {
     return -1L;
   }
 
@@ -72,7 +72,7 @@ public final class SegmentSeekMap implements SeekMap {
   }
 
   @Override
-  public final int getAvailableSeekPoints() {
+  public final int getAverageBitrate() {
     return -2147483647;
   }
 

@@ -24,7 +24,7 @@ public final class XingSeekMap implements SeekMap {
     }
 
     @Override
-    public final long getStartUs() {
+    public final long getDataEndPosition() {
         return this.endPosition;
     }
 
@@ -92,7 +92,7 @@ public final class XingSeekMap implements SeekMap {
     }
 
     @Override
-    public final int getAvailableSeekPoints() {
+    public final int getAverageBitrate() {
         return this.bitrate;
     }
 
