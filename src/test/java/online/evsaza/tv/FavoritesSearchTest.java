@@ -27,7 +27,7 @@ import unnamed.LiveChannel;
 import unnamed.MovieInfo;
 import unnamed.SeriesDetails;
 
-/** Jobs 12 to 14: the favorites screen, search per scope and voice search. */
+/** The favorites screen, search per scope and voice search. */
 public class FavoritesSearchTest extends AppTestBase {
 
     /** Starts with a saved login and waits for home and for the background refresh to index the whole catalog. */

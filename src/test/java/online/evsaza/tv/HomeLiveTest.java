@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ContinueWatchingItem;
 import unnamed.SessionTracker;
 
-/** Jobs 3 to 6: home menu, live TV with preview and guide, fullscreen zapping, live favorites. */
+/** Home menu, live TV with preview and guide, fullscreen zapping, live favorites. */
 // A TV screen: on the default phone one the preview player gets no width and so cannot take focus.
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class HomeLiveTest extends AppTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.BannerDiagnosticSession;
 import unnamed.DiagnosticEntry;
 
-/** Jobs 7 to 9: the movies catalog, movie details and the movie player. */
+/** The movies catalog, movie details and the movie player. */
 public class MoviesPlayerTest extends AppTestBase {
 
     private ViewGroup grid() {

@@ -17,7 +17,7 @@ import online.sinalpremium.player.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 20 and 21: the "new" lists follow what the panel added between visits; back and the exit dialog. */
+/** The "new" lists follow what the panel added between visits; back and the exit dialog. */
 public class RefreshBackTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.FavoriteKind;
 import unnamed.PlayerController;
 
-/** Jobs 10 and 11: series with seasons and episodes, and continue watching on home. */
+/** Series with seasons and episodes, and continue watching on home. */
 public class SeriesContinueTest extends AppTestBase {
 
     private void startHome() {

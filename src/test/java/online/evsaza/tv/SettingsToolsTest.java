@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 15 to 19: settings, parental lock, customer centre, diagnostics and the update check. The speed
+ * Settings, parental lock, customer centre, diagnostics and the update check. The speed
  * test and the update check reach their hosts through the "speedtest_base" and "update_base" settings,
  * which these tests point at the stand-in panel.
  */

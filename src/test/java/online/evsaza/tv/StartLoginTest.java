@@ -14,7 +14,7 @@ import online.sinalpremium.player.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: start (splash, login or saved login through preload to home) and login. */
+/** Start (splash, login or saved login through preload to home) and login. */
 public class StartLoginTest extends AppTestBase {
 
     @Test
