@@ -308,7 +308,7 @@ public final class ActionRunnable implements Runnable {
                     if (voiceSearchController.listening) {
                         voiceSearchController.log("TIMEOUT", "");
                         VoiceSearchController.stopListening(voiceSearchController, false, 6);
-                        Toast.makeText(voiceSearchController.context, R.string.search_voice_not_understood, 0).show();
+                        Toast.makeText(voiceSearchController.context, R.string.search_voice_not_understood, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

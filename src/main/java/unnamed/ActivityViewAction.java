@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -34,9 +35,9 @@ public final class ActivityViewAction implements ActionCallback {
             }
             activity.writeDiagnosticsLog();
         }
-        int score = activity.getSharedPreferences("smart_diagnostics", 0).getInt("last_health_score", -1);
+        int score = activity.getSharedPreferences("smart_diagnostics", Context.MODE_PRIVATE).getInt("last_health_score", -1);
         this.reportText.setText(activity.buildDiagnosticSummary(score));
-        Toast.makeText(activity, "Histórico de diagnóstico limpo", 0).show();
+        Toast.makeText(activity, "Histórico de diagnóstico limpo", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class AnimationToggleListener implements ActionCallback {
         MainActivity activity = this.activity;
         boolean reduced = !this.animationsReduced;
         activity.getSharedPrefs().edit().putBoolean("reduced_animations", reduced).apply();
-        Toast.makeText(activity, reduced ? "Animações reduzidas" : "Animações ativadas", 0).show();
+        Toast.makeText(activity, reduced ? "Animações reduzidas" : "Animações ativadas", Toast.LENGTH_SHORT).show();
         // Page 4 is Aparência, the page this row belongs to.
         MainActivity.showMenuPage(4, this.state, this.dialog, this.layout, this.scrollView, this.buttons, this.menuButtons, activity);
         return Unit.INSTANCE;

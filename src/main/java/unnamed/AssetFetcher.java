@@ -70,7 +70,7 @@ public abstract class AssetFetcher implements DataSource {
                     // data is stored before onDataReady so that cleanup can close it later.
                     result = this.data = this.openAsset((AssetManager) this.source, (String) this.model);
                 } catch (IOException e) {
-                    Log.isLoggable("AssetPathFetcher", 3);
+                    Log.isLoggable("AssetPathFetcher", Log.DEBUG);
                     callback.onLoadFailed(e);
                     return;
                 }
@@ -82,7 +82,7 @@ public abstract class AssetFetcher implements DataSource {
                     // declares.
                     result = this.data = this.openUri((Uri) this.model, (ContentResolver) this.source);
                 } catch (FileNotFoundException e) {
-                    Log.isLoggable("LocalUriFetcher", 3);
+                    Log.isLoggable("LocalUriFetcher", Log.DEBUG);
                     callback.onLoadFailed(e);
                     return;
                 }

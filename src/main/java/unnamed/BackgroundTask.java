@@ -458,7 +458,7 @@ public final class BackgroundTask implements Runnable {
                     try {
                         Context context = (Context) outputHolder.context;
                         // The update host can be set under "update_base" in the app's settings.
-                        String updateBase = context.getSharedPreferences("sinalpremium_tv_connection", 0).getString("update_base", "https://ota.example");
+                        String updateBase = context.getSharedPreferences("sinalpremium_tv_connection", Context.MODE_PRIVATE).getString("update_base", "https://ota.example");
                         URLConnection urlConnection = UpdateManager.openConnection(updateBase + "/ota/update.php?action=metadata", "metadados");
                         InputStream inputStream = urlConnection.getInputStream();
                         inputStream.getClass();

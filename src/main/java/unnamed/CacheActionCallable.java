@@ -58,7 +58,7 @@ public final class CacheActionCallable implements ActionCallback {
                 StringHelper store = mainActivity.getCacheStore();
                 store.removeMatching(new StringFunction(1, store, StringHelper.class, "isLiveKey", "isLiveKey(Ljava/lang/String;)Z", 0));
                 mainActivity.addLogEntry("CACHE_LIVE_LIMPO", 0L, "Limpeza seletiva concluída");
-                Toast.makeText(mainActivity, "Cache de canais removido", 0).show();
+                Toast.makeText(mainActivity, "Cache de canais removido", Toast.LENGTH_SHORT).show();
                 MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 1:
@@ -68,7 +68,7 @@ public final class CacheActionCallable implements ActionCallback {
                 StringHelper store2 = mainActivity.getCacheStore();
                 store2.removeMatching(new StringFunction(1, store2, StringHelper.class, "isMovieKey", "isMovieKey(Ljava/lang/String;)Z", 1));
                 mainActivity.addLogEntry("CACHE_FILMES_LIMPO", 0L, "Limpeza seletiva concluída");
-                Toast.makeText(mainActivity, "Cache de filmes removido", 0).show();
+                Toast.makeText(mainActivity, "Cache de filmes removido", Toast.LENGTH_SHORT).show();
                 MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 2:
@@ -79,14 +79,14 @@ public final class CacheActionCallable implements ActionCallback {
                 StringHelper store3 = mainActivity.getCacheStore();
                 store3.removeMatching(new StringFunction(1, store3, StringHelper.class, "isSeriesKey", "isSeriesKey(Ljava/lang/String;)Z", 2));
                 mainActivity.addLogEntry("CACHE_SERIES_LIMPO", 0L, "Limpeza seletiva concluída");
-                Toast.makeText(mainActivity, "Cache de séries removido", 0).show();
+                Toast.makeText(mainActivity, "Cache de séries removido", Toast.LENGTH_SHORT).show();
                 MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 3:
                 int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // clearCaches handles every section at once, so no store filter is built here.
                 mainActivity.clearCaches();
-                Toast.makeText(mainActivity, "Cache completo removido", 0).show();
+                Toast.makeText(mainActivity, "Cache completo removido", Toast.LENGTH_SHORT).show();
                 MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 4:
@@ -94,7 +94,7 @@ public final class CacheActionCallable implements ActionCallback {
                 // The key is removed rather than overwritten, so the next read falls back to its
                 // default.
                 mainActivity.getSharedPrefs().edit().remove("reduced_animations").apply();
-                Toast.makeText(mainActivity, "Aparência restaurada", 0).show();
+                Toast.makeText(mainActivity, "Aparência restaurada", Toast.LENGTH_SHORT).show();
                 MainActivity.showMenuPage(4, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 5:
@@ -114,7 +114,7 @@ public final class CacheActionCallable implements ActionCallback {
                 if (player != null) {
                     mainActivity.updateRequestOptions(player);
                 }
-                Toast.makeText(mainActivity, !z ? "Legendas automáticas ativadas" : "Legendas automáticas desativadas", 0).show();
+                Toast.makeText(mainActivity, !z ? "Legendas automáticas ativadas" : "Legendas automáticas desativadas", Toast.LENGTH_SHORT).show();
                 MainActivity.showMenuPage(1, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
         }

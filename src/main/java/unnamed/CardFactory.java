@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
@@ -51,8 +52,8 @@ public final class CardFactory implements Callback {
                 // 3 give 43.
                 Integer position = Integer.valueOf(offset + intValue);
                 LinearLayout linearLayout = new LinearLayout(activity);
-                linearLayout.setOrientation(1);
-                linearLayout.setGravity(17);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
+                linearLayout.setGravity(Gravity.CENTER);
                 linearLayout.setFocusable(true);
                 linearLayout.setFocusableInTouchMode(true);
                 linearLayout.setClickable(true);
@@ -82,7 +83,7 @@ public final class CardFactory implements Callback {
                 textView.setText(series.name);
                 textView.setTextColor(-1);
                 textView.setTextSize(12.8f);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setMaxLines(2);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setPadding(activity.dpToPx(3), activity.dpToPx(6), activity.dpToPx(3), 0);
@@ -106,7 +107,7 @@ public final class CardFactory implements Callback {
                 textView2.setText(joined);
                 textView2.setTextColor(Color.rgb(169, 184, 204));
                 textView2.setTextSize(9.5f);
-                textView2.setGravity(17);
+                textView2.setGravity(Gravity.CENTER);
                 textView2.setMaxLines(1);
                 textView2.setEllipsize(TextUtils.TruncateAt.END);
                 textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(15)));
@@ -164,8 +165,8 @@ public final class CardFactory implements Callback {
                 MovieItem movie = (MovieItem) list.get(intValue);
                 Integer position2 = Integer.valueOf(offset + intValue);
                 LinearLayout linearLayout2 = new LinearLayout(activity);
-                linearLayout2.setOrientation(1);
-                linearLayout2.setGravity(17);
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
+                linearLayout2.setGravity(Gravity.CENTER);
                 linearLayout2.setFocusable(true);
                 linearLayout2.setFocusableInTouchMode(true);
                 linearLayout2.setClickable(true);
@@ -194,7 +195,7 @@ public final class CardFactory implements Callback {
                 textView3.setText(movie.name);
                 textView3.setTextColor(-1);
                 textView3.setTextSize(12.8f);
-                textView3.setGravity(17);
+                textView3.setGravity(Gravity.CENTER);
                 textView3.setMaxLines(2);
                 textView3.setEllipsize(TextUtils.TruncateAt.END);
                 textView3.setPadding(activity.dpToPx(3), activity.dpToPx(6), activity.dpToPx(3), 0);
@@ -216,7 +217,7 @@ public final class CardFactory implements Callback {
                 textView4.setText(joined2);
                 textView4.setTextColor(Color.rgb(169, 184, 204));
                 textView4.setTextSize(9.5f);
-                textView4.setGravity(17);
+                textView4.setGravity(Gravity.CENTER);
                 textView4.setMaxLines(1);
                 textView4.setEllipsize(TextUtils.TruncateAt.END);
                 textView4.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(15)));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import java.util.LinkedHashMap;
@@ -37,7 +38,7 @@ public final class ChannelInfoUpdater implements Callback {
             this.activity.getClass();
             ratingView.setTextColor(MainActivity.scoreColor(rating));
             // Style 1 is Typeface.BOLD, and the current family is kept.
-            ratingView.setTypeface(ratingView.getTypeface(), 1);
+            ratingView.setTypeface(ratingView.getTypeface(), Typeface.BOLD);
         }
         return Unit.INSTANCE;
     }

@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                    // Series details need all three stored credentials. If any is empty, the click
                    // does nothing and shows no message.
                    if (!StringChecks.isEmpty(enc_server) && !StringChecks.isEmpty(enc_username) && !StringChecks.isEmpty(enc_password)) {
-                       Toast.makeText(activity, R.string.series_details_loading, 0).show();
+                       Toast.makeText(activity, R.string.series_details_loading, Toast.LENGTH_SHORT).show();
                        // The series is loaded on backgroundExecutor so the click handler returns
                        // at once.
                        activity.backgroundExecutor.execute(new LoadTask(activity, enc_server, enc_username, enc_password, item, value, 0));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public final class DiagnosticsResultCallback implements Callback2 {
         // The color comes from the rating text, not from the numeric score.
         this.resultText.setTextColor(MainActivity.scoreColor(mainText));
         // apply writes asynchronously. last_test_at is wall-clock milliseconds.
-        this.activity.getSharedPreferences("connection_diagnostics", 0).edit().putInt("last_score", score).putString("last_rating", mainText).putString("last_message", summary).putLong("last_test_at", System.currentTimeMillis()).apply();
+        this.activity.getSharedPreferences("connection_diagnostics", Context.MODE_PRIVATE).edit().putInt("last_score", score).putString("last_rating", mainText).putString("last_message", summary).putLong("last_test_at", System.currentTimeMillis()).apply();
         // The button is re-enabled last. If it is unset, the code throws after the results were
         // already shown and saved.
         Button executeBtn = (Button) this.executeButtonHolder.pattern;

@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     ((Button) verifyButton).setEnabled(false);
                     // 0 is View.VISIBLE.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     textView.setText("Preparando download seguro...\nN\u00e3o desligue a TV.");
                     MainActivity activity = this.activity;
                     UpdateManager updateManager = new UpdateManager(activity, 5);

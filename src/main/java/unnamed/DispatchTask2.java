@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -69,8 +71,8 @@ public final class DispatchTask2 implements Runnable {
         Dialog dialog2 = new Dialog(activity);
         dialog2.setCancelable(true);
         LinearLayout root3 = new LinearLayout(activity);
-        root3.setOrientation(1);
-        root3.setGravity(1);
+        root3.setOrientation(LinearLayout.VERTICAL);
+        root3.setGravity(Gravity.CENTER_HORIZONTAL);
         root3.setPadding(activity.dpToPx(30), activity.dpToPx(24), activity.dpToPx(30), activity.dpToPx(24));
         root3.setBackground(MainActivity.createRoundedDrawable(activity, bg, accent2, 2, 22));
         root3.addView(MainActivity.createLabel(23.0f, accent2, "ATIVAÇÃO E VENDAS", activity, true));
@@ -95,8 +97,8 @@ public final class DispatchTask2 implements Runnable {
         subtitle.setMaxLines(3);
         root3.addView(subtitle, new LinearLayout.LayoutParams(-1, -2));
         LinearLayout salesBox2 = new LinearLayout(activity);
-        salesBox2.setOrientation(1);
-        salesBox2.setGravity(17);
+        salesBox2.setOrientation(LinearLayout.VERTICAL);
+        salesBox2.setGravity(Gravity.CENTER);
         salesBox2.setPadding(activity.dpToPx(22), activity.dpToPx(16), activity.dpToPx(22), activity.dpToPx(16));
         salesBox2.setBackground(MainActivity.createRoundedDrawable(activity, position2, Color.rgb(34, 95, 168), 1, 15));
         salesBox2.addView(MainActivity.createLabel(13.0f, accent2, "EQUIPE DE VENDAS", activity, true));
@@ -118,7 +120,7 @@ public final class DispatchTask2 implements Runnable {
         close2.setAllCaps(true);
         close2.setFocusable(true);
         close2.setTextColor(-1);
-        close2.setTypeface(close2.getTypeface(), 1);
+        close2.setTypeface(close2.getTypeface(), Typeface.BOLD);
         close2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(6, 59, 120), accent2, 1, 12));
         close2.setOnClickListener(new DismissClickListener(dialog2, 5));
         close2.setOnFocusChangeListener(new FocusHighlightListener(true, accent2, activity));
@@ -141,7 +143,7 @@ public final class DispatchTask2 implements Runnable {
             window2.addFlags(2);
             // The width is fixed at 570dp and the height wraps its content.
             window2.setLayout(activity.dpToPx(570), -2);
-            window2.setGravity(17);
+            window2.setGravity(Gravity.CENTER);
         }
     }
 
@@ -935,24 +937,24 @@ public final class DispatchTask2 implements Runnable {
                     // three see the same closed state.
                     BooleanFlag closed = new BooleanFlag();
                     LinearLayout root3 = new LinearLayout(activity);
-                    root3.setOrientation(1);
+                    root3.setOrientation(LinearLayout.VERTICAL);
                     root3.setPadding(activity.dpToPx(30), activity.dpToPx(24), activity.dpToPx(30), activity.dpToPx(24));
                     root3.setBackground(MainActivity.createRoundedDrawable(activity, bg, flow, 2, 22));
                     LinearLayout header = new LinearLayout(activity);
-                    header.setOrientation(0);
-                    header.setGravity(16);
+                    header.setOrientation(LinearLayout.HORIZONTAL);
+                    header.setGravity(Gravity.CENTER_VERTICAL);
                     TextView textView2 = new TextView(activity);
                     textView2.setText(badge);
                     textView2.setTextSize(27.0f);
-                    textView2.setGravity(17);
+                    textView2.setGravity(Gravity.CENTER);
                     textView2.setTextColor(flow);
-                    textView2.setTypeface(textView2.getTypeface(), 1);
+                    textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
                     textView2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(11, 35, 64), flow, 1, 14));
                     int badgeWidth = activity.dpToPx(60);
                     int badgeHeight = activity.dpToPx(60);
                     header.addView(textView2, new LinearLayout.LayoutParams(badgeWidth, badgeHeight));
                     LinearLayout texto = new LinearLayout(activity);
-                    texto.setOrientation(1);
+                    texto.setOrientation(LinearLayout.VERTICAL);
                     texto.setPadding(activity.dpToPx(16), 0, 0, 0);
                     texto.addView(MainActivity.createLabelText(13.0f, flow, title, activity, true));
                     TextView textView3 = MainActivity.createLabelText(24.0f, -1, alerta.title, activity, true);
@@ -961,7 +963,7 @@ public final class DispatchTask2 implements Runnable {
                     header.addView(texto, new LinearLayout.LayoutParams(0, -2, 1.0f));
                     root3.addView(header);
                     LinearLayout expiryBox = new LinearLayout(activity);
-                    expiryBox.setOrientation(1);
+                    expiryBox.setOrientation(LinearLayout.VERTICAL);
                     expiryBox.setPadding(activity.dpToPx(22), activity.dpToPx(18), activity.dpToPx(22), activity.dpToPx(18));
                     expiryBox.setBackground(MainActivity.createRoundedDrawable(activity, position2, Color.rgb(34, 95, 168), 1, 16));
                     String message = alerta.message;
@@ -979,7 +981,7 @@ public final class DispatchTask2 implements Runnable {
                     root3.addView(expiryBox, expiryParams);
                     if (type == trialEnded) {
                         LinearLayout salesBox2 = new LinearLayout(activity);
-                        salesBox2.setOrientation(1);
+                        salesBox2.setOrientation(LinearLayout.VERTICAL);
                         salesBox2.setPadding(activity.dpToPx(22), activity.dpToPx(15), activity.dpToPx(22), activity.dpToPx(15));
                         salesBox2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(7, 20, 38), accent2, 1, 14));
                         salesBox2.addView(MainActivity.createLabelText(13.0f, accent2, "ATIVAÇÃO E VENDAS", activity, true));
@@ -999,8 +1001,8 @@ public final class DispatchTask2 implements Runnable {
                         // with an expiry of 0, no date appears.
                         if (expiry > 0L) {
                             LinearLayout expiryBox2 = new LinearLayout(activity);
-                            expiryBox2.setOrientation(0);
-                            expiryBox2.setGravity(16);
+                            expiryBox2.setOrientation(LinearLayout.HORIZONTAL);
+                            expiryBox2.setGravity(Gravity.CENTER_VERTICAL);
                             expiryBox2.setPadding(activity.dpToPx(20), activity.dpToPx(14), activity.dpToPx(20), activity.dpToPx(14));
                             expiryBox2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(7, 20, 38), flow, 1, 14));
                             expiryBox2.addView(MainActivity.createLabelText(13.0f, firstMessage, "VENCIMENTO", activity, true),
@@ -1008,7 +1010,7 @@ public final class DispatchTask2 implements Runnable {
                             activity.getAlertPrefs();
                             TextView textView9 = MainActivity.createLabelText(18.0f, flow,
                                     expiry > 0L ? SubscriptionAlertPrefs.formatDateTime(expiry) : "Não informado", activity, true);
-                            textView9.setGravity(8388613);
+                            textView9.setGravity(Gravity.END);
                             expiryBox2.addView(textView9);
                             LinearLayout.LayoutParams expiryParams2 = new LinearLayout.LayoutParams(-1, -2);
                             expiryParams2.topMargin = activity.dpToPx(12);
@@ -1018,12 +1020,12 @@ public final class DispatchTask2 implements Runnable {
                     TextView footer = MainActivity.createLabelText(13.0f, firstMessage,
                             type == trialEnded ? "Ative seu plano para continuar aproveitando o Sinal Premium Player."
                             : "Evite a interrupção do acesso renovando com antecedência.", activity, false);
-                    footer.setGravity(17);
+                    footer.setGravity(Gravity.CENTER);
                     footer.setPadding(0, activity.dpToPx(15), 0, 0);
                     root3.addView(footer);
                     LinearLayout buttonRow = new LinearLayout(activity);
-                    buttonRow.setOrientation(0);
-                    buttonRow.setGravity(17);
+                    buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+                    buttonRow.setGravity(Gravity.CENTER);
                     activity.getAlertPrefs();
                     // The close button reads "LEMBRAR DEPOIS" only for plan alerts whose id starts
                     // with "plan-1-". Every other alert gets "FECHAR".
@@ -1053,7 +1055,7 @@ public final class DispatchTask2 implements Runnable {
                         window2.setDimAmount(0.82f);
                         window2.addFlags(2);
                         window2.setLayout(activity.dpToPx(720), -2);
-                        window2.setGravity(17);
+                        window2.setGravity(Gravity.CENTER);
                     }
                 }
                 return;

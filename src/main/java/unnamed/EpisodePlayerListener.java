@@ -61,7 +61,7 @@ public final class EpisodePlayerListener implements PlaybackSink {
         String failureDescription = String.valueOf(DrawableUtils.buildDescription("seriesId=", failedSeriesId, " season=", seasonNumber, " episodeId=")) + episodeId + " codigo=" + failureCode;
         main.addLogEntry("EPISODE_RECOVERY_FAILED", 0L, failureDescription);
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(main, R.string.series_player_error, 1).show();
+        Toast.makeText(main, R.string.series_player_error, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -134,12 +134,12 @@ public final class EpisodePlayerListener implements PlaybackSink {
         // Without a further season, or if the next season has no episodes, the series counts as
         // finished and the details screen is shown.
         if (nextSeason == null || nextEpisode == null) {
-            Toast.makeText(main, R.string.series_finished, 1).show();
+            Toast.makeText(main, R.string.series_finished, Toast.LENGTH_LONG).show();
             main.exitMoviePlayer();
             return;
         }
         Object[] formatArgs = new Object[]{Integer.valueOf(nextSeason.number), Integer.valueOf(nextEpisode.number)};
-        Toast.makeText(main, main.getString(R.string.series_next_episode_starting, formatArgs), 0).show();
+        Toast.makeText(main, main.getString(R.string.series_next_episode_starting, formatArgs), Toast.LENGTH_SHORT).show();
         Handler handler = new Handler(Looper.getMainLooper());
         // The next episode is started 650 ms later on the main looper with the computed season and
         // episode indices.

@@ -29,7 +29,7 @@ public final class EpisodeRecoveryHandler implements Callback {
         MainActivity mainActivity = this.activity;
         // Logs the ids and reason, then shows a long toast.
         mainActivity.addLogEntry("EPISODE_RECOVERY_FAILED", 0L, str);
-        Toast.makeText(mainActivity, R.string.series_player_error, 1).show();
+        Toast.makeText(mainActivity, R.string.series_player_error, Toast.LENGTH_LONG).show();
         return UnitResult.INSTANCE;
     }
 }

@@ -207,7 +207,7 @@ public final class FocusRunnable implements Runnable {
             case 15: {
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity, R.string.series_details_error, 1).show();
+                Toast.makeText(activity, R.string.series_details_error, Toast.LENGTH_LONG).show();
                 return;
             }
             case 16: {
@@ -217,7 +217,7 @@ public final class FocusRunnable implements Runnable {
                     throw null;
                 }
                 // 8 is View.GONE. Alpha goes back to 1 so the next show is opaque.
-                epgText.setVisibility(8);
+                epgText.setVisibility(View.GONE);
                 View hiddenEpgText = activity.liveFullscreenEpgText;
                 if (hiddenEpgText == null) {
                     RuntimeHelpers.throwUninitialized("liveFullscreenEpgText");
@@ -344,7 +344,7 @@ public final class FocusRunnable implements Runnable {
                 View overlay = activity.liveFullscreenZapText;
                 if (overlay != null) {
                     // This overlay may be unset; that is tolerated here rather than thrown.
-                    overlay.setVisibility(8);
+                    overlay.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -374,7 +374,7 @@ public final class FocusRunnable implements Runnable {
                     throw null;
                 }
                 // Hidden with alpha reset to 1, after which focus returns to the player.
-                favoriteButton.setVisibility(8);
+                favoriteButton.setVisibility(View.GONE);
                 View hiddenFavoriteButton = activity.liveFullscreenFavoriteButton;
                 if (hiddenFavoriteButton == null) {
                     RuntimeHelpers.throwUninitialized("liveFullscreenFavoriteButton");
@@ -395,7 +395,7 @@ public final class FocusRunnable implements Runnable {
                     RuntimeHelpers.throwUninitialized("movieSeekOverlay");
                     throw null;
                 }
-                seekOverlay.setVisibility(8);
+                seekOverlay.setVisibility(View.GONE);
                 View hiddenSeekOverlay = activity.movieSeekOverlay;
                 if (hiddenSeekOverlay == null) {
                     RuntimeHelpers.throwUninitialized("movieSeekOverlay");

@@ -16,7 +16,7 @@ public final class ImageLoadEngine {
     /**
      * Read once at class load. Level 2 is Log.VERBOSE.
      */
-    public static final boolean LOGGING = Log.isLoggable("Engine", 2);
+    public static final boolean LOGGING = Log.isLoggable("Engine", Log.VERBOSE);
     public final ObjectPool activeResources;
     public final MemoryCache memoryCache;
     public final EngineJobFactory engineJobFactory;

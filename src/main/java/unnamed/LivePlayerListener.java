@@ -103,14 +103,14 @@ public final class LivePlayerListener implements PlaybackSink {
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so the placeholder replaces the player; the toast
         // uses LENGTH_LONG.
-        livePreviewPlaceholder.setVisibility(0);
+        livePreviewPlaceholder.setVisibility(View.VISIBLE);
         PlayerView livePlayerView = mainActivity.livePlayerView;
         if (livePlayerView == null) {
             PropertyChecks.throwUninitialized("livePlayerView");
             throw null;
         }
-        livePlayerView.setVisibility(8);
-        Toast.makeText(mainActivity, R.string.live_player_error, 1).show();
+        livePlayerView.setVisibility(View.GONE);
+        Toast.makeText(mainActivity, R.string.live_player_error, Toast.LENGTH_LONG).show();
     }
 
     @Override // unnamed.PlaybackSink

@@ -45,7 +45,7 @@ public final class MainActivityRunnable implements Runnable {
                 }
                 // 8 is View.GONE. The alpha is reset to 0.88 while the title is hidden, so it
                 // takes that value when shown again.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = mainActivity.liveFullscreenTitle;
                 if (view2 != null) {
                     view2.setAlpha(0.88f);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -53,7 +55,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             } else {
                // Toast duration 0 is LENGTH_SHORT. This shows while no movie details are loaded
                // yet.
-               Toast.makeText(activity, R.string.movie_player_loading, 0).show();
+               Toast.makeText(activity, R.string.movie_player_loading, Toast.LENGTH_SHORT).show();
             }
             return;
          }
@@ -61,7 +63,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
          case 2:
          case 3:
          case 4:
-            Toast.makeText(activity, R.string.section_navigation_ready, 0).show();
+            Toast.makeText(activity, R.string.section_navigation_ready, Toast.LENGTH_SHORT).show();
             return;
          case 5:
             activity.bindFavorites(null, ContentType2.HOME);
@@ -98,23 +100,23 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             LinearLayout root = new LinearLayout(activity);
             // Orientation 1 is vertical and 0 horizontal. Gravity 16 is center-vertical and 17 is
             // center.
-            root.setOrientation(1);
+            root.setOrientation(LinearLayout.VERTICAL);
             root.setPadding(activity.dpToPx(28), activity.dpToPx(22), activity.dpToPx(28), activity.dpToPx(22));
             root.setBackground(MainActivity.createBorderedDrawable(activity, darkBg, blue, 2, 22));
 
             LinearLayout header = new LinearLayout(activity);
-            header.setOrientation(0);
-            header.setGravity(16);
+            header.setOrientation(LinearLayout.HORIZONTAL);
+            header.setGravity(Gravity.CENTER_VERTICAL);
             TextView avatar = new TextView(activity);
             avatar.setText("👤");
             avatar.setTextSize(28.0F);
-            avatar.setGravity(17);
+            avatar.setGravity(Gravity.CENTER);
             avatar.setBackground(MainActivity.createBorderedDrawable(activity, Color.rgb(11, 35, 64), blue, 1, 14));
             LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(activity.dpToPx(58), activity.dpToPx(58));
             header.addView(avatar, headerParams);
 
             LinearLayout titleCol = new LinearLayout(activity);
-            titleCol.setOrientation(1);
+            titleCol.setOrientation(LinearLayout.VERTICAL);
             titleCol.setPadding(activity.dpToPx(16), 0, 0, 0);
             TextView title = MainActivity.createLabelText(24.0F, blue, "CENTRAL DO CLIENTE", activity, true);
             titleCol.addView(title);
@@ -128,7 +130,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             root.addView(header);
 
             LinearLayout subCard = new LinearLayout(activity);
-            subCard.setOrientation(1);
+            subCard.setOrientation(LinearLayout.VERTICAL);
             subCard.setPadding(activity.dpToPx(20), activity.dpToPx(15), activity.dpToPx(20), activity.dpToPx(15));
             subCard.setBackground(MainActivity.createBorderedDrawable(activity, cardBg, Color.rgb(34, 95, 168), 1, 16));
             LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
@@ -186,12 +188,12 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             }
 
             LinearLayout brandCard = new LinearLayout(activity);
-            brandCard.setOrientation(1);
-            brandCard.setGravity(17);
+            brandCard.setOrientation(LinearLayout.VERTICAL);
+            brandCard.setGravity(Gravity.CENTER);
             brandCard.setPadding(activity.dpToPx(22), activity.dpToPx(15), activity.dpToPx(22), activity.dpToPx(15));
             brandCard.setBackground(MainActivity.createBorderedDrawable(activity, rowBg, Color.rgb(34, 95, 168), 1, 16));
             TextView brandLine = MainActivity.createLabelText(15.0F, Color.WHITE, "Aplicativo desenvolvido para uso exclusivo da", activity, false);
-            brandLine.setGravity(17);
+            brandLine.setGravity(Gravity.CENTER);
             brandCard.addView(brandLine);
 
             LinearLayout.LayoutParams brandParams = new LinearLayout.LayoutParams(-1, -2);
@@ -199,8 +201,8 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             root.addView(brandCard, brandParams);
 
             LinearLayout brandRow = new LinearLayout(activity);
-            brandRow.setOrientation(0);
-            brandRow.setGravity(17);
+            brandRow.setOrientation(LinearLayout.HORIZONTAL);
+            brandRow.setGravity(Gravity.CENTER);
             brandRow.setPadding(0, activity.dpToPx(7), 0, 0);
 
             ImageView logo = new ImageView(activity);
@@ -211,13 +213,13 @@ public final class MenuClickListener implements android.view.View.OnClickListene
 
             TextView brandName = MainActivity.createLabelText(18.0F, Color.WHITE, "Aurora Stream TV.", activity, true);
             brandName.setPadding(activity.dpToPx(8), 0, 0, 0);
-            brandName.setGravity(16);
+            brandName.setGravity(Gravity.CENTER_VERTICAL);
             brandRow.addView(brandName);
             brandCard.addView(brandRow);
 
             TextView slogan = MainActivity.createLabelText(14.0F, blue, "ENTRETENIMENTO SEM LIMITES", activity, true);
             slogan.setPadding(0, activity.dpToPx(8), 0, 0);
-            slogan.setGravity(17);
+            slogan.setGravity(Gravity.CENTER);
             slogan.setLetterSpacing(0.08F);
             brandCard.addView(slogan);
 
@@ -229,7 +231,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             closeButton.setFocusableInTouchMode(true);
             // -1 is white, and typeface style 1 is bold.
             closeButton.setTextColor(-1);
-            closeButton.setTypeface(closeButton.getTypeface(), 1);
+            closeButton.setTypeface(closeButton.getTypeface(), Typeface.BOLD);
             closeButton.setBackground(MainActivity.createBorderedDrawable(activity, rowBg, blue, 1, 12));
             closeButton.setOnFocusChangeListener(new FocusHighlightListener(false, blue, activity));
             closeButton.setOnClickListener(new DismissClickListener(dialog, 1));
@@ -252,7 +254,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                dialogWindow.setDimAmount(0.78F);
                dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                dialogWindow.setLayout(activity.dpToPx(700), -2);
-               dialogWindow.setGravity(17);
+               dialogWindow.setGravity(Gravity.CENTER);
                return;
             }
             return;
@@ -344,7 +346,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             activity.livePreviewInfo.setText(activity.getString(R.string.live_preview_hint));
             activity.liveEpgInfoText.setText("Selecione um canal para carregar a programação");
             activity.livePreviewLogo.setImageResource(R.drawable.brand_wordmark);
-            activity.livePreviewPlaceholder.setVisibility(0);
+            activity.livePreviewPlaceholder.setVisibility(View.VISIBLE);
             // The player view is visible (0) only when a player exists; otherwise it is gone (8).
             activity.livePlayerView.setVisibility(activity.playerHolder.livePlayer != null ? 0 : 8);
             LiveChannel channel = activity.currentChannel;

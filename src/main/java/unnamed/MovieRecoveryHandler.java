@@ -38,7 +38,7 @@ public final class MovieRecoveryHandler implements Callback {
         MainActivity mainActivity = this.activity;
         mainActivity.addLogEntry("MOVIE_RECOVERY_FAILED", 0L, strBuildDiagnosticReport);
         // Duration 1 is LENGTH_LONG. The log entry is written before the toast is shown.
-        Toast.makeText(mainActivity, R.string.movie_player_error, 1).show();
+        Toast.makeText(mainActivity, R.string.movie_player_error, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -247,7 +248,7 @@ public final class MultiTaskRunnable implements Runnable {
                LinearLayout layout = new LinearLayout(activity);
                // 1 is LinearLayout.VERTICAL. In the layout params below, -1 is MATCH_PARENT and -2
                // is WRAP_CONTENT.
-               layout.setOrientation(1);
+               layout.setOrientation(LinearLayout.VERTICAL);
                layout.setPadding(activity.dpToPx(24), activity.dpToPx(20), activity.dpToPx(24), activity.dpToPx(20));
                layout.setBackground(MainActivity.createRoundedDrawable(activity, backgroundColor, accentColor, 2, 20));
                layout.addView(MainActivity.createLabel(22.0F, -1, "NOVIDADES ATUALIZADAS", activity, true));
@@ -273,7 +274,7 @@ public final class MultiTaskRunnable implements Runnable {
                // -1 is opaque white. Style 1 on the next line is bold, and gravity 1 further down
                // centres horizontally.
                closeButton.setTextColor(-1);
-               closeButton.setTypeface(closeButton.getTypeface(), 1);
+               closeButton.setTypeface(closeButton.getTypeface(), Typeface.BOLD);
                closeButton.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(6, 59, 120), accentColor, 1, 11));
                closeButton.setOnClickListener(new DismissClickListener(dialog, 6));
                closeButton.setOnFocusChangeListener(new FocusHighlightListener(true, accentColor, activity));
@@ -293,7 +294,7 @@ public final class MultiTaskRunnable implements Runnable {
                dialog.show();
             } else {
                // Duration 1 is Toast.LENGTH_LONG.
-               Toast.makeText(activity, "N\u00e3o foi poss\u00edvel atualizar as novidades.", 1).show();
+               Toast.makeText(activity, "N\u00e3o foi poss\u00edvel atualizar as novidades.", Toast.LENGTH_LONG).show();
             }
             CategoryItem moviesCategory = new CategoryItem("__local_new_movies__", "Filmes Novos");
             ContentType2 contentType = browseState.screen;
@@ -582,7 +583,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             ((Button) verifyButton).setEnabled(true);
             // 8 is View.GONE, which hides the bar and frees its space.
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
             messageView.setText("N\u00e3o foi poss\u00edvel baixar a atualiza\u00e7\u00e3o.\n\n".concat(error));
             return;
          }

@@ -36,7 +36,7 @@ public final class PinUnlockClickListener implements View.OnClickListener {
         String savedPin = prefs.getString("parental_pin", null);
         boolean matches = savedHash != null ? savedHash.equals(MainActivity.hashSecret(pin)) : savedPin != null && savedPin.equals(pin);
         if (!matches) {
-            Toast.makeText(activity, "PIN incorreto", 0).show();
+            Toast.makeText(activity, "PIN incorreto", Toast.LENGTH_SHORT).show();
             this.pinInput.setText("");
             this.pinInput.requestFocus();
             return;

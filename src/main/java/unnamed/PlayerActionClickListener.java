@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -232,8 +233,8 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 dialog.setCancelable(true);
                 LinearLayout container = new LinearLayout(mainActivity);
                 // Orientation 0 is horizontal, and gravity 16 is Gravity.CENTER_VERTICAL.
-                container.setOrientation(0);
-                container.setGravity(16);
+                container.setOrientation(LinearLayout.HORIZONTAL);
+                container.setGravity(Gravity.CENTER_VERTICAL);
                 container.setPadding(
                         mainActivity.dpToPx(28),
                         mainActivity.dpToPx(26),

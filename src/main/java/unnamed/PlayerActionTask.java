@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.widget.Button;
@@ -155,7 +156,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
             // long toast then reports the error.
             tracker.reset(key);
             activity.addLogEntry("MOVIE_RECOVERY_FAILED", 0L, "streamId=" + streamId + " erro=" + e.getClass().getSimpleName());
-            Toast.makeText(activity, R.string.movie_player_error, 1).show();
+            Toast.makeText(activity, R.string.movie_player_error, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -194,7 +195,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
                 int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Clears only the "system_diagnostics" preferences file. apply() writes
                 // asynchronously.
-                activity.getSharedPreferences("system_diagnostics", 0).edit().clear().apply();
+                activity.getSharedPreferences("system_diagnostics", Context.MODE_PRIVATE).edit().clear().apply();
                 statusText.setProgress(0);
                 updateButton.setText("Relatório do sistema limpo");
                 parent.setText("Relatório do sistema limpo. Selecione EXECUTAR DIAGNÓSTICO para iniciar um novo teste. O histórico técnico do player foi preservado.");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.app.Activity;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -36,7 +37,7 @@ public final class PlaylistScanCallbackBackup2 implements Runnable {
         MainActivity activity = (MainActivity) this.activity;
         activity.getSharedPrefs().edit().putLong("update_last_check", System.currentTimeMillis()).apply();
         // 8 is View.GONE.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         Button button = enableVerify(this.holder);
         UpdateInfo update = this.update;
         if (update == null) {

@@ -45,7 +45,7 @@ public final class PriorityThread extends Thread {
                     return;
                 } catch (Throwable th) {
                     // The failure is logged and the thread ends quietly
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", th);
                     }
                     return;

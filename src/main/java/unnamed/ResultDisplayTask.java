@@ -72,7 +72,7 @@ public final class ResultDisplayTask implements Runnable {
                         throw null;
                     }
                     status.setText(policy.message);
-                    Toast.makeText(activity, policy.message, 0).show();
+                    Toast.makeText(activity, policy.message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The holder carries the validated account from the first step to the second.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -99,7 +101,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 // calls give two independent diagnostics dialogs.
                 Dialog dialog = new Dialog(mainActivity5);
                 LinearLayout linearLayout = new LinearLayout(mainActivity5);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(mainActivity5.dpToPx(28), mainActivity5.dpToPx(22), mainActivity5.dpToPx(28), mainActivity5.dpToPx(22));
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 Helpers.applyCornerAndColor(gradientDrawable, mainActivity5.dpToPx(20), 2, 6, 15);
@@ -109,7 +111,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 textView.setText("Diagnóstico de conexão");
                 textView.setTextColor(-1);
                 textView.setTextSize(24.0f);
-                textView.setTypeface(textView.getTypeface(), 1);
+                textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 TextView textView2 = new TextView(mainActivity5);
                 textView2.setText("Rede • Wi-Fi • Internet • DNS • Latência • Estabilidade • Velocidade • Servidor");
                 textView2.setTextColor(Color.rgb(25, 200, 255));
@@ -124,7 +126,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 progressBar.setMax(100);
                 progressBar.setProgress(0);
                 LinearLayout linearLayout2 = new LinearLayout(mainActivity5);
-                linearLayout2.setOrientation(1);
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 linearLayout2.setPadding(mainActivity5.dpToPx(12), mainActivity5.dpToPx(10), mainActivity5.dpToPx(12), mainActivity5.dpToPx(10));
                 GradientDrawable gradientDrawable2 = new GradientDrawable();
                 Helpers.applyCornerAndColor(gradientDrawable2, mainActivity5.dpToPx(14), 7, 20, 38);
@@ -147,18 +149,18 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 textView4.setText("NOTA GERAL\n— / 100\n\nExecute o diagnóstico para medir a conexão desta TV.");
                 textView4.setTextColor(Color.rgb(247, 250, 255));
                 textView4.setTextSize(15.0f);
-                textView4.setGravity(17);
+                textView4.setGravity(Gravity.CENTER);
                 textView4.setPadding(mainActivity5.dpToPx(12), mainActivity5.dpToPx(14), mainActivity5.dpToPx(12), mainActivity5.dpToPx(12));
                 ScrollView scrollView = new ScrollView(mainActivity5);
                 scrollView.setVerticalScrollBarEnabled(false);
                 LinearLayout linearLayout3 = new LinearLayout(mainActivity5);
-                linearLayout3.setOrientation(1);
+                linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 linearLayout3.addView(linearLayout2);
                 linearLayout3.addView(textView4);
                 scrollView.addView(linearLayout3);
                 LinearLayout linearLayout4 = new LinearLayout(mainActivity5);
-                linearLayout4.setOrientation(0);
-                linearLayout4.setGravity(8388613);
+                linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
+                linearLayout4.setGravity(Gravity.END);
                 linearLayout4.setPadding(0, mainActivity5.dpToPx(12), 0, 0);
                 // The action is created before the button exists, so it gets the wrapper. The
                 // action must not read pattern while it is being constructed, because pattern is
@@ -203,9 +205,9 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 // All three stored values must be non-blank. If any is missing, only a toast is
                 // shown and nothing is loaded.
                 if (StringUtils.isBlank(str) || StringUtils.isBlank(str2) || StringUtils.isBlank(str3)) {
-                    Toast.makeText(mainActivity6, "Configure sua conexão primeiro", 0).show();
+                    Toast.makeText(mainActivity6, "Configure sua conexão primeiro", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(mainActivity6, "Atualização iniciada em segundo plano", 0).show();
+                    Toast.makeText(mainActivity6, "Atualização iniciada em segundo plano", Toast.LENGTH_SHORT).show();
                     mainActivity6.loadEssentialCatalog(str, str2, str3);
                 }
                 return Unit.INSTANCE;
@@ -219,9 +221,9 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 String str5 = mainActivity7.getCredentialStore().get("user_enc");
                 String str6 = mainActivity7.getCredentialStore().get("password_enc");
                 if (StringUtils.isBlank(str4) || StringUtils.isBlank(str5) || StringUtils.isBlank(str6)) {
-                    Toast.makeText(mainActivity7, "Configure sua conexão primeiro", 0).show();
+                    Toast.makeText(mainActivity7, "Configure sua conexão primeiro", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(mainActivity7, "Verificando novidades em segundo plano", 0).show();
+                    Toast.makeText(mainActivity7, "Verificando novidades em segundo plano", Toast.LENGTH_SHORT).show();
                     // The work runs on networkExecutor, not the caller's thread. elapsedRealtime
                     // is a monotonic start time that wall-clock changes do not shift.
                     mainActivity7.networkExecutor.execute(new MovieAndSeriesRefreshTask(mainActivity7, str4, str5, str6, SystemClock.elapsedRealtime()));
@@ -236,8 +238,8 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 // the button.
                 dialog2.setCancelable(true);
                 LinearLayout linearLayout5 = new LinearLayout(mainActivity8);
-                linearLayout5.setOrientation(1);
-                linearLayout5.setGravity(1);
+                linearLayout5.setOrientation(LinearLayout.VERTICAL);
+                linearLayout5.setGravity(Gravity.CENTER_HORIZONTAL);
                 linearLayout5.setPadding(mainActivity8.dpToPx(42), mainActivity8.dpToPx(30), mainActivity8.dpToPx(42), mainActivity8.dpToPx(30));
                 GradientDrawable gradientDrawable3 = new GradientDrawable();
                 gradientDrawable3.setShape(0);
@@ -254,20 +256,20 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 textView5.setText("ENTRETENIMENTO SEM LIMITES");
                 textView5.setTextColor(Color.rgb(255, 138, 0));
                 textView5.setTextSize(13.0f);
-                textView5.setGravity(17);
+                textView5.setGravity(Gravity.CENTER);
                 textView5.setLetterSpacing(0.12f);
                 TextView textView6 = new TextView(mainActivity8);
                 textView6.setText("Sobre o Orbita Stream");
                 textView6.setTextColor(-1);
                 textView6.setTextSize(24.0f);
-                textView6.setGravity(17);
-                textView6.setTypeface(textView6.getTypeface(), 1);
+                textView6.setGravity(Gravity.CENTER);
+                textView6.setTypeface(textView6.getTypeface(), Typeface.BOLD);
                 textView6.setPadding(0, mainActivity8.dpToPx(18), 0, mainActivity8.dpToPx(14));
                 TextView textView7 = new TextView(mainActivity8);
                 textView7.setText("Versão " + mainActivity8.getAppVersion() + "\nPlayer premium desenvolvido para Android TV e TV Box\nBusca por voz • Favoritos • Continue assistindo\nInterface otimizada para controle remoto");
                 textView7.setTextColor(Color.rgb(169, 184, 204));
                 textView7.setTextSize(16.0f);
-                textView7.setGravity(17);
+                textView7.setGravity(Gravity.CENTER);
                 textView7.setLineSpacing(0.0f, 1.28f);
                 Button button = new Button(mainActivity8);
                 button.setText("FECHAR");
@@ -296,7 +298,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 // Both the live and the movie player are stopped, whatever is currently playing.
                 mainActivity9.stopLivePlayback();
                 mainActivity9.releaseMoviePlayer();
-                Toast.makeText(mainActivity9, "Players reiniciados", 0).show();
+                Toast.makeText(mainActivity9, "Players reiniciados", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             case 13:
                 int i12 = MainActivity.DEFAULT_ANIMATION_DURATION;
@@ -305,14 +307,14 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 // the rebuild right after sees the key removed.
                 mainActivity10.getSharedPrefs().edit().remove("continue_watching_json").apply();
                 mainActivity10.buildContinueWatchingList();
-                Toast.makeText(mainActivity10, "Histórico removido", 0).show();
+                Toast.makeText(mainActivity10, "Histórico removido", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             case 14:
                 int i13 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity11 = this.activity;
                 // An empty store only gets a toast, and replaceAll is not called.
                 if (mainActivity11.getSeriesStore().getItems().size() == 0) {
-                    Toast.makeText(mainActivity11, "Nenhum favorito para remover", 0).show();
+                    Toast.makeText(mainActivity11, "Nenhum favorito para remover", Toast.LENGTH_SHORT).show();
                 } else {
                     FavoritesStore favoritesStore = mainActivity11.getSeriesStore();
                     // replaceAll runs while holding the store's own monitor, so other code that
@@ -320,7 +322,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                     synchronized (favoritesStore) {
                         favoritesStore.replaceAll(EmptyList.INSTANCE);
                     }
-                    Toast.makeText(mainActivity11, "Todos os favoritos foram removidos", 0).show();
+                    Toast.makeText(mainActivity11, "Todos os favoritos foram removidos", Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             case 15:

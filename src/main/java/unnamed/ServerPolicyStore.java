@@ -27,7 +27,7 @@ public final class ServerPolicyStore {
     public ServerPolicyStore(Context context, int kind) {
         this.kind = kind;
         this.context = context;
-        this.prefs = context.getSharedPreferences("server_policy", 0);
+        this.prefs = context.getSharedPreferences("server_policy", Context.MODE_PRIVATE);
     }
 
     // As AndroidX's font callbacks: kind 4 (TypefaceCompat) wraps a font request's callback adapter

@@ -67,11 +67,11 @@ public final class ShareDiagnosticTask implements ItemSelector, ActionCallback {
         } catch (ActivityNotFoundException e) {
             String savedPath = reportFile.getAbsolutePath();
             String fallbackMessage = "Relatório salvo em: " + savedPath;
-            Toast.makeText(self2, fallbackMessage, 1).show();
+            Toast.makeText(self2, fallbackMessage, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             String savedPath = reportFile.getAbsolutePath();
             String fallbackMessage = "Relatório salvo em: " + savedPath;
-            Toast.makeText(self2, fallbackMessage, 1).show();
+            Toast.makeText(self2, fallbackMessage, Toast.LENGTH_LONG).show();
         }
 
         return VoidResult.INSTANCE;

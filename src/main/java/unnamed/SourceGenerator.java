@@ -44,7 +44,7 @@ public final class SourceGenerator implements DataGenerator, FetcherResultCallba
             DecoderInputStream writer = new DecoderInputStream(encoder, data, this.helper.options, 5);
             this.sourceKey = new DataCacheKey(this.loadEntry.sourceKey, this.helper.signature);
             this.helper.diskCacheProvider.getDiskCache().put(this.sourceKey, writer);
-            if (Log.isLoggable("SourceGenerator", 2)) {
+            if (Log.isLoggable("SourceGenerator", Log.VERBOSE)) {
                Objects.toString(this.sourceKey);
                data.toString();
                encoder.toString();

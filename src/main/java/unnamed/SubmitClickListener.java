@@ -33,13 +33,13 @@ public final class SubmitClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         String pin = StringUtils.trim(this.input.getText().toString()).toString();
         if (!pin.matches("[0-9]{4}")) {
-            Toast.makeText(activity, "Digite um PIN de quatro números", 0).show();
+            Toast.makeText(activity, "Digite um PIN de quatro números", Toast.LENGTH_SHORT).show();
             this.input.requestFocus();
             return;
         }
         activity.getSharedPrefs().edit().putBoolean("parental_enabled", true).putString("parental_pin_hash", MainActivity.hashSecret(pin))
                 .remove("parental_pin").apply();
-        Toast.makeText(activity, "Controle parental ativado", 0).show();
+        Toast.makeText(activity, "Controle parental ativado", Toast.LENGTH_SHORT).show();
         this.alertDialog.dismiss();
         this.parentDialog.dismiss();
         activity.showSettingsDialog(0);

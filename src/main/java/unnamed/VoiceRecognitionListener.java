@@ -108,7 +108,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         }
         // Any error on the current attempt stops listening and shows the not-understood message.
         VoiceSearchController.stopListening(this.controller, false, 6);
-        Toast.makeText(this.controller.context, R.string.search_voice_not_understood, 0).show();
+        Toast.makeText(this.controller.context, R.string.search_voice_not_understood, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             editText.requestFocus();
             return;
         }
-        Toast.makeText(context, R.string.search_voice_not_understood, 0).show();
+        Toast.makeText(context, R.string.search_voice_not_understood, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class VoiceSearchController implements Runnable {
         long attempt = ++this.attemptCount;
         this.currentAttempt = attempt;
         this.listening = true;
-        this.overlayView.setVisibility(0);
+        this.overlayView.setVisibility(View.VISIBLE);
         this.statusText.setText(this.context.getString(R.string.search_voice_listening));
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -92,7 +92,7 @@ public final class VoiceSearchController implements Runnable {
             String message = e.getMessage();
             this.log("START_ERROR", e.getClass().getSimpleName() + ": " + (message != null ? message : ""));
             stopListening(this, true, 2);
-            Toast.makeText(this.context, R.string.search_voice_unavailable, 1).show();
+            Toast.makeText(this.context, R.string.search_voice_unavailable, Toast.LENGTH_LONG).show();
             return;
         }
         this.handler.removeCallbacks(this.timeoutTask);
@@ -113,7 +113,7 @@ public final class VoiceSearchController implements Runnable {
             recognizer.cancel();
             recognizer.destroy();
         }
-        controller.overlayView.setVisibility(8);
+        controller.overlayView.setVisibility(View.GONE);
         controller.log("STOP", "reason=" + reason + " restoreFocus=" + restoreFocus);
         if (restoreFocus && ((Boolean) controller.searchActive.invoke()).booleanValue()) {
             controller.voiceButton.requestFocus();
@@ -124,7 +124,7 @@ public final class VoiceSearchController implements Runnable {
     public final void cancel(boolean restoreFocus, boolean notify) {
         stopListening(this, restoreFocus, 1);
         if (notify) {
-            Toast.makeText(this.context, R.string.search_voice_not_understood, 0).show();
+            Toast.makeText(this.context, R.string.search_voice_not_understood, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -894,7 +894,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // text and stacked labels sit tightly.
         view.setIncludeFontPadding(false);
         if (bold) {
-            view.setTypeface(view.getTypeface(), 1);
+            view.setTypeface(view.getTypeface(), Typeface.BOLD);
         }
         return view;
     }
@@ -1123,12 +1123,12 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         TextView view = new TextView(activity);
         view.setText(text);
         view.setTextSize(textSize);
-        // Gravity 17 is Gravity.CENTER, which centers the text both horizontally and vertically.
-        view.setGravity(17);
+        // The text is centered both horizontally and vertically.
+        view.setGravity(Gravity.CENTER);
         view.setTextColor(color);
         view.setIncludeFontPadding(false);
         if (bold) {
-            view.setTypeface(view.getTypeface(), 1);
+            view.setTypeface(view.getTypeface(), Typeface.BOLD);
         }
         return view;
     }
@@ -1201,9 +1201,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         Button button = new Button(activity);
         button.setAllCaps(false);
         button.setText(new StringBuilder(title).append("\n").append(subtitle).toString());
-        // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL (8388611 + 16). The two lines start
-        // at the leading edge and are centered in the row.
-        button.setGravity(8388627);
+        // The two lines start at the leading edge and are centered in the row.
+        button.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         button.setPadding(activity.dpToPx(18), activity.dpToPx(9), activity.dpToPx(14), activity.dpToPx(9));
         button.setTextColor(-1);
         button.setTextSize(14.5F);
@@ -1269,9 +1268,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         state.busy = true;
         state.selectedIndex = index;
         try {
-            // 393216 is FOCUS_BLOCK_DESCENDANTS. It stops focus from jumping onto children of the
+            // Blocking descendants stops focus from jumping onto children of the
             // scroll view while the old rows are removed and the new ones are added.
-            scrollView.setDescendantFocusability(393216);
+            scrollView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             layout.clearFocus();
             Iterator iterator = buttons.iterator();
             while (iterator.hasNext()) {
@@ -1573,10 +1572,10 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 );
             }
         } finally {
-            // 262144 is FOCUS_AFTER_DESCENDANTS. Because this runs in finally, focus is restored
+            // Because this runs in finally, focus is restored
             // and busy is reset even if building a row throws. Without it, the page would stay
             // locked.
-            scrollView.setDescendantFocusability(262144);
+            scrollView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
             state.busy = false;
         }
     }
@@ -1608,9 +1607,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // Selected options get a check mark prefix, so the current choice can be seen without
         // focus.
         button.setText((selected ? "✓  " : "").concat(text));
-        // 8388627 is START | CENTER_VERTICAL. The text is aligned to the leading edge and centred
-        // vertically.
-        button.setGravity(8388627);
+        // The text is aligned to the leading edge and centred vertically.
+        button.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         button.setPadding(activity.dpToPx(18), 0, activity.dpToPx(14), 0);
         button.setTextColor(Color.WHITE);
         button.setTextSize(15.0f);
@@ -1653,15 +1651,15 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     public static final LinearLayout createTwoColumnRow(MainActivity activity, int labelColor, String label, String value, int valueColor) {
         LinearLayout layout = new LinearLayout(activity);
         // 0 is horizontal. 16 centres the children vertically.
-        layout.setOrientation(0);
-        layout.setGravity(16);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setPadding(0, activity.dpToPx(7), 0, activity.dpToPx(7));
         TextView labelView = createLabelText(14.0f, labelColor, label, activity, false);
         // The label takes all the width left over (weight 1, width 0). The value has a fixed 290
-        // dp and is right-aligned with 8388613 (END).
+        // dp and is right-aligned (END).
         layout.addView(labelView, new LinearLayout.LayoutParams(0, -2, 1.0f));
         TextView valueView = createLabelText(15.0f, valueColor, value, activity, true);
-        valueView.setGravity(8388613);
+        valueView.setGravity(Gravity.END);
         layout.addView(valueView, new LinearLayout.LayoutParams(activity.dpToPx(290), -2));
         return layout;
     }
@@ -1673,14 +1671,14 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      */
     public static final ThreeTextRow addThreeColumnRow(MainActivity activity, LinearLayout parent, String first, String second, String third, boolean header) {
         LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(0);
-        layout.setGravity(16);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         // Header rows use 5 dp of vertical padding instead of 7, so they sit tighter than data
         // rows.
         layout.setPadding(activity.dpToPx(8), activity.dpToPx(header ? 5 : 7), activity.dpToPx(8), activity.dpToPx(header ? 5 : 7));
-        TextView firstView = createColumnText(1.25f, 8388611, first, activity, header);
-        TextView secondView = createColumnText(1.05f, 17, second, activity, header);
-        TextView thirdView = createColumnText(0.85f, 8388613, third, activity, header);
+        TextView firstView = createColumnText(1.25f, Gravity.START, first, activity, header);
+        TextView secondView = createColumnText(1.05f, Gravity.CENTER, second, activity, header);
+        TextView thirdView = createColumnText(0.85f, Gravity.END, third, activity, header);
         layout.addView(firstView);
         layout.addView(secondView);
         layout.addView(thirdView);
@@ -1734,7 +1732,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         if (bold) {
             Typeface typeface = text.getTypeface();
             // Style 1 is Typeface.BOLD, applied on top of the current typeface.
-            text.setTypeface(typeface, 1);
+            text.setTypeface(typeface, Typeface.BOLD);
         }
         text.setIncludeFontPadding(false);
         return text;
@@ -1748,7 +1746,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         text.setIncludeFontPadding(false);
         if (bold) {
             Typeface typeface = text.getTypeface();
-            text.setTypeface(typeface, 1);
+            text.setTypeface(typeface, Typeface.BOLD);
         }
         return text;
     }
@@ -1761,7 +1759,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         text.setGravity(gravity);
         if (header) {
             Typeface typeface = text.getTypeface();
-            text.setTypeface(typeface, 1);
+            text.setTypeface(typeface, Typeface.BOLD);
         }
         // The width is 0 with a weight, so the columns share the row by weight and not by how long
         // their text is.
@@ -1789,7 +1787,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         button.setFocusableInTouchMode(true);
         button.setTextColor(Color.WHITE);
         Typeface typeface = button.getTypeface();
-        button.setTypeface(typeface, 1);
+        button.setTypeface(typeface, Typeface.BOLD);
         int fillColor = selected ? Color.rgb(6, 59, 120) : Color.rgb(11, 28, 52);
         button.setBackground(createRoundedDrawable(activity, fillColor, accent, 1, 12));
         button.setOnFocusChangeListener(new FocusHighlightListener(selected, accent, activity));
@@ -2203,8 +2201,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      */
     public static final LinearLayout createStatRow(MainActivity activity, int i, int i2, String str, int value) {
         LinearLayout linearLayout = new LinearLayout(activity);
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setPadding(activity.dpToPx(18), activity.dpToPx(14), activity.dpToPx(18), activity.dpToPx(14));
         linearLayout.setBackground(createRoundedDrawable(activity, i, Color.rgb(34, 95, 168), 1, 14));
         linearLayout.addView(createLabel(16.0f, -1, str, activity, true), new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -2792,7 +2790,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 // Reached only when the walk leaves the season list in that direction.
                 Toast.makeText(this,
                         i > 0 ? "N\u00e3o h\u00e1 pr\u00f3ximo epis\u00f3dio"
-                        : "N\u00e3o h\u00e1 epis\u00f3dio anterior", 0).show();
+                        : "N\u00e3o h\u00e1 epis\u00f3dio anterior", Toast.LENGTH_SHORT).show();
                 scheduleControlsHide();
                 return;
             }
@@ -2921,7 +2919,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     public final void showParentalPinDialog(Dialog dialog, boolean z) {
         if (getSharedPrefs().getBoolean("parental_enabled", false) && !z) {
             getSharedPrefs().edit().putBoolean("parental_enabled", false).remove("parental_pin").remove("parental_pin_hash").apply();
-            Toast.makeText(this, "Controle parental desativado", 0).show();
+            Toast.makeText(this, "Controle parental desativado", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
             showSettingsDialog(0);
             return;
@@ -2987,8 +2985,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             String password = getCredentialStore().get("password_enc");
             if (!TextUtil.isBlank(server) && !TextUtil.isBlank(user) && !TextUtil.isBlank(password)) {
                 currentChannel = channel;
-                livePreviewPlaceholder.setVisibility(8);
-                livePlayerView.setVisibility(0);
+                livePreviewPlaceholder.setVisibility(View.GONE);
+                livePlayerView.setVisibility(View.VISIBLE);
                 liveNowPlayingText.setText(channel.name);
                 liveStatusText.setText(getString(online.sinalpremium.player.R.string.live_opening_channel, channel.name));
                 liveStreamUrls = buildLiveStreamUrls(server, user, password, channel);
@@ -3009,15 +3007,15 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     slots.livePlayer = player;
                 }
                 livePlayerView.setUseController(false);
-                // 393216 is FOCUS_BLOCK_DESCENDANTS: the player view takes focus itself, with no
+                // The player view takes focus itself, with no
                 // built-in controller.
-                livePlayerView.setDescendantFocusability(393216);
+                livePlayerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 livePlayerView.setFocusable(true);
                 livePlayerView.setFocusableInTouchMode(true);
                 livePlayerView.setClickable(true);
                 if (z) {
                     livePlayerView.requestFocus();
-                    Toast.makeText(this, online.sinalpremium.player.R.string.live_fullscreen_hint, 0).show();
+                    Toast.makeText(this, online.sinalpremium.player.R.string.live_fullscreen_hint, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 View focusButton = this.cancelButton;
@@ -3055,7 +3053,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // Cancelling first keeps an unfinished fade from overriding the reset to alpha 0.
         overlay.animate().cancel();
         overlay.setAlpha(0.0F);
-        overlay.setVisibility(0);
+        overlay.setVisibility(View.VISIBLE);
         ContentType2 screen = navigation.screen;
         if (screen == ContentType2.MOVIE_PLAYER || screen == ContentType2.SERIES_PLAYER) {
             TextView playPause = moviePlayerPlayPauseButton;
@@ -3095,7 +3093,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
             }
             addLogEntry("PLAYBACK_SEM_REDE", 0L, "tipo=".concat(s));
-            Toast.makeText(this, online.sinalpremium.player.R.string.playback_no_internet, 1).show();
+            Toast.makeText(this, online.sinalpremium.player.R.string.playback_no_internet, Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -3111,7 +3109,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         View seekOverlay = this.movieSeekOverlay;
         if (seekOverlay != null) {
             seekOverlay.animate().cancel();
-            movieSeekOverlay.setVisibility(8);
+            movieSeekOverlay.setVisibility(View.GONE);
         }
         releaseMoviePlayer();
         // The kind returns to MOVIE on every exit, including from an episode; without a current
@@ -3140,7 +3138,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         Button[] buttons = new Button[4];
         Dialog dialog = new Dialog(this);
         LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(dpToPx(28), dpToPx(22), dpToPx(28), dpToPx(22));
         GradientDrawable drawable = new GradientDrawable();
         DrawableUtils.applyCornerAndColor(drawable, dpToPx(20), 2, 6, 15);
@@ -3165,18 +3163,18 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         reportText.setBackground(reportBackground);
         // The score is -1 when none has been stored. The same value goes to the refresh and export
         // actions, so they see the score as it was when the dialog opened.
-        int score = getSharedPreferences("smart_diagnostics", 0).getInt("last_health_score", -1);
+        int score = getSharedPreferences("smart_diagnostics", Context.MODE_PRIVATE).getInt("last_health_score", -1);
         reportText.setText(buildDiagnosticSummary(score));
         // The report time is saved every time the dialog is built, before it is shown.
-        getSharedPreferences("smart_diagnostics", 0).edit().putLong("last_report_at", System.currentTimeMillis())
+        getSharedPreferences("smart_diagnostics", Context.MODE_PRIVATE).edit().putLong("last_report_at", System.currentTimeMillis())
                 .apply();
         ScrollView reportScroll = new ScrollView(this);
         reportScroll.setVerticalScrollBarEnabled(false);
         reportScroll.addView(reportText);
         LinearLayout buttonRow = new LinearLayout(this);
-        buttonRow.setOrientation(0);
-        // 8388613 is Gravity.END, which pushes the buttons to the trailing edge.
-        buttonRow.setGravity(8388613);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+        // Gravity.END pushes the buttons to the trailing edge.
+        buttonRow.setGravity(Gravity.END);
         buttonRow.setPadding(0, dpToPx(14), 0, 0);
         buttons[0] = createActionButton(this, "Limpar hist\u00f3rico", new ActivityViewAction(this, reportText, 4));
         Button refreshButton = buttons[1] = createActionButton(this, "Atualizar resumo",
@@ -3244,7 +3242,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 liveFullscreenPlayerHost.removeAllViews();
                 liveFullscreenPlayerHost.addView(livePlayerView, new ViewGroup.LayoutParams(-1, -1));
                 livePlayerView.setUseController(false);
-                livePlayerView.setVisibility(0);
+                livePlayerView.setVisibility(View.VISIBLE);
                 livePlayerView.setPlayer(player);
                 livePlayerView.requestFocus();
                 flashLiveTitle();
@@ -3541,8 +3539,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 if (System.currentTimeMillis() >= parentalUnlockedUntil) {
                     Dialog dialog = new Dialog(this);
                     LinearLayout layout = new LinearLayout(this);
-                    layout.setOrientation(1);
-                    layout.setGravity(1);
+                    layout.setOrientation(LinearLayout.VERTICAL);
+                    layout.setGravity(Gravity.CENTER_HORIZONTAL);
                     layout.setPadding(dpToPx(34), dpToPx(26), dpToPx(34), dpToPx(26));
                     GradientDrawable drawable = new GradientDrawable();
                     DrawableUtils.applyCornerAndColor(drawable, dpToPx(22), 2, 6, 15);
@@ -3556,18 +3554,18 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     heading.setText("CONTE\u00daDO PROTEGIDO");
                     heading.setTextColor(Color.rgb(255, 138, 0));
                     heading.setTextSize(19.0F);
-                    heading.setGravity(17);
+                    heading.setGravity(Gravity.CENTER);
                     layout.addView(heading, new LinearLayout.LayoutParams(-1, dpToPx(48)));
                     TextView titleView = new TextView(this);
                     titleView.setText(title);
                     titleView.setTextColor(-1);
                     titleView.setTextSize(15.0F);
-                    titleView.setGravity(17);
+                    titleView.setGravity(Gravity.CENTER);
                     titleView.setMaxLines(2);
                     layout.addView(titleView, new LinearLayout.LayoutParams(-1, dpToPx(50)));
                     EditText pinInput = new EditText(this);
                     pinInput.setHint("PIN de 4 n\u00fameros");
-                    pinInput.setGravity(17);
+                    pinInput.setGravity(Gravity.CENTER);
                     pinInput.setTextSize(18.0F);
                     pinInput.setTextColor(-1);
                     pinInput.setHintTextColor(-7829368);
@@ -3579,8 +3577,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     inputParams.bottomMargin = dpToPx(16);
                     layout.addView(pinInput, inputParams);
                     LinearLayout buttonRow = new LinearLayout(this);
-                    buttonRow.setOrientation(0);
-                    buttonRow.setGravity(17);
+                    buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+                    buttonRow.setGravity(Gravity.CENTER);
                     Button cancelButton = new Button(this);
                     cancelButton.setText("Cancelar");
                     cancelButton.setAllCaps(false);
@@ -4453,7 +4451,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         dialog.setCancelable(true);
 
         LinearLayout root = new LinearLayout(this);
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(dpToPx(20), dpToPx(16), dpToPx(20), dpToPx(16));
         GradientDrawable bg = new GradientDrawable();
         bg.setShape(0);
@@ -4462,8 +4460,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         root.setBackground(bg);
 
         LinearLayout header = new LinearLayout(this);
-        header.setOrientation(0);
-        header.setGravity(16);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.setGravity(Gravity.CENTER_VERTICAL);
 
         android.widget.ImageView logo = new android.widget.ImageView(this);
         logo.setImageResource(online.sinalpremium.player.R.drawable.brand_wordmark);
@@ -4471,7 +4469,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         header.addView(logo, new LinearLayout.LayoutParams(dpToPx(170), dpToPx(56)));
 
         LinearLayout headerText = new LinearLayout(this);
-        headerText.setOrientation(1);
+        headerText.setOrientation(LinearLayout.VERTICAL);
         headerText.setPadding(dpToPx(18), 0, 0, 0);
 
         TextView title = new TextView(this);
@@ -4498,16 +4496,16 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         root.addView(divider, dividerLp);
 
         LinearLayout body = new LinearLayout(this);
-        body.setOrientation(0);
+        body.setOrientation(LinearLayout.HORIZONTAL);
 
         final LinearLayout menu = new LinearLayout(this);
-        menu.setOrientation(1);
+        menu.setOrientation(LinearLayout.VERTICAL);
         menu.setPadding(0, 0, dpToPx(18), 0);
 
         final ScrollView contentScroll = new ScrollView(this);
         contentScroll.setVerticalScrollBarEnabled(false);
         final LinearLayout content = new LinearLayout(this);
-        content.setOrientation(1);
+        content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(dpToPx(18), 0, 0, dpToPx(28));
         contentScroll.addView(content);
 
@@ -4540,7 +4538,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             btn.setAllCaps(false);
             btn.setText(title2);
             // START | CENTER_VERTICAL, so labels sit left-aligned and vertically centred.
-            btn.setGravity(8388627);
+            btn.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             btn.setPadding(dpToPx(14), 0, dpToPx(10), 0);
             btn.setTextSize(14);
             // All listeners share the same state object and lists, so they see the same selection,
@@ -4815,18 +4813,18 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         favoriteButtonHideHandler.removeCallbacksAndMessages(null);
                         if (liveFullscreenFavoriteButton != null) {
                             liveFullscreenFavoriteButton.animate().cancel();
-                            liveFullscreenFavoriteButton.setVisibility(8);
+                            liveFullscreenFavoriteButton.setVisibility(View.GONE);
                             liveFullscreenFavoriteButton.setAlpha(1.0F);
                         }
                         liveTitleHandler.removeCallbacksAndMessages(null);
                         if (liveFullscreenTitle != null) {
                             liveFullscreenTitle.animate().cancel();
-                            liveFullscreenTitle.setVisibility(8);
+                            liveFullscreenTitle.setVisibility(View.GONE);
                         }
                         liveFooterHandler.removeCallbacksAndMessages(null);
                         if (liveFullscreenFooter != null) {
                             liveFullscreenFooter.animate().cancel();
-                            liveFullscreenFooter.setVisibility(8);
+                            liveFullscreenFooter.setVisibility(View.GONE);
                         }
                         PlayerController livePlayer = (PlayerController) playerHolder.livePlayer;
                         setCurrentScreen(ContentType2.LIVE_TV);
@@ -5015,7 +5013,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                             progressHandler.removeCallbacksAndMessages(null);
                             if (movieSeekOverlay != null) {
                                 movieSeekOverlay.animate().cancel();
-                                movieSeekOverlay.setVisibility(8);
+                                movieSeekOverlay.setVisibility(View.GONE);
                             }
                             releaseMoviePlayer();
                             MovieInfo movie = this.currentMovie;
@@ -5909,7 +5907,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // when both pass.
         if (!SpeechRecognizer.isRecognitionAvailable(activity)) {
             controller.log("UNAVAILABLE", "");
-            Toast.makeText(activity, online.sinalpremium.player.R.string.search_voice_unavailable, 1).show();
+            Toast.makeText(activity, online.sinalpremium.player.R.string.search_voice_unavailable, Toast.LENGTH_LONG).show();
             // After the unavailable toast, focus is put back on the voice button so the remote
             // keeps a target.
             controller.voiceButton.requestFocus();
@@ -6424,11 +6422,11 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // skip views that are missing.
         PlayerView hiddenPlayerView = this.livePlayerView;
         if (hiddenPlayerView != null) {
-            hiddenPlayerView.setVisibility(8);
+            hiddenPlayerView.setVisibility(View.GONE);
         }
         View placeholder = this.livePreviewPlaceholder;
         if (placeholder != null) {
-            placeholder.setVisibility(0);
+            placeholder.setVisibility(View.VISIBLE);
         }
         TextView statusText = liveStatusText;
         if (statusText != null) {
@@ -6598,7 +6596,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // The short toast reports which way the toggle went.
         Toast.makeText(this,
                 added ? online.sinalpremium.player.R.string.favorite_live_added
-                : online.sinalpremium.player.R.string.favorite_live_removed, 0).show();
+                : online.sinalpremium.player.R.string.favorite_live_removed, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -7057,14 +7055,14 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 movie.poster, movie.rating, movie.year, null, null, 192));
         updateMovieFavoriteButton(movie.streamId);
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, added ? R.string.favorite_added : R.string.favorite_removed, 0).show();
+        Toast.makeText(this, added ? R.string.favorite_added : R.string.favorite_removed, Toast.LENGTH_SHORT).show();
     }
 
     public final void toggleSeriesFavorite(SeriesDetails series) {
         boolean added = getSeriesStore().toggle(new FavoriteItem(FavoriteKind.SERIES, series.seriesId, series.name,
                 series.poster, series.rating, series.year, null, null, 192));
         updateSeriesFavoriteButton(series.seriesId);
-        Toast.makeText(this, added ? R.string.favorite_added : R.string.favorite_removed, 0).show();
+        Toast.makeText(this, added ? R.string.favorite_added : R.string.favorite_removed, Toast.LENGTH_SHORT).show();
     }
 
     public final ArrayList buildLiveCategories(String server, String user, String kind) {
@@ -7480,9 +7478,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     button.setAllCaps(false);
                     button.setFocusable(true);
                     button.setFocusableInTouchMode(true);
-                    // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL: text starts at the
-                    // leading edge and is centred vertically.
-                    button.setGravity(8388627);
+                    // Text starts at the leading edge and is centred vertically.
+                    button.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     String title = episode.title;
                     if (StringUtils.isNullOrEmpty(title)) {
                         title = getString(R.string.series_episode_number, episode.number);
@@ -7681,8 +7678,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
                     LinearLayout cardLayout = new LinearLayout(this);
                     // 1 is VERTICAL and 17 is CENTER.
-                    cardLayout.setOrientation(1);
-                    cardLayout.setGravity(17);
+                    cardLayout.setOrientation(LinearLayout.VERTICAL);
+                    cardLayout.setGravity(Gravity.CENTER);
                     cardLayout.setFocusable(true);
                     cardLayout.setFocusableInTouchMode(true);
                     cardLayout.setClickable(true);
@@ -7722,7 +7719,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     nameView.setText(favorite.name);
                     nameView.setTextColor(-1);
                     nameView.setTextSize(13.0f);
-                    nameView.setGravity(17);
+                    nameView.setGravity(Gravity.CENTER);
                     nameView.setMaxLines(2);
                     nameView.setPadding(dpToPx(3), dpToPx(6), dpToPx(3), 0);
                     LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(-1, dpToPx(44));
@@ -8613,7 +8610,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // which stays under the 85 alert threshold.
         int memoryUsagePercent = rt.maxMemory() > 0L ? (int) ((usedMemory * 100) / rt.maxMemory()) : 0;
 
-        SharedPreferences systemSnapshot = this.getSharedPreferences("system_diagnostics", 0);
+        SharedPreferences systemSnapshot = this.getSharedPreferences("system_diagnostics", Context.MODE_PRIVATE);
         // -1 means the test has never run. That sentinel keeps the score out of the overall
         // average and selects the "run the test" recommendation.
         int systemScore = systemSnapshot.getInt("last_score", -1);
@@ -8624,7 +8621,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         if (systemMessage == null) systemMessage = "";
         long systemTestAt = systemSnapshot.getLong("last_test_at", 0L);
 
-        SharedPreferences connSnapshot = this.getSharedPreferences("connection_diagnostics", 0);
+        SharedPreferences connSnapshot = this.getSharedPreferences("connection_diagnostics", Context.MODE_PRIVATE);
         int connScore = connSnapshot.getInt("last_score", -1);
         String connRating = connSnapshot.getString("last_rating", null);
         if (connRating == null) connRating = connScore >= 0 ? scoreLabel(connScore) : "Aguardando teste";
@@ -8997,7 +8994,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     // The channel's number over the fullscreen picture for a moment, as a zap shows its direction.
     public final void highlightChannel(int number) {
         liveFullscreenZapText.setText(String.format("Canal %03d", Integer.valueOf(number < 1 ? 1 : number)));
-        liveFullscreenZapText.setVisibility(0);
+        liveFullscreenZapText.setVisibility(View.VISIBLE);
         zapHandler.removeCallbacksAndMessages(null);
         zapHandler.postDelayed(new FocusRunnable(this, 25), 1200L);
     }
@@ -10236,7 +10233,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         hintHandler.removeCallbacks(hintHider);
         homeNavigationHint.animate().cancel();
         homeNavigationHint.setAlpha(0.0F);
-        homeNavigationHint.setVisibility(0);
+        homeNavigationHint.setVisibility(View.VISIBLE);
         homeNavigationHint.animate().alpha(1.0F).setDuration(420L).withEndAction(new FocusRunnable(this, 6)).start();
         // The update check is scheduled at most once per activity instance, and only when the last
         // check is at least 24 h (86400000 ms) old.
@@ -10394,7 +10391,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 liveFullscreenZapText.setText(delta > 0
                         ? getString(online.sinalpremium.player.R.string.live_next_channel)
                         : getString(online.sinalpremium.player.R.string.live_previous_channel));
-                liveFullscreenZapText.setVisibility(0);
+                liveFullscreenZapText.setVisibility(View.VISIBLE);
                 if (!this.checkNetwork("troca_canal")) {
                     return;
                 }
@@ -10407,7 +10404,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 this.liveChannelIndex = 0;
                 this.channelLoading = false;
                 this.analyticsTracker.begin(ContentType3.LIVE);
-                livePlayerView.setVisibility(0);
+                livePlayerView.setVisibility(View.VISIBLE);
                 PlayerController player = (PlayerController) this.playerHolder.livePlayer;
                 if (player != null) {
                     this.startLiveStream(player, this.channelSwitchCount);
@@ -10481,7 +10478,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         handler.removeCallbacksAndMessages(null);
         liveFullscreenTitle.animate().cancel();
         liveFullscreenTitle.setAlpha(0.88F);
-        liveFullscreenTitle.setVisibility(0);
+        liveFullscreenTitle.setVisibility(View.VISIBLE);
         handler.postDelayed(new FocusRunnable(this, 27), 2400L);
     }
 
@@ -10588,8 +10585,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             LinearLayout linearLayout = new LinearLayout(this);
             // Orientation 1 is vertical and gravity 17 is center, so the image sits above the
             // title inside the card.
-            linearLayout.setOrientation(1);
-            linearLayout.setGravity(17);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            linearLayout.setGravity(Gravity.CENTER);
             linearLayout.setFocusable(true);
             linearLayout.setClickable(true);
             linearLayout.setBackground(cardBackground(false));
@@ -10616,7 +10613,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             textView2.setText(title);
             textView2.setTextColor(-1);
             textView2.setTextSize(13.0f);
-            textView2.setGravity(17);
+            textView2.setGravity(Gravity.CENTER);
             // Titles are cut to two lines to fit the fixed 45 dp label height.
             textView2.setMaxLines(2);
             textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, dpToPx(45)));
@@ -10665,7 +10662,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 movieDetailsAdapter2.setAlpha(1.0f);
                 View movieDetailsAdapter3 = this.liveFullscreenFavoriteButton;
                 if (movieDetailsAdapter3 != null) {
-                    movieDetailsAdapter3.setVisibility(0);
+                    movieDetailsAdapter3.setVisibility(View.VISIBLE);
                     // Visibility 0 is View.VISIBLE. ActivityRunnable 23 then runs 1500 ms after
                     // the button became visible.
                     handler.postDelayed(new FocusRunnable(this, 23), 1500L);
@@ -10911,7 +10908,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             throw null;
         }
         // FOCUS_BLOCK_DESCENDANTS: the player view itself takes the key events
-        view2.setDescendantFocusability(393216);
+        view2.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         PlayerView view3 = this.livePlayerView;
         if (view3 == null) {
             NullChecks.throwUninitialized("livePlayerView");
@@ -11133,8 +11130,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         textView.setTextSize(9.5f);
         textView.setTextColor(-1);
         // Style 1 is Typeface.BOLD.
-        textView.setTypeface(textView.getTypeface(), 1);
-        textView.setGravity(17);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
+        textView.setGravity(Gravity.CENTER);
         textView.setPadding(dpToPx(7), dpToPx(3), dpToPx(7), dpToPx(3));
         GradientDrawable gradientDrawable = new GradientDrawable();
         Helpers.applyCornerAndColor(gradientDrawable, dpToPx(8), 6, 59, 120);
@@ -11230,7 +11227,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             textView.setText(getString(i));
             // The same string resource goes to the status line and to a toast. Duration 0 is
             // Toast.LENGTH_SHORT.
-            Toast.makeText(this, i, 0).show();
+            Toast.makeText(this, i, Toast.LENGTH_SHORT).show();
         } else {
             NullChecks.throwUninitialized("statusText");
             throw null;
@@ -11918,7 +11915,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         button.setText(text);
         button.setAllCaps(false);
         // 8388627 is Gravity.START | CENTER_VERTICAL, and -1 below is white.
-        button.setGravity(8388627);
+        button.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         button.setTextSize(14.0F);
         button.setTextColor(-1);
         button.setPadding(this.dpToPx(14), 0, this.dpToPx(10), 0);
@@ -12149,7 +12146,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         getSharedPrefs().edit().putString(str, str2).apply();
         applyScreenMode(str2);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Formato de tela: ".concat(formatAspectLabel(str2)), 0).show();
+        Toast.makeText(this, "Formato de tela: ".concat(formatAspectLabel(str2)), Toast.LENGTH_SHORT).show();
         scheduleControlsHide();
     }
 
@@ -12165,7 +12162,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 voice.startListening();
             } else {
                 voice.log("PERMISSION_DENIED", "");
-                Toast.makeText(this, online.sinalpremium.player.R.string.search_voice_unavailable, 1).show();
+                Toast.makeText(this, online.sinalpremium.player.R.string.search_voice_unavailable, Toast.LENGTH_LONG).show();
                 voice.voiceButton.requestFocus();
             }
         }
