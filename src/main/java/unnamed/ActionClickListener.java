@@ -286,7 +286,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 ActionCallback callback = (ActionCallback) target;
                 Dialog dialog = (Dialog) source;
-                int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // The callback runs before the dialog is dismissed and the controls are shown.
                 callback.invoke();
                 dialog.dismiss();
@@ -296,7 +295,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 LiveChannel channel = (LiveChannel) target;
                 LiveCategory category = (LiveCategory) source;
-                int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // A queued channel task is cancelled before the PIN prompt, whatever the prompt's
                 // outcome.
                 ActivityTask pendingTask = activity.keyHandler;

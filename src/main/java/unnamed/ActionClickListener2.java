@@ -41,7 +41,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 SearchResultItem item = (SearchResultItem) obj;
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // i3 is the position of lastSearchFocusView inside searchResultsGrid and is handed to
                 // item playback. It falls back to 0 when no view is recorded or the view is not a
                 // child of the grid.
@@ -82,7 +81,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 1:
                 Dialog dialog = (Dialog) obj;
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Both players are released before the dialog is dismissed and the activity
                 // finishes.
                 mainActivity.releaseMoviePlayer();

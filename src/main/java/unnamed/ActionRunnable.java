@@ -18,7 +18,6 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import online.sinalpremium.player.R;
-import online.evsaza.tv.MainActivity;
 
 /**
  * One Runnable whose kind picks the action. The target is cast to the type that kind expects, so a
@@ -190,14 +189,12 @@ public final class ActionRunnable implements Runnable {
             case 13:
                 {
                     View view = (LinearLayout) obj;
-                    int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     view.requestFocus();
                     return;
                 }
             case 14:
                 {
                     DiagnosticCallback diagnosticCallback = (DiagnosticCallback) obj;
-                    int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     diagnosticCallback.invoke("N\u00e3o foi poss\u00edvel concluir o diagn\u00f3stico de sistema. Reinicie o aplicativo e tente novamente.");
                     return;
                 }

@@ -132,7 +132,6 @@ public final class ActivityTask implements Runnable {
                 ProgressTextUpdater progressTextUpdater = (ProgressTextUpdater) this.target;
                 String str = (String) this.payload;
                 int i8 = this.value;
-                int i9 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 progressTextUpdater.find(i8, str);
                 return;
             // Same action as kind 4.
@@ -140,7 +139,6 @@ public final class ActivityTask implements Runnable {
                 ProgressTextUpdater progressTextUpdater2 = (ProgressTextUpdater) this.target;
                 String str2 = (String) this.payload;
                 int i10 = this.value;
-                int i11 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 progressTextUpdater2.find(i10, str2);
                 return;
         }

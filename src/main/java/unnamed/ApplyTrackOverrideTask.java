@@ -24,7 +24,6 @@ public final class ApplyTrackOverrideTask implements ResultProvider {
 
     @Override
     public final Object invoke() {
-        int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
         // The override selects only the track at groupIndex within the entry's track group.
         TrackOverride override = new TrackOverride(settings.trackGroup, CommonUtils.listOf(groupIndex));
         PlayerController playerController = (PlayerController) player;

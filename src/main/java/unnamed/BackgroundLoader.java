@@ -32,7 +32,6 @@ public final class BackgroundLoader implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                int i = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity = this.activity;
                 ServerPolicyStore policyStore = new ServerPolicyStore(Objects.requireNonNull(mainActivity.getApplicationContext()), 11);
                 String serverAddress = this.server;
@@ -76,7 +75,6 @@ public final class BackgroundLoader implements Runnable {
                 mainActivity.runOnUiThread(new ResultDisplayTask(policyResult, mainActivity, serverAddress, this.user, this.pass));
                 return;
             case 1:
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity2 = this.activity;
                 try {
                     List onSeriesCategoryClick = mainActivity2.getChannelRepo().fetchCategories(this.server, this.user, this.pass);
@@ -92,7 +90,6 @@ public final class BackgroundLoader implements Runnable {
                     return;
                 }
             case 2:
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity4 = this.activity;
                 try {
                     List onVideoCategoryClick = mainActivity4.getMovieRepo().fetchCategories(this.server, this.user, this.pass);
@@ -106,7 +103,6 @@ public final class BackgroundLoader implements Runnable {
                     return;
                 }
             case 3:
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity6 = this.activity;
                 try {
                     ArrayList liveList = mainActivity6.buildLiveCategories(this.server, this.user, this.pass);
@@ -124,7 +120,6 @@ public final class BackgroundLoader implements Runnable {
             // Refreshes run without UI: an empty result keeps the previous categories, and
             // failures are only logged.
             case 4:
-                int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity8 = this.activity;
                 try {
                     ArrayList liveUpdate = mainActivity8.buildLiveCategories(this.server, this.user, this.pass);
@@ -141,7 +136,6 @@ public final class BackgroundLoader implements Runnable {
                     return;
                 }
             case 5:
-                int i6 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity10 = this.activity;
                 try {
                     List seriesUpdate = mainActivity10.getChannelRepo().fetchCategories(this.server, this.user, this.pass);
@@ -158,7 +152,6 @@ public final class BackgroundLoader implements Runnable {
                 }
             // Reached for any action outside 0 to 5, not only 6.
             default:
-                int i7 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity12 = this.activity;
                 try {
                     List movieUpdate = mainActivity12.getMovieRepo().fetchCategories(this.server, this.user, this.pass);

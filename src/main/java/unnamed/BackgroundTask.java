@@ -98,7 +98,6 @@ public final class BackgroundTask implements Runnable {
                 View anchor = (View) this.first;
                 SeriesDetails core = (SeriesDetails) this.second;
                 MainActivity activity = (MainActivity) this.third;
-                int animated = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Focus moves to the anchor first, so the anchor keeps focus if no season or
                 // episode is found.
                 anchor.requestFocus();
@@ -125,7 +124,6 @@ public final class BackgroundTask implements Runnable {
                 Button button = (Button) this.first;
                 MainActivity activity2 = (MainActivity) this.second;
                 Season firstEpisode = (Season) this.third;
-                int animated2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 button.requestFocus();
                 // This always resets to the first season before showing its episodes.
                 activity2.currentSeasonIndex = 0;
@@ -135,7 +133,6 @@ public final class BackgroundTask implements Runnable {
                 ScrollView scrollView = (ScrollView) this.first;
                 View field = (View) this.second;
                 MainActivity activity3 = (MainActivity) this.third;
-                int animated3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 int width = field.getWidth();
                 int height = field.getHeight();
                 // The rectangle extends 18dp below the field so the scroll leaves a margin under
@@ -147,7 +144,6 @@ public final class BackgroundTask implements Runnable {
                 MainActivity activity4 = (MainActivity) this.first;
                 RangeHolder channelItem = (RangeHolder) this.second;
                 RangeHolder eventItem = (RangeHolder) this.third;
-                int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity4.playEpisode(channelItem.value, eventItem.value);
                 return;
             case 5:
@@ -386,7 +382,6 @@ public final class BackgroundTask implements Runnable {
                 PatternWrapper patternWrapper = (PatternWrapper) this.first;
                 TextView textView = (TextView) this.second;
                 String message2 = (String) this.third;
-                int duration2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Object verifyButton = patternWrapper.pattern;
                 if (verifyButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("verify");
@@ -442,7 +437,6 @@ public final class BackgroundTask implements Runnable {
                 }
                 String messageText = Helpers.concat3(message3, " ", failure.code);
                 long duration3 = startupError.duration;
-                int animated4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity2.addLogEntry("STARTUP_MANAGER_ERROR", duration3, messageText);
                 mainActivity2.runOnUiThread(new DispatchTask2(mainActivity2, failure, 22));
                 return;

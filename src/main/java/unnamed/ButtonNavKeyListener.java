@@ -6,7 +6,6 @@ import android.widget.Button;
 
 import java.util.List;
 
-import online.evsaza.tv.MainActivity;
 
 /**
  * Up and down move within buttons, and left jumps to lookupKeys at navigator.index. These keys are
@@ -20,7 +19,6 @@ public final class ButtonNavKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        int i = MainActivity.DEFAULT_ANIMATION_DURATION;
         if (!(event.getAction() == 0)) {
             return false;
         }

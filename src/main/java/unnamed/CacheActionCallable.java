@@ -83,14 +83,12 @@ public final class CacheActionCallable implements ActionCallback {
                 MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 3:
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // clearCaches handles every section at once, so no store filter is built here.
                 mainActivity.clearCaches();
                 Toast.makeText(mainActivity, "Cache completo removido", Toast.LENGTH_SHORT).show();
                 MainActivity.showMenuPage(3, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 4:
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // The key is removed rather than overwritten, so the next read falls back to its
                 // default.
                 mainActivity.getSharedPrefs().edit().remove("reduced_animations").apply();
@@ -98,12 +96,10 @@ public final class CacheActionCallable implements ActionCallback {
                 MainActivity.showMenuPage(4, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             case 5:
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.cycleAspectRatio();
                 MainActivity.showMenuPage(1, this.diagnosticsState, this.dialog, this.layout, this.scrollView, this.rowButtons, this.tabButtons, mainActivity);
                 break;
             default:
-                int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // A missing preference reads as true, so the first toggle turns it off. The toast
                 // reports the new value !z.
                 boolean z = mainActivity.getSharedPrefs().getBoolean(mainActivity.preferenceKey, true);

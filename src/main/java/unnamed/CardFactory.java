@@ -46,7 +46,6 @@ public final class CardFactory implements Callback {
         int intValue = ((Integer) obj).intValue();
         switch (kind) {
             case 0:
-                int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 SeriesEntry series = (SeriesEntry) list.get(intValue);
                 // The absolute position adds offset to the index. For example, offset 40 and index
                 // 3 give 43.
@@ -161,7 +160,6 @@ public final class CardFactory implements Callback {
                 linearLayout.setOnClickListener(new ActionClickListener(activity, series, linearLayout, 4));
                 return linearLayout;
             default:
-                int duration2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MovieItem movie = (MovieItem) list.get(intValue);
                 Integer position2 = Integer.valueOf(offset + intValue);
                 LinearLayout linearLayout2 = new LinearLayout(activity);

@@ -42,7 +42,6 @@ public final class CategoryKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
         // Only key-down (0) is handled; key-up events are left to others.
         if (keyEvent.getAction() != 0) {
             return false;

@@ -56,7 +56,6 @@ public final class CategoryLoader implements Callback {
                 TextView textView = (TextView) secondary;
                 ProgressBar progressBar = (ProgressBar) tertiary;
                 UpdateInfo updateInfo = (UpdateInfo) obj;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Activity host = this.activity;
                 // Kinds 0 and 1 only post work to the UI thread and return at once.
                 host.runOnUiThread(new PlaylistScanCallbackBackup2(host, playerHolder, updateInfo, textView, progressBar, 3));
@@ -67,7 +66,6 @@ public final class CategoryLoader implements Callback {
                 ProgressBar progressBar = (ProgressBar) tertiary;
                 TextView textView = (TextView) secondary;
                 String userMessage = (String) obj;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 playlist.runOnUiThread(new MultiTaskRunnable(playerHolder, progressBar, textView, userMessage, 5));
                 return UnitResult.INSTANCE;
             }
@@ -78,7 +76,6 @@ public final class CategoryLoader implements Callback {
                 String username = (String) secondary;
                 String password = (String) tertiary;
                 Callback callback = (Callback) obj;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 ArrayList results = new ArrayList<>();
                 ArrayList batch = new ArrayList<>();
                 List categories = playlist.seriesCategories;

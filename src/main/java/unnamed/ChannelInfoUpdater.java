@@ -24,7 +24,6 @@ public final class ChannelInfoUpdater implements Callback {
     @Override
     public final Object invoke(Object obj) {
         ConnectionMetric connectionMetric = (ConnectionMetric) obj;
-        int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
         // Throws NullPointerException for a null metric.
         connectionMetric.getClass();
         String rating = connectionMetric.rating;

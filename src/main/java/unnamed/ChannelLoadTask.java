@@ -41,7 +41,6 @@ public final class ChannelLoadTask implements Runnable {
             case 0:
                 ConcurrentHashMap.KeySetView keySetView = mainActivity.activeKeys;
                 String str4 = liveCategory.categoryId;
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 try {
                     // Background refresh: the result replaces the group's list only when it is
                     // non-empty.
@@ -70,7 +69,6 @@ public final class ChannelLoadTask implements Runnable {
             default:
                 ConcurrentHashMap.KeySetView keySetView2 = mainActivity.activeKeys;
                 String str5 = liveCategory.categoryId;
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Start time for the durations logged below. elapsedRealtime keeps counting
                 // through sleep and clock changes.
                 long jElapsedRealtime = SystemClock.elapsedRealtime();

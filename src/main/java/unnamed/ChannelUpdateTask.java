@@ -61,7 +61,6 @@ public final class ChannelUpdateTask implements Runnable {
                 DiagnosticsResultCallback diagnosticsResultCallback = (DiagnosticsResultCallback) target;
                 String str = (String) payload;
                 String str2 = (String) extra;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 diagnosticsResultCallback.invoke(requestId, str, str2);
                 return;
         }

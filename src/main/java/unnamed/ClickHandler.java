@@ -55,7 +55,6 @@ public final class ClickHandler implements View.OnClickListener {
            }
            default: {
                ContinueWatchingItem item = (ContinueWatchingItem)payload;
-               int oldMode = MainActivity.DEFAULT_ANIMATION_DURATION;
                if (item.type.equals("movie")) {
                    // Only the id, title, poster and container come from the item; the other details
                    // are left as empty strings.

@@ -29,7 +29,6 @@ public final class ClockTickTask implements Runnable {
       switch (mode){
          case 0:
       paramMainActivity = activity;
-      int oldmode = MainActivity.DEFAULT_ANIMATION_DURATION;
       ProgressBar pgBar = paramMainActivity.moviePlayerProgress;
       // Without the progress bar the update is skipped, but the reschedule check below still runs.
       if (pgBar == null) {}

@@ -46,7 +46,6 @@ public final class ContentLoadTask implements Runnable {
     public final void run() {
         int i = this.kind;
         Object obj = this.initialItem;
-        int i2;
         switch (i) {
             case 0: {
                 MainActivity activity = this.activity;
@@ -61,7 +60,6 @@ public final class ContentLoadTask implements Runnable {
                 AtomicInteger movieTotal = this.firstOtherTotal;
                 AtomicInteger seriesTotal = this.secondOtherTotal;
                 long startTime = this.startTime;
-                i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 try {
                     ArrayList<LiveCategory> list2 = activity.buildLiveCategories(server, username, password);
                     // An empty result keeps the previous categories, cache and count, so a blank
@@ -103,7 +101,6 @@ public final class ContentLoadTask implements Runnable {
                 AtomicInteger liveTotal = this.firstOtherTotal;
                 AtomicInteger seriesTotal = this.secondOtherTotal;
                 long startTime = this.startTime;
-                i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 try {
                     // Same flow as the TV branch, but the categories come from the movie
                     // repository.
@@ -139,7 +136,6 @@ public final class ContentLoadTask implements Runnable {
                 AtomicInteger liveTotal = this.firstOtherTotal;
                 AtomicInteger movieTotal = this.secondOtherTotal;
                 long startTime = this.startTime;
-                i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 try {
                     List<SeriesCategory> seriesShows = activity.getChannelRepo().fetchCategories(server, username, password);
                     if (!seriesShows.isEmpty()) {

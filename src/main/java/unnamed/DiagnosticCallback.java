@@ -50,7 +50,6 @@ public final class DiagnosticCallback implements Callback {
         switch (this.kind) {
             case 0:
                 CharSequence charSequence = (CharSequence) obj;
-                int i = MainActivity.DEFAULT_ANIMATION_DURATION;
                 TextView textView = statusView;
                 textView.setText(charSequence);
                 // The bar is forced to 100% and both buttons are re-enabled only after the report
@@ -67,7 +66,6 @@ public final class DiagnosticCallback implements Callback {
                 break;
             default:
                 File file = (File) obj;
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Activity activity = (MainActivity) this.host;
                 UpdateInfo updateInfo = (UpdateInfo) this.extra;
                 // Views may only change on the UI thread. runOnUiThread runs the task at once if

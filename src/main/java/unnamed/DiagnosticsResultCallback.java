@@ -34,7 +34,6 @@ public final class DiagnosticsResultCallback implements Callback2 {
         int score = (int) scoreObj;
         String mainText = (String) mainTextObj;
         String summary = (String) summaryObj;
-        int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
         this.progressBar.setProgress(100);
         this.statusText.setText("100% \u2022 Diagn\u00f3stico conclu\u00eddo");
         this.resultText.setText("NOTA GERAL\n" + score + " / 100\n" + mainText + "\n\n" + summary);

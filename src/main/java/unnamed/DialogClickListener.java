@@ -43,7 +43,6 @@ public final class DialogClickListener implements View.OnClickListener {
                     AlertEvent entry = (AlertEvent) this.target;
                     Dialog dialog = (Dialog) this.dialog;
                     AppRouter contentItem = (AppRouter) this.item;
-                    int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     // The dialog is marked handled, the alert marked shown and the dialog dismissed
                     // before the follow-up action is scheduled.
                     dialogState.value = true;
@@ -66,7 +65,6 @@ public final class DialogClickListener implements View.OnClickListener {
                     ProgressBar progressBar = (ProgressBar) this.target;
                     TextView textView = (TextView) this.dialog;
                     UpdateInfo updateInfo = (UpdateInfo) this.item;
-                    int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     Object verifyButton = patternWrapper.pattern;
                     if (verifyButton == null) {
                         BaseDecoder.throwUninitialized("verify");

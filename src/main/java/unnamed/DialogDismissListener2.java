@@ -34,11 +34,9 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
                     throw null;
                 }
             case 1:
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.showPlayerControls();
                 return;
             default:
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.showSettingsDialog(5);
                 return;
         }

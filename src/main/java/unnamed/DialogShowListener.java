@@ -29,7 +29,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.mode) {
             case 0:
-                int i = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Window window = this.dialog.getWindow();
                 if (window != null) {
                     // -2 is WRAP_CONTENT, so only the width is fixed.
@@ -38,7 +37,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 button.requestFocus();
                 return;
             case 1:
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Window window2 = this.dialog.getWindow();
                 if (window2 != null) {
                     window2.setBackgroundDrawableResource(android.R.color.transparent);
@@ -51,7 +49,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 button.requestFocus();
                 return;
             case 2:
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Window window3 = this.dialog.getWindow();
                 if (window3 != null) {
                     // Both dimensions are 82%: a 1920×1080 screen gives 1574×885 px.
@@ -60,7 +57,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 button.requestFocus();
                 return;
             case 3:
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Window window4 = this.dialog.getWindow();
                 if (window4 != null) {
                     // ColorDrawable(0) is fully transparent, so only the dialog's own content
@@ -73,7 +69,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 button.requestFocus();
                 return;
             default:
-                int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Window window5 = this.dialog.getWindow();
                 if (window5 != null) {
                     window5.setLayout(activity.dpToPx(560), -2);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Dialog;
 
-import online.evsaza.tv.MainActivity;
 import kotlin.Unit;
 
 /**
@@ -25,19 +24,15 @@ public final class DismissDialogAction implements Action {
         // the same.
         switch (i) {
             case 0:
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
                 return Unit.INSTANCE;
             case 1:
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
                 return Unit.INSTANCE;
             case 2:
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
                 return Unit.INSTANCE;
         }

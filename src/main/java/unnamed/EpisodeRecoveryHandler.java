@@ -24,7 +24,6 @@ public final class EpisodeRecoveryHandler implements Callback {
     @Override
     public final Object invoke(Object obj) {
         String motivo = (String) obj;
-        int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
         String str = "seriesId=" + this.seriesId + " season=" + this.season + " episodeId=" + this.episodeId + " motivo=" + motivo;
         MainActivity mainActivity = this.activity;
         // Logs the ids and reason, then shows a long toast.

@@ -38,7 +38,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 Season channel = (Season) obj;
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Styling applies on both gain and loss of focus.
                 mainActivity.styleButton((Button) view, z);
                 // Only on gaining focus: position becomes the current season and its episodes are
@@ -52,7 +51,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             default:
                 Button button = (Button) obj;
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // A new background is built on every change, from position and the focus state.
                 button.setBackground(mainActivity.createCardBackground(i2, z));
                 return;

@@ -18,7 +18,6 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
         // Focused gives orange (255,138,0). Unfocused gives (6,59,120) when active, else
         // (11,28,52).
         int iRgb = Color.rgb(z ? 255 : this.active ? 6 : 11, z ? 138 : this.active ? 59 : 28, z ? 0 : this.active ? 120 : 52);

@@ -23,7 +23,6 @@ public final class FocusKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (this.mode) {
             case 0:
-                int i = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // A right press is consumed even when loginOverlay is null, so focus does not
                 // leave the field.
                 if (event.getAction() != 0 || keyCode != 22) {
@@ -36,7 +35,6 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 }
                 return true;
             case 1:
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 if (event.getAction() != 0 || keyCode != 22) {
                     return false;
                 }
@@ -50,7 +48,6 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 // False when the list is empty, so default focus handling still runs.
                 return childAt2 != null && childAt2.requestFocus();
             case 2:
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // A repeat count of 0 means a held key switches zone only once.
                 if (event.getAction() != 0 || event.getRepeatCount() != 0 || keyCode != 22) {
                     return false;
@@ -59,7 +56,6 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 View view2 = activity.liveSecondButton;
                 return view2 != null && view2.requestFocus();
             case 3:
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 if (event.getAction() != 0 || keyCode != 22) {
                     return false;
                 }
@@ -70,7 +66,6 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 }
                 return true;
             case 4:
-                int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 if (event.getAction() != 0 || keyCode != 20) {
                     return false;
                 }
@@ -87,14 +82,12 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 }
                 return childAt3.requestFocus();
             case 5:
-                int i6 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 if (event.getAction() != 0 || (keyCode != 23 && keyCode != 66)) {
                     return false;
                 }
                 activity.enterLiveFullscreen();
                 return true;
             default:
-                int i7 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Only the first press clicks, so holding enter does not fire repeatedly.
                 if (event.getAction() == 0 && event.getRepeatCount() == 0 && (keyCode == 23 || keyCode == 66 || keyCode == 160)) {
                     v.performClick();

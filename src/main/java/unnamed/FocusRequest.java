@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.Button;
 
-import online.evsaza.tv.MainActivity;
 
 /**
  * Every kind takes the same path: the stored button requests focus. The kind value only picks
@@ -16,16 +15,13 @@ public final class FocusRequest implements Runnable {
         Button button = this.button;
         switch (this.kind) {
             case 0:
-                int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 button.requestFocus();
                 return;
             case 1:
 
-                int duration2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 button.requestFocus();
                 return;
             default:
-                int duration3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 button.requestFocus();
                 return;
         }

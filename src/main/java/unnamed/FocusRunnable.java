@@ -73,18 +73,15 @@ public final class FocusRunnable implements Runnable {
                 return;
             }
             case 3: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.buildContinueWatchingList();
                 return;
             }
             case 4: {
                 // Actions 4 and 5 do the same thing.
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.hideEpgText();
                 return;
             }
             case 5: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.hideEpgText();
                 return;
             }
@@ -94,7 +91,6 @@ public final class FocusRunnable implements Runnable {
                 return;
             }
             case 7: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 UpdateManager loader = new UpdateManager(activity, 5);
                 MainActivityAction callback = new MainActivityAction(activity, 1);
                 HexFormatter formatter = new HexFormatter(9);
@@ -205,7 +201,6 @@ public final class FocusRunnable implements Runnable {
                 return;
             }
             case 15: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // A duration of 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity, R.string.series_details_error, Toast.LENGTH_LONG).show();
                 return;
@@ -306,7 +301,6 @@ public final class FocusRunnable implements Runnable {
                 }
                 return;
             case 21: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.showHome(null);
                 return;
             }

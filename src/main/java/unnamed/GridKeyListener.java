@@ -40,7 +40,6 @@ public final class GridKeyListener implements View.OnKeyListener {
         switch (kind) {
             case 0:
                 {
-                    int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     // Only key-down (action 0) is processed. Key-up and other actions return
                     // false, so the event is passed on.
                     if (event.getAction() == 0) {
@@ -134,7 +133,6 @@ public final class GridKeyListener implements View.OnKeyListener {
             // from categoryCache and counts from bitrateSamples.
             default:
                 {
-                    int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     if (event.getAction() == 0) {
                         ViewGroup seriesGrid = activity.seriesGrid;
                         ConcurrentHashMap seriesOffsets = activity.categoryCache;

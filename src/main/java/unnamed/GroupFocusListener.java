@@ -33,7 +33,6 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 SearchResultItem searchResultItem = (SearchResultItem) obj;
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 view.setBackground(mainActivity.cardBackground(hasFocus));
                 // A focused search card grows by 4% over 100 ms. Losing focus sets the scale back
                 // to 1.0 rather than dividing, so repeated focus changes never build up.
@@ -57,7 +56,6 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                 return;
             case 1:
                 FavoriteItem item = (FavoriteItem) obj;
-                int i8 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 view.setBackground(mainActivity.cardBackground(hasFocus));
                 view.animate().scaleX(hasFocus ? 1.045f : 1.0f).scaleY(hasFocus ? 1.045f : 1.0f).setDuration(135L).start();
                 if (hasFocus) {
@@ -91,7 +89,6 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                 return;
             case 2:
                 LiveCategory liveCategory = (LiveCategory) obj;
-                int i9 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Button button = (Button) view;
                 mainActivity.styleButton(button, hasFocus);
                 if (hasFocus) {
@@ -105,7 +102,6 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
             default:
                 Handler handler = mainActivity.sleepHandler;
                 LiveChannel liveChannel = (LiveChannel) obj;
-                int i10 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Button button2 = (Button) view;
                 mainActivity.styleButton(button2, hasFocus);
                 CatalogState playerState = mainActivity.playerState;

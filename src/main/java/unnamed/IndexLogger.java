@@ -32,19 +32,16 @@ public final class IndexLogger implements Callback {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj2;
                 Throwable th = (Throwable) obj;
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.addLogEntry("INDICE_COMPLETO_ERRO", SystemClock.elapsedRealtime() - j, th.getClass().getSimpleName());
                 return Unit.INSTANCE;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) obj2;
                 int intValue = ((Integer) obj).intValue();
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity2.addLogEntry("INDICE_DISCO", SystemClock.elapsedRealtime() - j, Helpers.appendInt(intValue, "itens="));
                 return Unit.INSTANCE;
             case 2:
                 MainActivity mainActivity3 = (MainActivity) obj2;
                 Throwable th2 = (Throwable) obj;
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity3.addLogEntry("INDICE_DISCO_ERRO", SystemClock.elapsedRealtime() - j, th2.getClass().getSimpleName());
                 return Unit.INSTANCE;
             default:

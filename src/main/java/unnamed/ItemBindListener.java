@@ -42,7 +42,6 @@ public final class ItemBindListener implements Finder {
         View view = (View) obj2;
         switch (i) {
             case 0:
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // The first tile becomes the focus target used after a category switch.
                 if (intValue == 0) {
                     mainActivity.focusedView = view;
@@ -60,7 +59,6 @@ public final class ItemBindListener implements Finder {
                 }
                 return Unit.INSTANCE;
             default:
-                int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 if (intValue == 0) {
                     mainActivity.loginOverlay = view;
                 }

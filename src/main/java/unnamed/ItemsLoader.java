@@ -30,7 +30,6 @@ public final class ItemsLoader implements ActionCallback {
         List list;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.DEFAULT_ANIMATION_DURATION;
                 ArrayList arrayList = new ArrayList();
                 List list2 = activity.liveCategories;
                 ConcurrentHashMap concurrentHashMap = activity.channelsByGroup;
@@ -72,7 +71,6 @@ public final class ItemsLoader implements ActionCallback {
                 }
                 return arrayList;
             default:
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 ArrayList arrayList2 = new ArrayList();
                 List movieCategories = activity.movieCategories;
                 if (movieCategories.isEmpty()) {

@@ -26,11 +26,9 @@ public final class ListDispatchTask implements Runnable {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.showMovieCategories(list);
                 return;
             default:
-                int duration2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.showSeriesCategories(list);
                 return;
         }

@@ -38,7 +38,6 @@ public final class LoadCategoryTask implements Runnable {
         CategoryItem category = this.category;
         String key = category.id;
         int requestId = this.requestId;
-        int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
 
         switch (this.mode) {
             case 0:

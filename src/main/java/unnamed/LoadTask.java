@@ -32,7 +32,6 @@ public final class LoadTask implements Runnable {
                     // escapes run instead of posting the failure task.
                     ContinueWatchingItem progress = (ContinueWatchingItem) payloadObject;
                     int currentPosition = this.position;
-                    int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     try {
                         int seriesId = progress.seriesId;
                         String episodeId = progress.episodeId;
@@ -89,7 +88,6 @@ public final class LoadTask implements Runnable {
                     LiveCategory liveCategory = (LiveCategory) payloadObject;
                     String categoryId = liveCategory.categoryId;
                     int currentPosition = this.position;
-                    int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     try {
                         List channels = mainActivity.fetchLiveChannels(hostValue, userValue, tokenValue, categoryId);
                         // The in-memory map is filled before the cache is written, and both happen

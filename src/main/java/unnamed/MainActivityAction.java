@@ -40,13 +40,11 @@ public final class MainActivityAction implements Transformer {
                 return childAt instanceof Button ? (Button) childAt : null;
             case 1:
                 UpdateInfo updateInfo = (UpdateInfo) obj;
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Hands the update to the UI thread and returns without waiting for it.
                 mainActivity.runOnUiThread(new DispatchTask2(mainActivity, updateInfo, 15));
                 return Unit.INSTANCE;
             default:
                 int intValue2 = (Integer) obj;
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.addLogEntry("CACHE_PERMANENTE_MANUTENCAO", 0L, DrawableUtils.appendInt(intValue2, "removidos="));
                 return Unit.INSTANCE;
         }

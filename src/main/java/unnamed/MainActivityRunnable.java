@@ -23,7 +23,6 @@ public final class MainActivityRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // With a saved login the splash goes on to the server check and the startup
                 // sequence, as the login button does; otherwise the login form is shown.
                 String server = mainActivity.getCredentialStore().get("server_enc");
@@ -66,7 +65,6 @@ public final class MainActivityRunnable implements Runnable {
                     throw null;
                 }
             default:
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.hidePlayerControls();
                 return;
         }

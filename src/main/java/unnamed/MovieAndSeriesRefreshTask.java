@@ -37,7 +37,6 @@ public final class MovieAndSeriesRefreshTask implements Runnable {
       String paramString2 = user;
       String paramString3 = password;
 
-      int oldmode = MainActivity.DEFAULT_ANIMATION_DURATION;
 
       // Both lists start empty, so a failed half still reports a size of 0 in the final summary.
       PatternWrapper newMovieItensPtn = new PatternWrapper();

@@ -26,7 +26,6 @@ public final class MovieRecoveryHandler implements Callback {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        int i = MainActivity.DEFAULT_ANIMATION_DURATION;
         // obj must be a non-null String. getClass() throws NullPointerException on null.
         str.getClass();
         String str2 = this.path;

@@ -44,7 +44,6 @@ public final class MoviesLoadTask implements Runnable {
             case 0: {
                 ConcurrentHashMap.KeySetView activeKeys = mainActivity.activeKeys3;
                 String categoryId = categoryItem.id;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 long elapsed = SystemClock.elapsedRealtime();
                 try {
                     // Disk is tried first. The network is used only when the disk list is empty.
@@ -80,7 +79,6 @@ public final class MoviesLoadTask implements Runnable {
             default: {
                 ConcurrentHashMap.KeySetView activeKeys = mainActivity.activeKeys3;
                 String categoryId = categoryItem.id;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 try {
                     MovieRepository movieRepo = mainActivity.getMovieRepo();
                     CatalogState catalogState = mainActivity.playerState;

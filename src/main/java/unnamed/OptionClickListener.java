@@ -38,21 +38,17 @@ public final class OptionClickListener implements ActionCallback {
         Dialog dialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
                 mainActivity.showLogin();
                 return UnitValue.INSTANCE;
             case 1:
-                int i9 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.showParentalPinDialog(dialog, true);
                 return UnitValue.INSTANCE;
             case 2:
-                int i10 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
                 mainActivity.showDiagnosticsReport(3);
                 return UnitValue.INSTANCE;
             case 3:
-                int i11 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Kind 3 builds the system diagnostics dialog here rather than delegating to the
                 // activity.
                 dialog.dismiss();
@@ -156,22 +152,18 @@ public final class OptionClickListener implements ActionCallback {
 
                 return UnitValue.INSTANCE;
             case 4:
-                int i13 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
                 mainActivity.showDiagnosticsReport(5);
                 return UnitValue.INSTANCE;
             case 5:
-                int i14 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
                 mainActivity.showUpdateDialog(5);
                 return UnitValue.INSTANCE;
             case 6:
-                int i15 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 dialog.dismiss();
                 mainActivity.showExitDialog();
                 return UnitValue.INSTANCE;
             default:
-                int i16 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 mainActivity.showParentalPinDialog(dialog, false);
                 return UnitValue.INSTANCE;
         }

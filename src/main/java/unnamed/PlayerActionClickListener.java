@@ -35,17 +35,14 @@ public final class PlayerActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionId) {
             case 0: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.handleBack();
                 return;
             }
             case 1: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.loadMovies();
                 return;
             }
             case 2: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity = activity;
                 // With no player in playerHolder, the click does nothing at all, not even a label
                 // refresh.
@@ -70,29 +67,24 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Cases 3 and 4 seek by the same 15000 in opposite directions, and cases 5 and 6
                 // pass opposite offsets of one.
                 activity.seekBy(-15000L);
                 return;
             }
             case 4: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.seekBy(15000L);
                 return;
             }
             case 5: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.skipItem(-1);
                 return;
             }
             case 6: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.skipItem(1);
                 return;
             }
             case 7: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity = activity;
                 PlayerHolder holder = mainActivity.playerHolder;
                 String title;
@@ -329,17 +321,14 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.showTrackDialog(1);
                 return;
             }
             case 9: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.showTrackDialog(3);
                 return;
             }
             case 10: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.cycleAspectRatio();
                 return;
             }
@@ -367,7 +356,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 activity.showSeries();
                 return;
             }

@@ -116,7 +116,6 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
         long first = (Long) position;
         String second = (String) reason;
         int third = (Integer) status;
-        int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
         activity.addLogEntry("MOVIE_RETRY", 0L,
                 "streamId=" + args.streamId + " motivo=" + second + " tentativa=" + third + " posicaoMs=" + first);
         int streamId = args.streamId;
@@ -168,7 +167,6 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
                 TextView channelName = (TextView) argument;
                 MainActivity btnRetry = (MainActivity) payload;
                 ProgressBar progressBar = (ProgressBar) extra;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Object buttonView = activity.pattern;
                 // pattern must be set before this runs. Otherwise the lateinit helper is called
                 // and the method throws.
@@ -192,7 +190,6 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
                 ProgressBar statusText = (ProgressBar) argument;
                 TextView updateButton = (TextView) payload;
                 TextView parent = (TextView) extra;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Clears only the "system_diagnostics" preferences file. apply() writes
                 // asynchronously.
                 activity.getSharedPreferences("system_diagnostics", Context.MODE_PRIVATE).edit().clear().apply();

@@ -51,7 +51,6 @@ public final class PreloadTask implements Runnable {
                 List list = (List) second;
                 List list2 = (List) third;
                 List list3 = (List) fourth;
-                int duration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity activity = this.activity;
                 activity.updateHomeCounts(summary);
                 ProgressBar progressBar = activity.progressBar;
@@ -135,7 +134,6 @@ public final class PreloadTask implements Runnable {
                 String username = (String) second;
                 String password = (String) third;
                 LiveChannel channel = (LiveChannel) fourth;
-                int duration2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 Object result;
                 // Any Throwable from the fetch is wrapped in Failure and becomes null below. The UI
                 // thread still gets a result, with null on failure.

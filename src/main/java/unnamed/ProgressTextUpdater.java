@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import online.evsaza.tv.MainActivity;
 
 public final class ProgressTextUpdater implements Finder {
 
@@ -24,15 +23,12 @@ public final class ProgressTextUpdater implements Finder {
         ProgressBar progressBar = this.progressBar;
         int intValue = (Integer) obj;
         String safeMessage = (String) obj2;
-        int i2;
         switch (i) {
             case 0:
-                i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 progressBar.setProgress(intValue);
                 textView.setText(intValue + "% • " + safeMessage);
                 break;
             default:
-                i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 progressBar.setProgress(intValue);
                 textView.setText(intValue + "% • " + safeMessage);
                 break;

@@ -43,7 +43,6 @@ public final class ResizeDialogOnShow implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
         MainActivity mainActivity = this.activity;
         DisplayMetrics displayMetrics = mainActivity.getResources().getDisplayMetrics();
         int width = (int) (displayMetrics.widthPixels * 0.9f);

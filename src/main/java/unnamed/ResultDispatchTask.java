@@ -27,7 +27,6 @@ public final class ResultDispatchTask implements Runnable {
 
        switch (mode){
            case 0: {
-               int oldMode = MainActivity.DEFAULT_ANIMATION_DURATION;
                paramMainActivity.bindCategory(paramSeriesCategory2, paramList2, false);
                return;
            }
@@ -41,7 +40,6 @@ public final class ResultDispatchTask implements Runnable {
        return;
            }
            default: {
-               int oldMode = MainActivity.DEFAULT_ANIMATION_DURATION;
                paramMainActivity.bindCategory(paramSeriesCategory2, paramList2, false);
                return;
            }

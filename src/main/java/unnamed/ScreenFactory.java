@@ -51,7 +51,6 @@ public final class ScreenFactory implements ResultProvider, Finder {
             default:
                 int iIntValue = ((Number) obj).intValue();
                 View view = (View) obj2;
-                int i = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Only index 0 is recorded. A non-Button view at index 0 sets liveSecondButton to
                 // null instead of keeping the old one. Other indices change nothing.
                 if (iIntValue == 0) {
@@ -71,30 +70,24 @@ public final class ScreenFactory implements ResultProvider, Finder {
             case 1:
                 return this.activity.searchCategory.name();
             case 2:
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity = this.activity;
                 // The file name is built from two literals and evaluated again on each call. Mode
                 // 0 is MODE_PRIVATE.
                 return mainActivity.getSharedPreferences("sinalpremium_" + "tv_connection", 0);
             case 3:
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity2 = this.activity;
                 // requireNonNull makes a missing prefs object fail here with NullPointerException,
                 // instead of later inside the store.
                 return new FirstSeenStore2(Objects.requireNonNull(mainActivity2.getSharedPrefs()));
             case 4:
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity3 = this.activity;
                 return new FirstSeenStore(Objects.requireNonNull(mainActivity3.getSharedPrefs()));
             case 5:
-                int i5 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity4 = this.activity;
                 return new SeriesFirstSeenStore(Objects.requireNonNull(mainActivity4.getSharedPrefs()));
             case 6:
-                int i29 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return new ChannelRepository(new StringFunction(1, this.activity, MainActivity.class, "requestJson", "requestJson(Ljava/lang/String;)Ljava/lang/Object;", 5), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 3));
             case 7:
-                int i6 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity5 = this.activity;
                 mainActivity5.getClass();
                 // The dialog, its views and the result map are built anew on every call, so two
@@ -194,7 +187,6 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 dialog.show();
                 return Unit.INSTANCE;
             case 8:
-                int i7 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity6 = this.activity;
                 // Caches are cleared before the credential check, so they are emptied even when no
                 // connection is configured.
@@ -212,10 +204,8 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 }
                 return Unit.INSTANCE;
             case 9:
-                int i8 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return new MovieRepository(new StringFunction(1, this.activity, MainActivity.class, "requestJson", "requestJson(Ljava/lang/String;)Ljava/lang/Object;", 4), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 2));
             case 10:
-                int i9 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity7 = this.activity;
                 String str4 = mainActivity7.getCredentialStore().get("server_enc");
                 String str5 = mainActivity7.getCredentialStore().get("user_enc");
@@ -230,7 +220,6 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 }
                 return Unit.INSTANCE;
             case 11:
-                int i10 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity8 = this.activity;
                 mainActivity8.getClass();
                 Dialog dialog2 = new Dialog(mainActivity8);
@@ -293,7 +282,6 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 dialog2.show();
                 return Unit.INSTANCE;
             case 12:
-                int i11 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity9 = this.activity;
                 // Both the live and the movie player are stopped, whatever is currently playing.
                 mainActivity9.stopLivePlayback();
@@ -301,7 +289,6 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 Toast.makeText(mainActivity9, "Players reiniciados", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             case 13:
-                int i12 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity10 = this.activity;
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the rebuild right after sees the key removed.
@@ -310,7 +297,6 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 Toast.makeText(mainActivity10, "Histórico removido", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             case 14:
-                int i13 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity11 = this.activity;
                 // An empty store only gets a toast, and replaceAll is not called.
                 if (mainActivity11.getSeriesStore().getItems().size() == 0) {
@@ -331,7 +317,6 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 this.activity.uiHandler.getClass();
                 return new TimeoutCallback();
             case 16:
-                int i15 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity12 = this.activity;
                 // The application context outlives the activity, so the store does not keep this
                 // activity alive.
@@ -339,11 +324,9 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 applicationContext.getClass();
                 return new ContextStore(applicationContext);
             case 17:
-                int i16 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // Variant 29 has no case of its own and reaches the default branch of provide().
                 return new JsonFetcher(new ScreenFactory(this.activity, 29), new CacheEventHandler(this.activity, 0));
             case 18:
-                int i17 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity13 = this.activity;
                 Context applicationContext2 = mainActivity13.getApplicationContext();
                 applicationContext2.getClass();
@@ -352,38 +335,29 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 sharedPrefs.getClass();
                 return new CredentialStore(applicationContext2, sharedPrefs);
             case 19:
-                int i18 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity14 = this.activity;
                 SharedPreferences sharedPrefs2 = mainActivity14.getSharedPrefs();
                 sharedPrefs2.getClass();
                 return new StringHelper(sharedPrefs2, new MainActivityAction(mainActivity14, 2), new CacheEventHandler(this.activity, 1));
             case 20:
-                int i19 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity15 = this.activity;
                 return new SessionTracker(Objects.requireNonNull(mainActivity15.getSharedPrefs()));
             case 21:
-                int i20 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity16 = this.activity;
                 return new FavoritesStore(Objects.requireNonNull(mainActivity16.getSharedPrefs()));
             case 22:
-                int i21 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity17 = this.activity;
                 return new SubscriptionAlertPrefs(Objects.requireNonNull(mainActivity17.getSharedPrefs()));
             case 23:
-                int i22 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return new TaskExecutor(this.activity);
             case 25:
-                int i24 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return new StreamRepository(new StringFunction(1, this.activity, MainActivity.class, "requestJson", "requestJson(Ljava/lang/String;)Ljava/lang/Object;", 3), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 1));
             case 26:
-                int i25 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity19 = this.activity;
                 return new EpgCache(Objects.requireNonNull(mainActivity19.getSharedPrefs()));
             case 27:
-                int i26 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return new StreamResolver(new CacheEventHandler(this.activity, 2), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 0));
             case 28:
-                int i27 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 MainActivity mainActivity20 = this.activity;
                 // The result lists live channels first, then movies, then series, each following
                 // the order of its categories. It is a new list on every call.
@@ -440,7 +414,6 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 }
                 return arrayList;
             default:
-                int i28 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return Helpers.concat3("ORBITA-STREAM/", this.activity.getAppVersion(), " (Android TV)");
         }
     }

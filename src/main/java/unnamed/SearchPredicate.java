@@ -22,15 +22,12 @@ public final class SearchPredicate implements Callback {
         switch (i) {
             case 0:
                 LiveChannel liveChannel = (LiveChannel) obj;
-                int i2 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return Boolean.valueOf(MainActivity.matchesSearchTerms(str, liveChannel.name));
             case 1:
                 MovieItem movieItem = (MovieItem) obj;
-                int i3 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return Boolean.valueOf(MainActivity.matchesSearchTerms(str, movieItem.name));
             default:
                 SeriesEntry seriesEntry = (SeriesEntry) obj;
-                int i4 = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return Boolean.valueOf(MainActivity.matchesSearchTerms(str, seriesEntry.name));
         }
     }

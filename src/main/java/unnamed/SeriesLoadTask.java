@@ -76,7 +76,6 @@ public final class SeriesLoadTask implements Runnable {
                     SeriesCategory category = this.category;
                     String categoryId = category.id;
                     int pageSize = this.pageSize;
-                    int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     try {
                         loadFailed: {
                             List list;
@@ -115,7 +114,6 @@ public final class SeriesLoadTask implements Runnable {
                     SeriesCategory category = this.category;
                     String categoryId = category.id;
                     int pageSize = this.pageSize;
-                    int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                     try {
                         List list = activity.prioritizeFavoriteSeries(
                                 activity.getChannelRepo().fetchAllSeries(user, secret, deviceId));

@@ -29,7 +29,6 @@ public final class ShareDiagnosticTask implements ItemSelector, ActionCallback {
     @Override
     public Object invoke() {
         MainActivity self2 = (MainActivity) this.context;
-        int defaultAnimationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
         String message = self2.buildDiagnosticSummary(this.code);
         // External storage can be unavailable, giving null; the internal files dir is used
         // instead.

@@ -23,7 +23,6 @@ public final class StreamClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
         ProgramCacheSnapshot playbackRecord = this.playbackRecord;
         MainActivity mainActivity = this.activity;
         LiveChannel liveChannel = this.channel;

@@ -40,21 +40,18 @@ public final class StringFunction extends ReflectedCall implements Callback {
                 String str4 = (String) obj;
                 str4.getClass();
                 MainActivity activity = (MainActivity) obj2;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return activity.fetchWithCache(str4);
             }
             case 4: {
                 String str4 = (String) obj;
                 str4.getClass();
                 MainActivity activity = (MainActivity) obj2;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return activity.fetchWithCache(str4);
             }
             default: {
                 String str4 = (String) obj;
                 str4.getClass();
                 MainActivity activity = (MainActivity) obj2;
-                int animationDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 return activity.fetchWithCache(str4);
             }
         }

@@ -24,7 +24,6 @@ public final class ViewFadeTask implements Runnable {
         // the bottom panel.
         switch (currentMode) {
             case 0:
-                int fadeOutDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 // A view with no parent has been detached, so it is not animated.
                 if (targetView.getParent() != null) {
                     // Dims to 0.32 over 620 ms, then chains mode 1 to fade back in. Together they
@@ -34,14 +33,12 @@ public final class ViewFadeTask implements Runnable {
                 }
                 return;
             case 1:
-                int fadeInDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 if (targetView.getParent() != null) {
                     mainActivity.pulseView(targetView, 0);
                     return;
                 }
                 return;
             default:
-                int hideDuration = MainActivity.DEFAULT_ANIMATION_DURATION;
                 targetView.setVisibility(View.GONE);
                 // Alpha is reset after hiding so the next show starts fully opaque.
                 targetView.setAlpha(1.0f);
