@@ -2,11 +2,11 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public final class ze implements SeekMap2 {
+public final class OggSeekMap implements SeekMap2 {
 
   public final SeekTable seekTable;
 
-  public ze(SeekTable seekTable) {
+  public OggSeekMap(SeekTable seekTable) {
     this.seekTable = seekTable;
   }
 

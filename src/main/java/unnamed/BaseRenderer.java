@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Abstract base that adds no members to TrackRenderer.
  */
-public abstract class zd implements TrackRenderer {
+public abstract class BaseRenderer implements TrackRenderer {
 }
