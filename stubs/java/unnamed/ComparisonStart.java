@@ -3,6 +3,6 @@ package unnamed;
 
 public abstract class ComparisonStart {
     public static ComparisonResult classify(int comparison) {
-        return ComparisonResult.a.decide(comparison);
+        return ComparisonResult.ACTIVE.decide(comparison);
     }
 }

@@ -11,7 +11,7 @@ public abstract class Ordering implements Comparator {
     }
 
     // The reverse of this ordering.
-    public Ordering a() {
+    public Ordering reverse() {
         final Ordering forward = this;
         return new Ordering() {
             @Override

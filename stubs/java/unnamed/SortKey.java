@@ -1,4 +1,4 @@
-// Stands for the track selector's text track info: MultiComparator kind 7 compares lists by their first entries with c().
+// Stands for the track selector's text track info: MultiComparator kind 7 compares lists by their first entries with compareTo().
 package unnamed;
 
 public final class SortKey {
@@ -8,7 +8,7 @@ public final class SortKey {
         this.value = value;
     }
 
-    public int c(SortKey other) {
+    public int compareTo(SortKey other) {
         return Integer.compare(this.value, other.value);
     }
 }

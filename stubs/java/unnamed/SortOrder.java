@@ -5,7 +5,7 @@ import android.content.Context;
 
 public final class SortOrder {
     // Orders format values (bitrate, size, ...) ascending, an unset value (-1) below all others.
-    public static final Ordering k = new Ordering() {
+    public static final Ordering FORMAT_VALUE_ORDERING = new Ordering() {
         @Override
         public int compare(Object left, Object right) {
             int a = (Integer) left;

@@ -1,4 +1,4 @@
-// Stands for the track selector's audio track info: MultiComparator kind 6 takes the best of each list and compares them with c().
+// Stands for the track selector's audio track info: MultiComparator kind 6 takes the best of each list and compares them with compareTo().
 package unnamed;
 
 public final class Version implements Comparable {
@@ -8,12 +8,12 @@ public final class Version implements Comparable {
         this.value = value;
     }
 
-    public int c(Version other) {
+    public int compareTo(Version other) {
         return Integer.compare(this.value, other.value);
     }
 
     @Override
     public int compareTo(Object other) {
-        return c((Version) other);
+        return compareTo((Version) other);
     }
 }

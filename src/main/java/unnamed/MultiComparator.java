@@ -45,30 +45,31 @@ public final class MultiComparator implements Comparator {
                 List list2 = (List) obj2;
                 // Kind 5 compares groups by their best member under kind 8, then by group size,
                 // then by their best member under kind 9.
-                return ComparisonStart.classify(TrackCandidate.c((TrackCandidate) Collections.max(list, new MultiComparator(8)), (TrackCandidate) Collections.max(list2, new MultiComparator(8))))
-                        .a(list.size(), list2.size())
-                        .b((TrackCandidate) Collections.max(list, new MultiComparator(9)), (TrackCandidate) Collections.max(list2, new MultiComparator(9)), new MultiComparator(9))
-                        .e();
+                return ComparisonStart.classify(TrackCandidate.compareNonQualityPreferences((TrackCandidate) Collections.max(list, new MultiComparator(8)), (TrackCandidate) Collections.max(list2, new MultiComparator(8))))
+                        .compare(list.size(), list2.size())
+                        .compare((TrackCandidate) Collections.max(list, new MultiComparator(9)), (TrackCandidate) Collections.max(list2, new MultiComparator(9)), new MultiComparator(9))
+                        .result();
             case 6:
-                return ((Version) Collections.max((List) obj)).c((Version) Collections.max((List) obj2));
+                return ((Version) Collections.max((List) obj)).compareTo((Version) Collections.max((List) obj2));
             case 7:
-                return ((SortKey) ((List) obj).get(0)).c((SortKey) ((List) obj2).get(0));
+                return ((SortKey) ((List) obj).get(0)).compareTo((SortKey) ((List) obj2).get(0));
             case 8:
-                return TrackCandidate.c((TrackCandidate) obj, (TrackCandidate) obj2);
+                return TrackCandidate.compareNonQualityPreferences((TrackCandidate) obj, (TrackCandidate) obj2);
             case 9:
                 TrackCandidate trackCandidate3 = (TrackCandidate) obj;
                 TrackCandidate trackCandidate4 = (TrackCandidate) obj2;
-                boolean z = trackCandidate3.h;
-                // The ordering depends only on the first candidate's h and k flags.
-                Ordering ordering = (!z || !trackCandidate3.k) ? SortOrder.k.a() : SortOrder.k;
-                trackCandidate3.i.getClass();
-                ComparisonResult c = ComparisonResult.a.c(trackCandidate3.B, trackCandidate4.B).b(trackCandidate3.n, trackCandidate4.n, ordering);
-                // A is compared only when the first candidate has both x and z set. The second
-                // candidate's flags are not checked.
-                if (trackCandidate3.x && trackCandidate3.z) {
-                    c = c.a(trackCandidate3.A, trackCandidate4.A);
+                boolean z = trackCandidate3.isWithinViewport;
+                // The ordering depends only on the first candidate's isWithinViewport and
+                // isWithinRendererCapabilities flags.
+                Ordering ordering = (!z || !trackCandidate3.isWithinRendererCapabilities) ? SortOrder.FORMAT_VALUE_ORDERING.reverse() : SortOrder.FORMAT_VALUE_ORDERING;
+                trackCandidate3.parameters.getClass();
+                ComparisonResult c = ComparisonResult.ACTIVE.compareFalseFirst(trackCandidate3.isPreferredLanguage, trackCandidate4.isPreferredLanguage).compare(trackCandidate3.bitrate, trackCandidate4.bitrate, ordering);
+                // frameRate is compared only when the first candidate has both allowsMixedMimeTypes and
+                // hasFrameRate set. The second candidate's flags are not checked.
+                if (trackCandidate3.allowsMixedMimeTypes && trackCandidate3.hasFrameRate) {
+                    c = c.compare(trackCandidate3.frameRate, trackCandidate4.frameRate);
                 }
-                return c.c(trackCandidate3.y, trackCandidate4.y).b(trackCandidate3.m, trackCandidate4.m, ordering).e();
+                return c.compareFalseFirst(trackCandidate3.isDefault, trackCandidate4.isDefault).compare(trackCandidate3.pixelCount, trackCandidate4.pixelCount, ordering).result();
             case 10:
                 byte[] bArr = (byte[]) obj;
                 byte[] bArr2 = (byte[]) obj2;
