@@ -119,7 +119,7 @@ public final class CardFactory implements Callback {
                 // Taken just before the request, so the listener receives the request start time.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // The request is sized to the poster slot, 142 x 174 dp in pixels.
-                ImageRequestOptions options = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.c(activity).get(activity).load(series.poster).override(activity.dpToPx(142), activity.dpToPx(174))).centerCrop();
+                ImageRequestOptions options = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(series.poster).override(activity.dpToPx(142), activity.dpToPx(174))).centerCrop();
                 options.getClass();
                 ImageRequestBuilder request = (ImageRequestBuilder) options.set(DecodeOptions.ALLOW_HARDWARE_CONFIG, Boolean.TRUE);
                 LogoLoadListener listener = new LogoLoadListener(elapsedRealtime, activity, "SERIES", str2, String.valueOf(series.seriesId), series.name);
@@ -225,7 +225,7 @@ public final class CardFactory implements Callback {
                 }
                 String str4 = str3;
                 long elapsedRealtime2 = SystemClock.elapsedRealtime();
-                ImageRequestBuilder request2 = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.c(activity).get(activity).load(movie.poster).override(activity.dpToPx(142), activity.dpToPx(174))).fitCenter()).set(DecodeOptions.ALLOW_HARDWARE_CONFIG, Boolean.TRUE);
+                ImageRequestBuilder request2 = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(movie.poster).override(activity.dpToPx(142), activity.dpToPx(174))).fitCenter()).set(DecodeOptions.ALLOW_HARDWARE_CONFIG, Boolean.TRUE);
                 LogoLoadListener listener2 = new LogoLoadListener(elapsedRealtime2, activity, "MOVIES", str4, String.valueOf(movie.streamId), movie.name);
                 // replaces any previous listeners with this single one
                 request2.listeners = null;

@@ -95,7 +95,7 @@ public final class MovieUiUpdater implements Runnable {
                     // A blank poster URL skips loading, leaving whatever image the view already
                     // holds.
                     if (!StringUtils.isBlank(posterUrl)) {
-                        ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.c(mainActivity)
+                        ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.getRetriever(mainActivity)
                                 .get(mainActivity)
                                 .load(posterUrl)
                                 .centerCrop()).dontAnimate()).cacheAll();

@@ -251,7 +251,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 ));
 
                 ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder)
-                        com.bumptech.glide.Glide.c(mainActivity)
+                        com.bumptech.glide.Glide.getRetriever(mainActivity)
                                 .get(mainActivity)
                                 .load(poster)
                                 .centerCrop())

@@ -29,7 +29,8 @@ public final class Glide {
                 new ExecutorProvider("source-unlimited", 8, false), new ExecutorProvider("animation", 1, false));
     }
 
-    public static synchronized Glide c(Context context) {
+    // The one loader, which also hands out the request manager of each context.
+    public static synchronized Glide getRetriever(Context context) {
         if (instance == null) {
             instance = new Glide(context.getApplicationContext());
         }

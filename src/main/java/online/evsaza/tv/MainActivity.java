@@ -3409,7 +3409,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     // Glide keys cached images by size and transformation, so these must match the
                     // request that later shows the poster if the preload is to be reused.
                     ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide
-                            .c(this).get(this).load(movie.poster).override(dpToPx(142), dpToPx(174))).centerCrop())
+                            .getRetriever(this).get(this).load(movie.poster).override(dpToPx(142), dpToPx(174))).centerCrop())
                             .set(DecodeOptions.ALLOW_HARDWARE_CONFIG, Boolean.TRUE);
                     int width = dpToPx(142);
                     int height = dpToPx(174);
@@ -3428,7 +3428,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         if (!list.isEmpty()) {
             for (SeriesEntry series : (List<SeriesEntry>) ListUtils.take(list, 12)) {
                 if (!StringUtils.isBlank(series.poster)) {
-                    ImageRequestOptions options = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).get(this)
+                    ImageRequestOptions options = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.getRetriever(this).get(this)
                             .load(series.poster).override(dpToPx(142), dpToPx(174))).centerInside();
                     ImageRequestBuilder request = (ImageRequestBuilder) options
                             .set(DecodeOptions.ALLOW_HARDWARE_CONFIG, Boolean.TRUE);
@@ -4041,7 +4041,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         seriesEpisodesList.removeAllViews();
         // The poster request starts before the cache check, so it loads both on a hit and on a
         // miss.
-        ImageRequestBuilder seriesRequest = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).get(this).load(series.poster).centerCrop()).dontAnimate()).cacheAll();
+        ImageRequestBuilder seriesRequest = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.getRetriever(this).get(this).load(series.poster).centerCrop()).dontAnimate()).cacheAll();
         seriesRequest.into(seriesDetailsPoster);
         // Cache hit — mostra os detalhes sem spinner
         SeriesDetails cached = (SeriesDetails) memoryCacheMap.get(seriesId);
@@ -5046,7 +5046,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                     plot = getString(R.string.movie_plot_unavailable);
                                 }
                                 movieDetailsPlot.setText(plot);
-                                ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).get(this).load(movie.poster).fitCenter()).dontAnimate()).cacheAll();
+                                ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.getRetriever(this).get(this).load(movie.poster).fitCenter()).dontAnimate()).cacheAll();
                                 request.into(movieDetailsPoster);
                                 movieDetailsPlayButton.setEnabled(true);
                                 movieDetailsPlayButton.requestFocus();
@@ -6845,7 +6845,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     )
             );
 
-            ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).get(this).load(item.poster).fitCenter())
+            ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.getRetriever(this).get(this).load(item.poster).fitCenter())
                     .dontAnimate()).cacheAll()).into(image);
 
             TextView label = new TextView(this);
@@ -7031,7 +7031,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         String slug = playerState.liveCategoryId != null ? playerState.liveCategoryId : "";
 
         long startedAt = SystemClock.elapsedRealtime();
-        ImageRequestBuilder request = (ImageRequestBuilder) Glide.c(this).get(this).load(channelItem.logo).fitCenter();
+        ImageRequestBuilder request = (ImageRequestBuilder) Glide.getRetriever(this).get(this).load(channelItem.logo).fitCenter();
         LogoLoadListener listener = new LogoLoadListener(
                 startedAt,
                 this,
@@ -7725,7 +7725,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(-1, dpToPx(44));
                     nameView.setLayoutParams(nameParams);
 
-                    ImageRequestBuilder req = Glide.c(this).get(this).load(favorite.image);
+                    ImageRequestBuilder req = Glide.getRetriever(this).get(this).load(favorite.image);
                     if (favorite.kind == FavoriteKind.LIVE) {
                         req.fitCenter();
                     } else {
@@ -10620,7 +10620,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             // Glide loads an image only for a non-blank URL. Otherwise the transparent image view
             // stays empty and the card shows just its title.
             if (!StringUtils.isBlank(imageUrl)) {
-                ((ImageRequestBuilder) Glide.c(this).get(this).load(imageUrl).fitCenter()).into(imageView);
+                ((ImageRequestBuilder) Glide.getRetriever(this).get(this).load(imageUrl).fitCenter()).into(imageView);
             }
             linearLayout.addView(imageView);
             linearLayout.addView(textView2);
@@ -11355,7 +11355,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // With a blank poster URL the image view is left untouched, so it keeps whatever it showed
         // before.
         if (!StringUtils.isNullOrBlank(posterUrl)) {
-            ImageRequestBuilder posterTarget = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).get(this).load(posterUrl).centerCrop()).dontAnimate()).cacheAll();
+            ImageRequestBuilder posterTarget = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.getRetriever(this).get(this).load(posterUrl).centerCrop()).dontAnimate()).cacheAll();
             ImageView posterView = this.seriesDetailsPoster;
             if (posterView == null) {
                 LateinitChecks.throwUninitialized("seriesDetailsPoster");
@@ -11538,7 +11538,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             throw null;
         }
         favoriteView.setNextFocusLeftId(online.sinalpremium.player.R.id.movieDetailsPlayButton);
-        ImageRequestBuilder posterTarget = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.c(this).get(this).load(movie.poster).fitCenter()).dontAnimate()).cacheAll();
+        ImageRequestBuilder posterTarget = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.getRetriever(this).get(this).load(movie.poster).fitCenter()).dontAnimate()).cacheAll();
         ImageView posterView = this.movieDetailsPoster;
         if (posterView == null) {
             LateinitChecks.throwUninitialized("movieDetailsPoster");
