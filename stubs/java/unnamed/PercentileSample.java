@@ -1,8 +1,8 @@
-// Stands for one weighted sample of the player's sliding percentile (SlidingSamples): arrival index a, weight b, value c.
+// Stands for one weighted sample of the player's sliding percentile (SlidingSamples): arrival index, weight and value.
 package unnamed;
 
 public final class PercentileSample {
-    public int a;
-    public int b;
-    public float c;
+    public int index;
+    public int weight;
+    public float value;
 }

@@ -1,10 +1,10 @@
-// Stands for the WebVTT cue parser's start tag: b is the position in the cue text where the tag opens (IndexedHolder's order).
+// Stands for the WebVTT cue parser's start tag: its position in the cue text, where the tag opens (IndexedHolder's order).
 package unnamed;
 
 public final class ResourceKey {
-    public final int b;
+    public final int position;
 
-    public ResourceKey(int b) {
-        this.b = b;
+    public ResourceKey(int position) {
+        this.position = position;
     }
 }

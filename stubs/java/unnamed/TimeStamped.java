@@ -1,10 +1,10 @@
-// Stands for the player's timed record that MultiComparator orders by its time b.
+// Stands for the player's timed record that MultiComparator orders by its time.
 package unnamed;
 
 public final class TimeStamped {
-    public final long b;
+    public final long time;
 
-    public TimeStamped(long b) {
-        this.b = b;
+    public TimeStamped(long time) {
+        this.time = time;
     }
 }

@@ -87,11 +87,11 @@ public final class MultiComparator implements Comparator {
                 }
                 return 0;
             case 11:
-                PercentileSample segment = (PercentileSample) obj;
-                PercentileSample segment2 = (PercentileSample) obj2;
-                return segment.a - segment2.a;
+                PercentileSample sample = (PercentileSample) obj;
+                PercentileSample sample2 = (PercentileSample) obj2;
+                return sample.index - sample2.index;
             case 12:
-                return Float.compare(((PercentileSample) obj).c, ((PercentileSample) obj2).c);
+                return Float.compare(((PercentileSample) obj).value, ((PercentileSample) obj2).value);
             case 13:
                 SortableEntry sortableEntry = (SortableEntry) obj;
                 SortableEntry sortableEntry2 = (SortableEntry) obj2;
@@ -113,10 +113,10 @@ public final class MultiComparator implements Comparator {
                 }
                 return compare2;
             case 15:
-                return Integer.compare(((IndexedHolder) obj).spec.b, ((IndexedHolder) obj2).spec.b);
+                return Integer.compare(((IndexedHolder) obj).spec.position, ((IndexedHolder) obj2).spec.position);
             default:
-                // Any other kind sorts TimeStamped entries by b ascending.
-                return Long.compare(((TimeStamped) obj).b, ((TimeStamped) obj2).b);
+                // Any other kind sorts TimeStamped entries by time ascending.
+                return Long.compare(((TimeStamped) obj).time, ((TimeStamped) obj2).time);
         }
     }
 }
