@@ -4,14 +4,14 @@ package unnamed;
 public abstract class ReflectedCall {
     public final int arity;
     // The bound receiver the reference calls into.
-    public final Object e;
+    public final Object receiver;
     public final Class owner;
     public final String name;
     public final String signature;
 
     public ReflectedCall(int arity, Object receiver, Class owner, String name, String signature) {
         this.arity = arity;
-        this.e = receiver;
+        this.receiver = receiver;
         this.owner = owner;
         this.name = name;
         this.signature = signature;

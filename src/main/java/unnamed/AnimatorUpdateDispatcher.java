@@ -22,13 +22,11 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
         switch (this.mode) {
             case 0:
                 SearchOrbView searchOrbView = (SearchOrbView) this.target;
-                int i = SearchOrbView.s;
                 // Mode 0 needs an animator whose values are Integers, such as a color evaluator.
                 searchOrbView.setOrbViewColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
                 return;
             case 1:
                 SearchOrbView searchOrbView2 = (SearchOrbView) this.target;
-                int i2 = SearchOrbView.s;
                 // Mode 1 reads the fraction rather than the value, so it works with any value
                 // type.
                 searchOrbView2.setSearchOrbZ(valueAnimator.getAnimatedFraction());

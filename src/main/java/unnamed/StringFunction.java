@@ -3,7 +3,7 @@ package unnamed;
 import online.evsaza.tv.MainActivity;
 
 /**
- * Maps a string through the object held in e, chosen by kind. Kinds 0 to 2 call StringHelper, and
+ * Maps a string through the object held in receiver, chosen by kind. Kinds 0 to 2 call StringHelper, and
  * every kind from 3 up calls MainActivity.resolveValue.
  */
 public final class StringFunction extends ReflectedCall implements Callback {
@@ -17,7 +17,7 @@ public final class StringFunction extends ReflectedCall implements Callback {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Object obj2 = this.e;
+        Object obj2 = this.receiver;
         switch (i) {
             case 0:
                 String str = (String) obj;

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SearchOrbView extends FrameLayout {
-    // Lift in pixels at a full focus animation.
-    public static int s = 8;
+    // Lift in dp at a full focus animation.
+    public static int focusedLiftDp = 8;
 
     public final GradientDrawable orb = new GradientDrawable();
 
@@ -28,6 +28,6 @@ public class SearchOrbView extends FrameLayout {
 
     // fraction 0 rests flat, 1 is fully lifted.
     public void setSearchOrbZ(float fraction) {
-        setZ(fraction * s * getResources().getDisplayMetrics().density);
+        setZ(fraction * focusedLiftDp * getResources().getDisplayMetrics().density);
     }
 }
