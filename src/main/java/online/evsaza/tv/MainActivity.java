@@ -1112,9 +1112,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * The list is changed on the calling thread, while the sink is told later on the UI thread. An
      * ArrayList is not thread-safe, so only one thread may touch this list.
      */
-    public static final void addItemAndNotify(ArrayList list, MainActivity activity, Callback sink,
+    public static final void addItemAndNotify(ArrayList metrics, MainActivity activity, Callback sink,
             ConnectionMetric item) {
-        list.add(item);
+        metrics.add(item);
         activity.runOnUiThread(new DispatchTask2(sink, item, 21));
     }
 
@@ -1875,12 +1875,12 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * not be null.
      */
     public static String formatAspectLabel(String mode) {
-        String s = mode;
-        return s.equals("FILL")
+        String aspectMode = mode;
+        return aspectMode.equals("FILL")
                 ? "Preencher"
-                : s.equals("ZOOM")
+                : aspectMode.equals("ZOOM")
                 ? "Zoom"
-                : s.equals("WIDTH")
+                : aspectMode.equals("WIDTH")
                 ? "Largura fixa"
                 : "Automático";
     }
@@ -1951,11 +1951,11 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             Charset charset = TextCharsets.DEFAULT;
             String encodedUsername = URLEncoder.encode(user, charset.name());
             String encodedPassword = URLEncoder.encode(password, charset.name());
-            String str3 = (action != null) ? "&action=".concat(action) : null;
-            if (str3 == null)
-                str3 = "";
+            String actionParam = (action != null) ? "&action=".concat(action) : null;
+            if (actionParam == null)
+                actionParam = "";
             return serverUrl + "/player_api.php?username=" +
-                    encodedUsername + "&password=" + encodedPassword + str3;
+                    encodedUsername + "&password=" + encodedPassword + actionParam;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -1982,16 +1982,16 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
     // Moves every started fragment (and its children) back to CREATED; reports whether any changed.
     public static boolean dispatchCreatedState(HostHolder fm) {
-        Collection list;
+        Collection fragments;
         if (fm.added.isEmpty()) {
-            list = Collections.EMPTY_LIST;
+            fragments = Collections.EMPTY_LIST;
         } else {
             synchronized (fm.added) {
-                list = (List) fm.added.clone();
+                fragments = (List) fm.added.clone();
             }
         }
-        boolean z = false;
-        for (FragmentNode fragment : (Collection<FragmentNode>) list) {
+        boolean anyChanged = false;
+        for (FragmentNode fragment : (Collection<FragmentNode>) fragments) {
             if (fragment == null) {
                 continue;
             }
@@ -2003,14 +2003,14 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 lifecycle.ensureMainThread("markState");
                 lifecycle.ensureMainThread("setCurrentState");
                 lifecycle.moveToState(created);
-                z = true;
+                anyChanged = true;
             }
             HostHolder childManager = fragment.childManager;
             if (childManager != null) {
-                z |= dispatchCreatedState(childManager);
+                anyChanged |= dispatchCreatedState(childManager);
             }
         }
-        return z;
+        return anyChanged;
     }
 
     /**
@@ -2034,16 +2034,16 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     }
 
     public static final String formatChannelRow(MainActivity activity, String channelName, int healthScore, String details) {
-        String str;
+        String scoreText;
         // A score of -1 means no measurement yet and shows "Aguardando" instead of a number and
         // label.
         if (healthScore == -1) {
-            str = "Aguardando";
+            scoreText = "Aguardando";
         } else {
-            int i = healthScore;
-            str = i + "/100 — " + scoreLabel(healthScore);
+            int score = healthScore;
+            scoreText = score + "/100 — " + scoreLabel(healthScore);
         }
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder rowBuilder = new StringBuilder();
 
         // Pad the name to a fixed width of 18 characters
         CharSequence channelDisplay;
@@ -2052,26 +2052,26 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         if (18 <= channelName.length()) {
             channelDisplay = (CharSequence) channelName.subSequence(0, channelName.length());
         } else {
-            StringBuilder stringBuilder2 = new StringBuilder(18);
-            stringBuilder2.append((CharSequence) channelName);
+            StringBuilder paddedName = new StringBuilder(18);
+            paddedName.append((CharSequence) channelName);
             int paddingLength = 18 - channelName.length(), i = 1;
             if (paddingLength >= 1) {
                 while (true) {
-                    stringBuilder2.append(' ');
+                    paddedName.append(' ');
                     if (i == paddingLength)
                         break;
                     i++;
                 }
             }
-            channelDisplay = (CharSequence) stringBuilder2;
+            channelDisplay = (CharSequence) paddedName;
         }
-        stringBuilder.append(channelDisplay.toString());
-        stringBuilder.append(str);
+        rowBuilder.append(channelDisplay.toString());
+        rowBuilder.append(scoreText);
         if (!StringHelpers.isBlank(details)) {
-            stringBuilder.append(" • ");
-            stringBuilder.append(details);
+            rowBuilder.append(" • ");
+            rowBuilder.append(details);
         }
-        return stringBuilder.toString();
+        return rowBuilder.toString();
     }
 
     public static void checkRequestCode(int requestCode) {
@@ -2088,13 +2088,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         String searchString = CoreUtils.normalize(itemName);
 
         // Splitting is on plain spaces only, and blank pieces from runs of spaces are dropped.
-        Iterable xArray = StringHelpers.split(query, new char[] { (char) 32 });
+        Iterable queryParts = StringHelpers.split(query, new char[] { (char) 32 });
         ArrayList<String> filteredList = new ArrayList<>();
 
-        for (Object xx : xArray) {
-            String str2 = (String) xx;
-            if (!StringHelpers.isBlank(str2)) {
-                filteredList.add(str2);
+        for (Object part : queryParts) {
+            String word = (String) part;
+            if (!StringHelpers.isBlank(word)) {
+                filteredList.add(word);
             }
         }
         // Without a whole-query match, every word of the query has to match
@@ -2196,31 +2196,31 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
     /**
      * Builds a horizontal row with its content centred vertically. The label has width 0 and
-     * weight 1, so it takes the spare space and pushes the value to the right end. i fills the box
-     * and i2 colours the value.
+     * weight 1, so it takes the spare space and pushes the value to the right end. backgroundColor fills the box
+     * and valueColor colours the value.
      */
-    public static final LinearLayout createStatRow(MainActivity activity, int i, int i2, String str, int value) {
-        LinearLayout linearLayout = new LinearLayout(activity);
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout.setPadding(activity.dpToPx(18), activity.dpToPx(14), activity.dpToPx(18), activity.dpToPx(14));
-        linearLayout.setBackground(createRoundedDrawable(activity, i, Color.rgb(34, 95, 168), 1, 14));
-        linearLayout.addView(createLabel(16.0f, -1, str, activity, true), new LinearLayout.LayoutParams(0, -2, 1.0f));
-        linearLayout.addView(createLabel(22.0f, i2, String.valueOf(value), activity, true));
-        return linearLayout;
+    public static final LinearLayout createStatRow(MainActivity activity, int backgroundColor, int valueColor, String label, int value) {
+        LinearLayout row = new LinearLayout(activity);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setPadding(activity.dpToPx(18), activity.dpToPx(14), activity.dpToPx(18), activity.dpToPx(14));
+        row.setBackground(createRoundedDrawable(activity, backgroundColor, Color.rgb(34, 95, 168), 1, 14));
+        row.addView(createLabel(16.0f, -1, label, activity, true), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(createLabel(22.0f, valueColor, String.valueOf(value), activity, true));
+        return row;
     }
 
     /**
-     * Cards marked by z get a 3dp white stroke. All others get a 1dp green-grey one.
+     * Cards marked by focused get a 3dp white stroke. All others get a 1dp green-grey one.
      */
-    public final GradientDrawable createCardBackground(int i, boolean z) {
-        GradientDrawable gradientDrawable = new GradientDrawable();
+    public final GradientDrawable createCardBackground(int fillColor, boolean focused) {
+        GradientDrawable background = new GradientDrawable();
 
-        gradientDrawable.setCornerRadius((float) dpToPx(13));
-        gradientDrawable.setColor(i);
-        gradientDrawable.setStroke(dpToPx(z ? 3 : 1), z ? Color.WHITE : Color.rgb(110, 145, 122));
+        background.setCornerRadius((float) dpToPx(13));
+        background.setColor(fillColor);
+        background.setStroke(dpToPx(focused ? 3 : 1), focused ? Color.WHITE : Color.rgb(110, 145, 122));
 
-        return gradientDrawable;
+        return background;
     }
 
     /**
@@ -2238,15 +2238,15 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
     public final void scrollToSavedPosition() {
         CatalogState catalogState = this.playerState;
-        String str = catalogState.movieCategoryId;
+        String categoryId = catalogState.movieCategoryId;
         Integer savedFocusIndex;
         int focusIndex = 0;
         // Without a current movie category, focus and scroll both fall back to 0.
-        if (str != null && (savedFocusIndex = (Integer) catalogState.movieSelectedIndexes.get(str)) != null)
+        if (categoryId != null && (savedFocusIndex = (Integer) catalogState.movieSelectedIndexes.get(categoryId)) != null)
             focusIndex = savedFocusIndex.intValue();
         int scrollOffset = 0;
-        if (str != null) {
-            Integer savedScrollOffset = (Integer) catalogState.movieScrollOffsets.get(str);
+        if (categoryId != null) {
+            Integer savedScrollOffset = (Integer) catalogState.movieScrollOffsets.get(categoryId);
             if (savedScrollOffset != null)
                 scrollOffset = savedScrollOffset.intValue();
         }
@@ -2283,21 +2283,21 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         super.onStart();
         stopped = false;
         boolean alreadyDidStart = created;
-        InputStreamFetcher component2 = appComponent;
+        InputStreamFetcher component = appComponent;
         if (!alreadyDidStart) {
             created = true;
-            HostHolder manager = ((ActivityHost) component2.ref).holder;
+            HostHolder manager = ((ActivityHost) component.ref).holder;
             manager.stateSaved = false;
             manager.stopped = false;
             manager.dispatchState(2);
         }
-        component2.noteStateNotSaved();
-        ActivityHost activityHost1 = (ActivityHost) component2.ref;
-        activityHost1.holder.executePendingActions();
-        HostHolder manager1 = activityHost1.holder;
-        manager1.stateSaved = false;
-        manager1.stopped = false;
-        manager1.dispatchState(3);
+        component.noteStateNotSaved();
+        ActivityHost host = (ActivityHost) component.ref;
+        host.holder.executePendingActions();
+        HostHolder hostManager = host.holder;
+        hostManager.stateSaved = false;
+        hostManager.stopped = false;
+        hostManager.dispatchState(3);
     }
 
     public final void restoreSeriesSelection() {
@@ -2309,19 +2309,19 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
         l1: {
             if (seriesId > 0 && seriesId > 0) {
-                String str = catalogState.seriesCategoryId;
+                String lastCategoryId = catalogState.seriesCategoryId;
                 ConcurrentHashMap focusIndexes = catalogState.seriesSelectedIndexes;
                 EmptyItemList emptyList = EmptyItemList.INSTANCE;
                 ConcurrentHashMap itemsCache = categoryItemsCache;
                 // First look in the category that was open last
-                if (str != null) {
-                    List seriesInCategory = (List) itemsCache.get(str);
+                if (lastCategoryId != null) {
+                    List seriesInCategory = (List) itemsCache.get(lastCategoryId);
                     if (seriesInCategory == null)
                         seriesInCategory = emptyList;
                     // An empty or missing cache entry forces a fresh load of that category's
                     // entries before the search.
                     if (seriesInCategory.isEmpty())
-                        seriesInCategory = loadSeriesCache(str);
+                        seriesInCategory = loadSeriesCache(lastCategoryId);
                     Iterator iterator = seriesInCategory.iterator();
                     int index = 0;
                     while (true) {
@@ -2336,14 +2336,14 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     if (index >= 0) {
                         SeriesCategory currentCategory = null;
                         for (Object item : seriesCategories) {
-                            if (CoreUtils.areEqual(((SeriesCategory) item).id, str)) {
+                            if (CoreUtils.areEqual(((SeriesCategory) item).id, lastCategoryId)) {
                                 currentCategory = (SeriesCategory) item;
                                 break;
                             }
                         }
                         if (currentCategory != null) {
-                            cacheChannelList(str, seriesInCategory);
-                            focusIndexes.put(str, index);
+                            cacheChannelList(lastCategoryId, seriesInCategory);
+                            focusIndexes.put(lastCategoryId, index);
                             catalogState.seriesFocusLevel = 1;
                             bindCategory(currentCategory, seriesInCategory, true);
                             break l1;
@@ -2353,12 +2353,12 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
                 // Otherwise take the first category that holds the series
                 for (SeriesCategory category : (List<SeriesCategory>) seriesCategories) {
-                    String str2 = category.id;
-                    List categoryItems = (List) itemsCache.get(str2);
+                    String categoryId = category.id;
+                    List categoryItems = (List) itemsCache.get(categoryId);
                     if (categoryItems == null)
                         categoryItems = emptyList;
                     if (categoryItems.isEmpty())
-                        categoryItems = loadSeriesCache(str2);
+                        categoryItems = loadSeriesCache(categoryId);
                     Iterator iterator = categoryItems.iterator();
                     int index = 0;
                     while (true) {
@@ -2373,10 +2373,10 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     if (index >= 0) {
                         // A match in another category becomes the current one. putIfAbsent keeps
                         // any scroll offset already saved for it and only defaults to 0.
-                        catalogState.seriesCategoryId = str2;
-                        cacheChannelList(str2, categoryItems);
-                        focusIndexes.put(str2, index);
-                        catalogState.seriesScrollOffsets.putIfAbsent(str2, 0);
+                        catalogState.seriesCategoryId = categoryId;
+                        cacheChannelList(categoryId, categoryItems);
+                        focusIndexes.put(categoryId, index);
+                        catalogState.seriesScrollOffsets.putIfAbsent(categoryId, 0);
                         catalogState.seriesFocusLevel = 1;
                         bindCategory(category, categoryItems, true);
                         break;
@@ -2424,12 +2424,12 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     public final void onStop() {
         super.onStop();
         stopped = true;
-        InputStreamFetcher component2;
+        InputStreamFetcher component;
         do {
-            component2 = appComponent;
-        } while (dispatchCreatedState(((ActivityHost) component2.ref).holder));
+            component = appComponent;
+        } while (dispatchCreatedState(((ActivityHost) component.ref).holder));
 
-        HostHolder manager = ((ActivityHost) component2.ref).holder;
+        HostHolder manager = ((ActivityHost) component.ref).holder;
         manager.stopped = true;
         manager.dispatchState(2);
     }
@@ -2626,7 +2626,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      */
     public final boolean dispatchKeyEventCompat(KeyEvent event) {
         View decorView = getWindow().getDecorView();
-        boolean z = true;
+        boolean consumed = true;
         // The decor view's pre-dispatch runs first on every version, and if it consumes the event
         // no other stage sees it.
         if (decorView != null && ViewKeyEvents.dispatchUnhandledPre(decorView, event)) {
@@ -2664,14 +2664,14 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     } catch (IllegalAccessException | InvocationTargetException e) {}
                 }
                 if (handled) {
-                    return z;
+                    return consumed;
                 }
             }
         }
         // Unhandled-key listeners only get the event when the window's normal view dispatch did
         // not consume it.
         if (!window.superDispatchKeyEvent(event)) {
-            View decorView1 = window.getDecorView();
+            View windowDecorView = window.getDecorView();
             Field cachedField = ViewKeyEvents.cachedField;
             int sdk = Build.VERSION.SDK_INT;
             KeyEvent.DispatcherState state = null;
@@ -2679,26 +2679,26 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 ArrayList trackedViews = UnhandledKeyEvents.trackedViews;
                 // The manager is created on first use and stored as a tag on the decor view, so
                 // its captured keys live as long as that view.
-                UnhandledKeyEvents tag = (UnhandledKeyEvents) decorView1.getTag(online.sinalpremium.player.R.id.tag_unhandled_key_event_manager);
-                if (tag == null) {
-                    tag = new UnhandledKeyEvents();
-                    tag.viewsWithListeners = null;
-                    tag.capturedKeys = null;
-                    tag.lastDispatchedEvent = null;
-                    decorView1.setTag(online.sinalpremium.player.R.id.tag_unhandled_key_event_manager, tag);
+                UnhandledKeyEvents keyManager = (UnhandledKeyEvents) windowDecorView.getTag(online.sinalpremium.player.R.id.tag_unhandled_key_event_manager);
+                if (keyManager == null) {
+                    keyManager = new UnhandledKeyEvents();
+                    keyManager.viewsWithListeners = null;
+                    keyManager.capturedKeys = null;
+                    keyManager.lastDispatchedEvent = null;
+                    windowDecorView.setTag(online.sinalpremium.player.R.id.tag_unhandled_key_event_manager, keyManager);
                 }
                 // Action 0 is ACTION_DOWN. The set of views with listeners, plus every ancestor of
                 // each, is rebuilt only when a key goes down.
                 if (event.getAction() == 0) {
-                    WeakHashMap viewsWithListeners = tag.viewsWithListeners;
+                    WeakHashMap viewsWithListeners = keyManager.viewsWithListeners;
                     if (viewsWithListeners != null) {
                         viewsWithListeners.clear();
                     }
                     ArrayList views = UnhandledKeyEvents.trackedViews;
                     if (!views.isEmpty()) {
                         synchronized (views) {
-                            if (tag.viewsWithListeners == null) {
-                                tag.viewsWithListeners = new WeakHashMap<>();
+                            if (keyManager.viewsWithListeners == null) {
+                                keyManager.viewsWithListeners = new WeakHashMap<>();
                             }
                             // Going from the end lets cleared weak references be removed without
                             // shifting the indices still to be visited.
@@ -2708,47 +2708,47 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                 if (view == null) {
                                     viewRefs.remove(index);
                                 } else {
-                                    tag.viewsWithListeners.put(view, Boolean.TRUE);
+                                    keyManager.viewsWithListeners.put(view, Boolean.TRUE);
                                     for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                                        tag.viewsWithListeners.put((View) parent, Boolean.TRUE);
+                                        keyManager.viewsWithListeners.put((View) parent, Boolean.TRUE);
                                     }
                                 }
                             }
                         }
                     }
                 }
-                View view = tag.findHandlingView(decorView1);
+                View view = keyManager.findHandlingView(windowDecorView);
                 if (event.getAction() == 0) {
                     int keyCode = event.getKeyCode();
                     // Modifier keys are never captured. Other keys record, weakly and by key code,
                     // the view that took the down event.
                     if (view != null && !KeyEvent.isModifierKey(keyCode)) {
-                        SparseArray capturedKeys = tag.capturedKeys;
+                        SparseArray capturedKeys = keyManager.capturedKeys;
                         if (capturedKeys == null) {
                             capturedKeys = new SparseArray<>();
-                            tag.capturedKeys = capturedKeys;
+                            keyManager.capturedKeys = capturedKeys;
                         }
                         capturedKeys.put(keyCode, new WeakReference<>(view));
                     }
                 }
                 // A listener consumed the key, so the activity's own key callbacks are skipped.
                 if (view != null) {
-                    return z;
+                    return consumed;
                 }
             }
             // Last stage is the activity's onKeyDown/onKeyUp through KeyEvent.dispatch. The decor
             // view's dispatcher state tracks long presses; without a decor view the state is null.
-            z = event.dispatch(this, decorView1 != null ? decorView1.getKeyDispatcherState() : state, this);
+            consumed = event.dispatch(this, windowDecorView != null ? windowDecorView.getKeyDispatcherState() : state, this);
         }
-        return z;
+        return consumed;
     }
 
     /**
-     * Plays the item i steps from the current one. Ordinal 1 walks the episodes of currentSeries
+     * Plays the item offset steps from the current one. Ordinal 1 walks the episodes of currentSeries
      * across seasons, ordinal 0 moves within the current category's movie list, and any other kind
      * does nothing.
      */
-    public final void skipItem(int i) {
+    public final void skipItem(int offset) {
         int ordinal = epgLoader.ordinal();
         int found = -1;
         int fallback = 0;
@@ -2760,7 +2760,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             if (series != null) {
                 List seasons = series.seasons;
                 int season = this.currentSeasonIndex;
-                int episode = currentEpisodeIndex + i;
+                int episode = currentEpisodeIndex + offset;
                 // Walk across season boundaries until a valid episode is found.
                 while (season >= 0 && season < seasons.size()) {
                     Collection episodes = ((Season) seasons.get(season)).episodes;
@@ -2769,14 +2769,14 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         return;
                     }
                     // Forward moves start the next season at episode 0, so empty seasons are
-                    // skipped. Example: season sizes [3, 0, 5], season 0 episode 2, i = 1: episode
+                    // skipped. Example: season sizes [3, 0, 5], season 0 episode 2, offset = 1: episode
                     // 3 misses, season 1 episode 0 misses, season 2 episode 0 plays.
-                    if (i > 0) {
+                    if (offset > 0) {
                         season++;
                         episode = 0;
                         continue;
                     }
-                    // An i of 0 or less moves to the previous season's last episode. An empty
+                    // An offset of 0 or less moves to the previous season's last episode. An empty
                     // season gives -1 and the walk keeps going back; before the first season both
                     // indices are -1 and the loop ends.
                     season--;
@@ -2789,7 +2789,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
                 // Reached only when the walk leaves the season list in that direction.
                 Toast.makeText(this,
-                        i > 0 ? "N\u00e3o h\u00e1 pr\u00f3ximo epis\u00f3dio"
+                        offset > 0 ? "N\u00e3o h\u00e1 pr\u00f3ximo epis\u00f3dio"
                         : "N\u00e3o h\u00e1 epis\u00f3dio anterior", Toast.LENGTH_SHORT).show();
                 scheduleControlsHide();
                 return;
@@ -2799,14 +2799,14 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             if (current != null) {
                 String categoryId = playerState.movieCategoryId;
                 if (categoryId != null) {
-                    List list = (List) channelCache.get(categoryId);
-                    if (list == null) {
-                        list = NoItems.INSTANCE;
+                    List movies = (List) channelCache.get(categoryId);
+                    if (movies == null) {
+                        movies = NoItems.INSTANCE;
                     }
                     // An unknown category or an empty list leaves the current movie playing.
-                    if (!list.isEmpty()) {
+                    if (!movies.isEmpty()) {
                         int position = 0;
-                        for (MovieItem entry : (List<MovieItem>) list) {
+                        for (MovieItem entry : (List<MovieItem>) movies) {
                             if (entry.streamId == current.streamId) {
                                 found = position;
                                 break;
@@ -2816,9 +2816,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         // A movie missing from the list counts from position 0. Adding size before
                         // the modulo keeps targets down to -size in range: with 5 items, target -1
                         // gives 4 and target 5 gives 0.
-                        int target = (found >= 0 ? found : fallback) + i;
+                        int target = (found >= 0 ? found : fallback) + offset;
                         // Wrap around the list in both directions.
-                        MovieItem entry = (MovieItem) list.get((list.size() + target) % list.size());
+                        MovieItem entry = (MovieItem) movies.get((movies.size() + target) % movies.size());
                         // currentMovie is replaced before playMovie runs, since the assignment is
                         // the argument. The list entry has no other stream fields, so they are
                         // empty and the container is fixed to "mp4".
@@ -2913,11 +2913,11 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     }
 
     /**
-     * With parental control on and z false this call turns it off, removing both the PIN and its
-     * hash. Otherwise it asks for a PIN to enable it (z false) or change it (z true).
+     * With parental control on and changePin false this call turns it off, removing both the PIN and its
+     * hash. Otherwise it asks for a PIN to enable it (changePin false) or change it (changePin true).
      */
-    public final void showParentalPinDialog(Dialog dialog, boolean z) {
-        if (getSharedPrefs().getBoolean("parental_enabled", false) && !z) {
+    public final void showParentalPinDialog(Dialog dialog, boolean changePin) {
+        if (getSharedPrefs().getBoolean("parental_enabled", false) && !changePin) {
             getSharedPrefs().edit().putBoolean("parental_enabled", false).remove("parental_pin").remove("parental_pin_hash").apply();
             Toast.makeText(this, "Controle parental desativado", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
@@ -2931,7 +2931,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         text.setSingleLine(true);
         text.setPadding(dpToPx(18), dpToPx(12), dpToPx(18), dpToPx(12));
         AlertDialog pinDialog = new AlertDialog.Builder(this)
-                .setTitle(z ? "Alterar PIN parental" : "Ativar controle parental")
+                .setTitle(changePin ? "Alterar PIN parental" : "Ativar controle parental")
                 .setMessage("Digite um PIN de quatro n\u00fameros.").setView(text).setNegativeButton("Cancelar", null)
                 .setPositiveButton("Salvar", null).create();
         // Both buttons are created without listeners; the show listener receives the PIN field,
@@ -2944,15 +2944,15 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * Converts dp to pixels and truncates: 18 dp at density 1.5 is 27 px, and 12 dp at density
      * 1.33 is 15 px, not 16.
      */
-    public final int dpToPx(int i) {
-        return (int) (i * getResources().getDisplayMetrics().density);
+    public final int dpToPx(int dp) {
+        return (int) (dp * getResources().getDisplayMetrics().density);
     }
 
     /**
-     * Plays the channel in the live preview; z true also focuses the player for full-screen
+     * Plays the channel in the live preview; focusPlayer true also focuses the player for full-screen
      * viewing. Does nothing without a validated network or when any credential is blank.
      */
-    public final void playLiveChannel(LiveChannel channel, boolean z) {
+    public final void playLiveChannel(LiveChannel channel, boolean focusPlayer) {
         if (checkNetwork("canal")) {
             // Token and start time change before the credential check, so a call that stops on
             // blank credentials still advances the token. The listener attached below gets this
@@ -3013,7 +3013,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 livePlayerView.setFocusable(true);
                 livePlayerView.setFocusableInTouchMode(true);
                 livePlayerView.setClickable(true);
-                if (z) {
+                if (focusPlayer) {
                     livePlayerView.requestFocus();
                     Toast.makeText(this, online.sinalpremium.player.R.string.live_fullscreen_hint, Toast.LENGTH_SHORT).show();
                     return;
@@ -3077,10 +3077,10 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
     /**
      * Logs, shows a long toast and returns false only when a connectivity manager exists and the
-     * active network lacks validated internet. With no manager, playback is allowed. s is logged
+     * active network lacks validated internet. With no manager, playback is allowed. playbackType is logged
      * as the playback type.
      */
-    public final boolean checkNetwork(String s) {
+    public final boolean checkNetwork(String playbackType) {
         ConnectivityManager manager = ((ContextStore) profileProvider.getValue()).connectivityManager;
         if (manager != null) {
             Network activeNetwork = manager.getActiveNetwork();
@@ -3092,7 +3092,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     return true;
                 }
             }
-            addLogEntry("PLAYBACK_SEM_REDE", 0L, "tipo=".concat(s));
+            addLogEntry("PLAYBACK_SEM_REDE", 0L, "tipo=".concat(playbackType));
             Toast.makeText(this, online.sinalpremium.player.R.string.playback_no_internet, Toast.LENGTH_LONG).show();
             return false;
         }
@@ -3125,9 +3125,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         showSeriesDetails(series);
         ViewGroup group = seriesSeasonsList;
         // getChildAt returns null for an out-of-range currentSeasonIndex, and then no row task is posted.
-        View childAt = group.getChildAt(currentSeasonIndex);
-        if (childAt != null) {
-            childAt.post(new BackgroundTask(childAt, series, this, 1));
+        View seasonRow = group.getChildAt(currentSeasonIndex);
+        if (seasonRow != null) {
+            seasonRow.post(new BackgroundTask(seasonRow, series, this, 1));
         }
     }
 
@@ -3402,9 +3402,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * Warms the image cache for the first 12 movies. Items with blank poster URLs are skipped but
      * still count toward those 12.
      */
-    public final void preloadMoviePosters(List list) {
-        if (!list.isEmpty()) {
-            for (MovieItem movie : (List<MovieItem>) ListUtils.take(list, 12)) {
+    public final void preloadMoviePosters(List movies) {
+        if (!movies.isEmpty()) {
+            for (MovieItem movie : (List<MovieItem>) ListUtils.take(movies, 12)) {
                 if (!StringUtils.isBlank(movie.poster)) {
                     // Glide keys cached images by size and transformation, so these must match the
                     // request that later shows the poster if the preload is to be reused.
@@ -3424,9 +3424,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * Same as the movie preload, but series posters are scaled to fit with centerInside rather
      * than cropped. A crop request would not reuse these entries.
      */
-    public final void preloadSeriesPosters(List list) {
-        if (!list.isEmpty()) {
-            for (SeriesEntry series : (List<SeriesEntry>) ListUtils.take(list, 12)) {
+    public final void preloadSeriesPosters(List seriesItems) {
+        if (!seriesItems.isEmpty()) {
+            for (SeriesEntry series : (List<SeriesEntry>) ListUtils.take(seriesItems, 12)) {
                 if (!StringUtils.isBlank(series.poster)) {
                     ImageRequestOptions options = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.getRetriever(this).get(this)
                             .load(series.poster).override(dpToPx(142), dpToPx(174))).centerInside();
@@ -3725,23 +3725,23 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             exoPlayer.setPlayWhenReady(true);
             lastLoadedAt = 0L;
             // Agenda o timer de recuperação do canal ao vivo
-            PlaybackRecoveryTimer overlay = analyticsTracker;
+            PlaybackRecoveryTimer recoveryTimer = analyticsTracker;
             ChannelSwitchTask callback = new ChannelSwitchTask(session, this, exoPlayer);
             ContentType3 liveType = ContentType3.LIVE;
             // switchType runs only when the type actually changes; the delay is always read for
             // LIVE.
-            if (overlay.currentKind != liveType) {
-                overlay.begin(liveType);
+            if (recoveryTimer.currentKind != liveType) {
+                recoveryTimer.begin(liveType);
             }
-            long delayMs = overlay.profileFor(liveType).startupTimeoutMs;
+            long delayMs = recoveryTimer.profileFor(liveType).startupTimeoutMs;
             // Each arm bumps the timer generation, and the task is built with the value it was
             // armed under, so a later arm gives it a different number.
-            long generation = overlay.token += 1L;
-            Handler handler = overlay.handler;
+            long generation = recoveryTimer.token += 1L;
+            Handler handler = recoveryTimer.handler;
             // removeCallbacksAndMessages(null) clears every pending message on the recovery
             // handler, so only the timeout posted next stays armed, whatever was queued before.
             handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new DispatchTask(overlay, generation, callback), delayMs);
+            handler.postDelayed(new DispatchTask(recoveryTimer, generation, callback), delayMs);
 
             // Registra a tentativa no log de depuração
             int extensionStart = streamUrl.lastIndexOf('.', streamUrl.length() - 1);
@@ -3767,21 +3767,21 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         cacheStore.getClass();
         categoryId.getClass();
         channels.getClass();
-        JSONArray arr = new JSONArray();
+        JSONArray channelsJson = new JSONArray();
         // A categoria "0" é gravada inteira; as demais guardam no máximo 250 canais.
         List displayChannels = categoryId.equals("0") ? channels : ListUtils.take(channels, 250);
         for (Object item : displayChannels) {
-            LiveChannel c = (LiveChannel) item;
-            JSONObject o = new JSONObject();
-            o.put("streamId", c.streamId);
-            o.put("number", c.number);
-            o.put("name", c.name);
-            o.put("logo", c.logo);
-            o.put("addedAt", c.addedAt);
-            o.put("epgChannelId", c.epgChannelId);
-            arr.put(o);
+            LiveChannel channel = (LiveChannel) item;
+            JSONObject channelJson = new JSONObject();
+            channelJson.put("streamId", channel.streamId);
+            channelJson.put("number", channel.number);
+            channelJson.put("name", channel.name);
+            channelJson.put("logo", channel.logo);
+            channelJson.put("addedAt", channel.addedAt);
+            channelJson.put("epgChannelId", channel.epgChannelId);
+            channelsJson.put(channelJson);
         }
-        cacheStore.saveJsonCache("channel_cache_", "channel_cache_time_", "channel_cache_access_", categoryId, arr);
+        cacheStore.saveJsonCache("channel_cache_", "channel_cache_time_", "channel_cache_access_", categoryId, channelsJson);
     }
 
     public final void showSeekOverlay(long positionMs, long durationMs, int direction, long stepMs) {
@@ -3817,25 +3817,25 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // Sem recentes: mantém a ordem original
         if (recentMovies.isEmpty()) return channels;
         Set<Object> recentIds = new HashSet<>();
-        for (Object o : recentMovies) recentIds.add(((MovieItem) o).streamId);
+        for (Object recent : recentMovies) recentIds.add(((MovieItem) recent).streamId);
         // Indexa por streamId para encontrar as entries atuais dos recentes em O(1)
         int capacity = MapCapacity.forSize(CollectionCapacity.sizeOf(channels));
         // The initial capacity never goes below 16.
         Map<Object, MovieItem> channelById = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         // With duplicate streamIds the map keeps the last entry, while the loop below keeps every
         // non-recent duplicate.
-        for (Object o : channels) channelById.put(((MovieItem) o).streamId, (MovieItem) o);
+        for (Object item : channels) channelById.put(((MovieItem) item).streamId, (MovieItem) item);
         List<MovieItem> recentEntries = new ArrayList<>();
-        for (Object o : recentMovies) {
+        for (Object recent : recentMovies) {
             // The entry taken from channels, not the one from the recent list, is what ends up in
             // the result; recents absent from channels are dropped.
-            MovieItem current = channelById.get(((MovieItem) o).streamId);
+            MovieItem current = channelById.get(((MovieItem) recent).streamId);
             if (current != null) recentEntries.add(current);
         }
         List<MovieItem> others = new ArrayList<>();
-        for (Object o : channels) {
-            MovieItem m = (MovieItem) o;
-            if (!recentIds.contains(m.streamId)) others.add(m);
+        for (Object item : channels) {
+            MovieItem movie = (MovieItem) item;
+            if (!recentIds.contains(movie.streamId)) others.add(movie);
         }
         return ListUtils.merge(recentEntries, others);
     }
@@ -3900,10 +3900,10 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             synchronized (store) {
                 Iterable current = store.loadEntries();
                 ArrayList filtered = new ArrayList<>();
-                for (Object o : current) {
-                    ContinueWatchingItem s = (ContinueWatchingItem) o;
-                    if (!s.key.equals(updated.key)) {
-                        filtered.add(o);
+                for (Object entry : current) {
+                    ContinueWatchingItem savedEntry = (ContinueWatchingItem) entry;
+                    if (!savedEntry.key.equals(updated.key)) {
+                        filtered.add(entry);
                     }
                 }
                 ArrayList finalList = new ArrayList<>(filtered);
@@ -3979,20 +3979,20 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // Sem recentes: mantém a ordem original
         if (recentSeries.isEmpty()) return items;
         Set<Object> recentIds = new HashSet<>();
-        for (Object o : recentSeries) recentIds.add(((SeriesEntry) o).seriesId);
+        for (Object recent : recentSeries) recentIds.add(((SeriesEntry) recent).seriesId);
         // Indexa por id para encontrar as entries atuais dos recentes em O(1)
         int capacity = MapCapacity.forSize(CollectionCapacity.sizeOf(items));
         Map<Object, SeriesEntry> seriesById = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-        for (Object o : items) seriesById.put(((SeriesEntry) o).seriesId, (SeriesEntry) o);
+        for (Object item : items) seriesById.put(((SeriesEntry) item).seriesId, (SeriesEntry) item);
         List<SeriesEntry> recentEntries = new ArrayList<>();
-        for (Object o : recentSeries) {
-            SeriesEntry current = seriesById.get(((SeriesEntry) o).seriesId);
+        for (Object recent : recentSeries) {
+            SeriesEntry current = seriesById.get(((SeriesEntry) recent).seriesId);
             if (current != null) recentEntries.add(current);
         }
         List<SeriesEntry> others = new ArrayList<>();
-        for (Object o : items) {
-            SeriesEntry s = (SeriesEntry) o;
-            if (!recentIds.contains(s.seriesId)) others.add(s);
+        for (Object item : items) {
+            SeriesEntry entry = (SeriesEntry) item;
+            if (!recentIds.contains(entry.seriesId)) others.add(entry);
         }
         return ListUtils.merge(recentEntries, others);
     }
@@ -4025,16 +4025,16 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         if (StringUtils.isBlank(rating)) rating = null;
         // Meta holds the year and "★ rating"; blank parts are dropped. Example: year "2019",
         // rating "8.1" give "2019  •  ★ 8.1".
-        ArrayList tabs = ListUtils.filterNotNull(ArrayUtils.asList(new String[]{year, rating != null ? "\u2605 ".concat(rating) : null}));
-        ArrayList arguments = new ArrayList<>();
-        int size = tabs.size();
+        ArrayList metaParts = ListUtils.filterNotNull(ArrayUtils.asList(new String[]{year, rating != null ? "\u2605 ".concat(rating) : null}));
+        ArrayList visibleParts = new ArrayList<>();
+        int size = metaParts.size();
         for (int i = 0; i < size; i++) {
-            Object part = tabs.get(i);
+            Object part = metaParts.get(i);
             if (!StringUtils.isBlank((String) part)) {
-                arguments.add(part);
+                visibleParts.add(part);
             }
         }
-        seriesDetailsMeta.setText(ListUtils.joinToString(arguments, "  \u2022  ", null, 62));
+        seriesDetailsMeta.setText(ListUtils.joinToString(visibleParts, "  \u2022  ", null, 62));
         seriesDetailsPlot.setText(getString(online.sinalpremium.player.R.string.series_details_loading));
         seriesDetailsStatus.setText(getString(online.sinalpremium.player.R.string.series_loading_seasons));
         seriesSeasonsList.removeAllViews();
@@ -4152,9 +4152,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             lp.setMargins(dpToPx(4), dpToPx(6), dpToPx(4), dpToPx(6));
             item.setLayoutParams(lp);
 
-            GridLayout grid2 = this.seriesGrid;
-            if (grid2 != null) {
-                grid2.addView(item);
+            GridLayout seriesGridView = this.seriesGrid;
+            if (seriesGridView != null) {
+                seriesGridView.addView(item);
                 pulseView(item, index * 65L);
             } else {
                 CommonUtils.throwUninitialized("seriesGrid");
@@ -4400,15 +4400,15 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         List<MovieItem> capped = (List<MovieItem>) ListUtils.take(entries, 50000);
         JSONArray array = new JSONArray();
         for (MovieItem item : capped) {
-            JSONObject obj = new JSONObject();
-            obj.put("streamId", item.streamId);
-            obj.put("name", item.name);
-            obj.put("poster", item.poster);
-            obj.put("rating", item.rating);
-            obj.put("year", item.year);
-            obj.put("categoryId", item.categoryId);
-            obj.put("addedAt", item.addedAt);
-            array.put(obj);
+            JSONObject movieJson = new JSONObject();
+            movieJson.put("streamId", item.streamId);
+            movieJson.put("name", item.name);
+            movieJson.put("poster", item.poster);
+            movieJson.put("rating", item.rating);
+            movieJson.put("year", item.year);
+            movieJson.put("categoryId", item.categoryId);
+            movieJson.put("addedAt", item.addedAt);
+            array.put(movieJson);
         }
         store.saveJsonCache(key, timeKey, accessKey, categoryId, array);
     }
@@ -4427,14 +4427,14 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             List<SeriesEntry> capped = (List<SeriesEntry>) ListUtils.take(entries, 50000);
             JSONArray array = new JSONArray();
             for (SeriesEntry item : capped) {
-                JSONObject obj = new JSONObject();
-                obj.put("seriesId", item.seriesId);
-                obj.put("name", item.name);
-                obj.put("poster", item.poster);
-                obj.put("rating", item.rating);
-                obj.put("year", item.year);
-                obj.put("addedAt", item.addedAt);
-                array.put(obj);
+                JSONObject seriesJson = new JSONObject();
+                seriesJson.put("seriesId", item.seriesId);
+                seriesJson.put("name", item.name);
+                seriesJson.put("poster", item.poster);
+                seriesJson.put("rating", item.rating);
+                seriesJson.put("year", item.year);
+                seriesJson.put("addedAt", item.addedAt);
+                array.put(seriesJson);
             }
             store.saveJsonCache(key, timeKey, accessKey, categoryId, array);
         } catch (Throwable thrown) {
@@ -4527,30 +4527,30 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         currentSection.selectedIndex = 0;
         int index = 0;
         for (Object option : options) {
-            int i2 = index++;
+            int sectionIndex = index++;
             // Guards the running index against int overflow before it is used as a section index.
-            if (i2 < 0) {
+            if (sectionIndex < 0) {
                 ArrayUtils.throwIndexOverflow();
                 throw null;
             }
-            String title2 = (String) option;
+            String sectionTitle = (String) option;
             Button btn = new Button(this);
             btn.setAllCaps(false);
-            btn.setText(title2);
+            btn.setText(sectionTitle);
             // START | CENTER_VERTICAL, so labels sit left-aligned and vertically centred.
             btn.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             btn.setPadding(dpToPx(14), 0, dpToPx(10), 0);
             btn.setTextSize(14);
             // All listeners share the same state object and lists, so they see the same selection,
             // menu buttons and row buttons.
-            btn.setOnFocusChangeListener(new CategoryFocusListener(i2, currentSection, dialog, content, contentScroll, rowButtons, menuButtons, this));
-            btn.setOnClickListener(new ResultRefreshListener(i2, currentSection, dialog, content, contentScroll, rowButtons, menuButtons, this));
-            btn.setOnKeyListener(new CategoryKeyListener(i2, currentSection, dialog, content, contentScroll, rowButtons, menuButtons, options, this));
+            btn.setOnFocusChangeListener(new CategoryFocusListener(sectionIndex, currentSection, dialog, content, contentScroll, rowButtons, menuButtons, this));
+            btn.setOnClickListener(new ResultRefreshListener(sectionIndex, currentSection, dialog, content, contentScroll, rowButtons, menuButtons, this));
+            btn.setOnKeyListener(new CategoryKeyListener(sectionIndex, currentSection, dialog, content, contentScroll, rowButtons, menuButtons, options, this));
             menuButtons.add(btn);
 
-            LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(-1, dpToPx(54));
-            pp.bottomMargin = dpToPx(6);
-            menu.addView(btn, pp);
+            LinearLayout.LayoutParams menuButtonParams = new LinearLayout.LayoutParams(-1, dpToPx(54));
+            menuButtonParams.bottomMargin = dpToPx(6);
+            menu.addView(btn, menuButtonParams);
         }
         dialog.setContentView(root);
         Window dialogWindow = dialog.getWindow();
@@ -4582,20 +4582,20 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         synchronized (movieCache) {
             movieCache.put(categoryId, Unit.INSTANCE);
             while (movieCache.size() > 6) {
-                Object obj;
+                Object evictKey;
                 Iterator it = movieCache.keySet().iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        obj = it.next();
-                        if (!CommonUtils.areEqual((String) obj, playerState.movieCategoryId)) {
+                        evictKey = it.next();
+                        if (!CommonUtils.areEqual((String) evictKey, playerState.movieCategoryId)) {
                             break;
                         }
                     } else {
-                        obj = null;
+                        evictKey = null;
                         break;
                     }
                 }
-                String oldest = (String) obj;
+                String oldest = (String) evictKey;
                 if (oldest == null) return;
                 movieCache.remove(oldest);
                 channelCache.remove(oldest);
@@ -5103,9 +5103,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         scheduleControlsHide();
     }
 
-    public final List loadMovieCache(String categoryId, boolean z) {
+    public final List loadMovieCache(String categoryId, boolean allowExpired) {
         StringHelper cache = getCacheStore();
-        return cache.readCachedList("movie_cache_", "movie_cache_time_", "movie_cache_access_", categoryId, z, new CacheItemMapper(1));
+        return cache.readCachedList("movie_cache_", "movie_cache_time_", "movie_cache_access_", categoryId, allowExpired, new CacheItemMapper(1));
     }
 
     // Seeks in steps that grow with the number of repeated key presses.
@@ -5453,11 +5453,11 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             }
 
             if (trackType == 1) {
-                int ch = format.channelCount;
-                if (ch > 0) {
+                int channelCount = format.channelCount;
+                if (channelCount > 0) {
                     // Six or more channels are all labelled "5.1", so 8 channels also shows "5.1".
                     // Fewer channels show the count, e.g. "2 canais".
-                    parts.add(ch >= 6 ? "5.1" : ch + " canais");
+                    parts.add(channelCount >= 6 ? "5.1" : channelCount + " canais");
                 }
 
                 int bitrate = format.bitrate;
@@ -5995,16 +5995,16 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                     Integer pageStart = (Integer) movieCache2.get(categoryId);
                                     int start = pageStart != null ? pageStart.intValue() : 0;
                                     Integer total = (Integer) movieCountById.get(categoryId);
-                                    int intValue;
+                                    int itemCount;
                                     if (total != null) {
-                                        intValue = total;
+                                        itemCount = total;
                                     } else {
-                                        ViewGroup group1 = this.movieGrid;
-                                        if (group1 == null) {
+                                        ViewGroup movieGridView = this.movieGrid;
+                                        if (movieGridView == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("movieGrid");
                                             throw null;
                                         }
-                                        intValue = group1.getChildCount();
+                                        itemCount = movieGridView.getChildCount();
                                     }
                                     // Page starts are absolute item indexes, so position is the
                                     // item's index in the whole category. Example: a page starting
@@ -6015,7 +6015,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                     // which is false, so nothing loads. The key is consumed either
                                     // way.
                                     int position = start + indexOfChild;
-                                    if (position + 1 < intValue) {
+                                    if (position + 1 < itemCount) {
                                         loadMoviePage(position, categoryId, true);
                                         return true;
                                     }
@@ -6029,16 +6029,16 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                     categoryId = movieCategoryId;
                                 }
                                 Integer pageStart = (Integer) movieCache2.get(categoryId);
-                                int intValue;
+                                int pageStartIndex;
                                 if (pageStart != null) {
-                                    intValue = pageStart;
+                                    pageStartIndex = pageStart;
                                 } else {
-                                    intValue = 0;
+                                    pageStartIndex = 0;
                                 }
                                 // The key is consumed even on the first page (start 0), so up from
                                 // the top row never moves focus out of the grid.
-                                if (intValue > 0) {
-                                    loadMoviePage(intValue + indexOfChild, categoryId, false);
+                                if (pageStartIndex > 0) {
+                                    loadMoviePage(pageStartIndex + indexOfChild, categoryId, false);
                                     return true;
                                 }
                                 return true;
@@ -6055,8 +6055,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         throw null;
                     }
                     if (isDescendantOf(currentFocus, layout)) {
-                        GridLayout layout1 = seriesGrid;
-                        if (layout1 == null) {
+                        GridLayout seriesGridParent = seriesGrid;
+                        if (seriesGridParent == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("seriesGrid");
                             throw null;
                         }
@@ -6067,7 +6067,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                 currentFocus = null;
                                 break;
                             }
-                            if (currentFocus.getParent() == layout1) {
+                            if (currentFocus.getParent() == seriesGridParent) {
                                 break;
                             }
                             ViewParent parent = currentFocus.getParent();
@@ -6104,23 +6104,23 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                     Integer pageStart = (Integer) categoryCache.get(categoryId);
                                     int start = pageStart != null ? pageStart.intValue() : 0;
                                     Integer total = (Integer) bitrateSamples.get(categoryId);
-                                    int intValue;
+                                    int itemCount;
                                     if (total != null) {
-                                        intValue = total;
+                                        itemCount = total;
                                     } else {
-                                        ViewGroup group1 = seriesGrid;
-                                        if (group1 == null) {
+                                        ViewGroup seriesGridView = seriesGrid;
+                                        if (seriesGridView == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("seriesGrid");
                                             throw null;
                                         }
-                                        intValue = group1.getChildCount();
+                                        itemCount = seriesGridView.getChildCount();
                                     }
                                     // Same paging rule as the movie grid, but with the series
                                     // maps. Example: start 20, child 9, total 30 gives position
                                     // 29; 30 < 30 is false, so the last item consumes the key
                                     // without loading.
                                     int position = start + indexOfChild;
-                                    if (position + 1 < intValue) {
+                                    if (position + 1 < itemCount) {
                                         loadSeriesPage(position, categoryId, true);
                                         return true;
                                     }
@@ -6133,14 +6133,14 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                     categoryId = seriesCategoryId;
                                 }
                                 Integer pageStart = (Integer) categoryCache.get(categoryId);
-                                int intValue;
+                                int pageStartIndex;
                                 if (pageStart != null) {
-                                    intValue = pageStart;
+                                    pageStartIndex = pageStart;
                                 } else {
-                                    intValue = 0;
+                                    pageStartIndex = 0;
                                 }
-                                if (intValue > 0) {
-                                    loadSeriesPage(intValue + indexOfChild, categoryId, false);
+                                if (pageStartIndex > 0) {
+                                    loadSeriesPage(pageStartIndex + indexOfChild, categoryId, false);
                                 }
                                 return true;
                             }
@@ -6167,13 +6167,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             if (event.getAction() == 0) {
                 ContentType2 screen = playerState.screen;
                 if (screen == moviePlayer || screen == seriesPlayer) {
-                    View view = moviePlayerControlsOverlay;
-                    if (view == null) {
+                    View controlsOverlay = moviePlayerControlsOverlay;
+                    if (controlsOverlay == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("moviePlayerControlsOverlay");
                         throw null;
                     }
                     int controlsVisible;
-                    if (view.getVisibility() == 0) {
+                    if (controlsOverlay.getVisibility() == 0) {
                         controlsVisible = 1;
                     } else {
                         controlsVisible = 0;
@@ -6213,16 +6213,16 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             if (event.getAction() == 0 && playerState.screen == ContentType2.LIVE_FULLSCREEN) {
                 if (event.getKeyCode() == 23 || event.getKeyCode() == 66 || event.getKeyCode() == 160) {
                     View currentFocus = getCurrentFocus();
-                    View view = liveFullscreenFavoriteButton;
-                    if (view == null) {
+                    View favoriteButton = liveFullscreenFavoriteButton;
+                    if (favoriteButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("liveFullscreenFavoriteButton");
                         throw null;
                     }
                     // The first select/enter in fullscreen only moves focus to the favorite button
                     // and flashes it. A press while it already has focus falls through to the
                     // later handlers, so only a second press acts on the button.
-                    if (currentFocus != view) {
-                        view.requestFocus();
+                    if (currentFocus != favoriteButton) {
+                        favoriteButton.requestFocus();
                         flashLiveFavoriteButton();
                         return true;
                     }
@@ -6255,14 +6255,14 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             if (event.getAction() == 0 && (event.getKeyCode() == 23 || event.getKeyCode() == 66)) {
                 ContentType2 screen = playerState.screen;
                 if (screen == moviePlayer || screen == seriesPlayer) {
-                    View view = moviePlayerControlsOverlay;
-                    if (view == null) {
+                    View controlsOverlay = moviePlayerControlsOverlay;
+                    if (controlsOverlay == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("moviePlayerControlsOverlay");
                         throw null;
                     }
                     // With the overlay hidden, select/enter only reveals it. Once it is visible
                     // the key passes on, so the focused control receives the click.
-                    if (view.getVisibility() != 0) {
+                    if (controlsOverlay.getVisibility() != 0) {
                         showPlayerControls();
                         return true;
                     }
@@ -6947,11 +6947,11 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
             }
 
-            Set keep2 = ListUtils.toSet(ListUtils.takeLast(keep, candidates));
+            Set keptKeys = ListUtils.toSet(ListUtils.takeLast(keep, candidates));
             ArrayList removeKeys = new ArrayList<>();
             for (Object key : movieCache.keySet()) {
                 String name = (String) key;
-                if (!CommonUtils.areEqual(name, current) && !keep2.contains(name)) {
+                if (!CommonUtils.areEqual(name, current) && !keptKeys.contains(name)) {
                     removeKeys.add(key);
                 }
             }
@@ -6972,11 +6972,11 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
             }
 
-            Set keep2 = ListUtils.toSet(ListUtils.takeLast(keep, candidates));
+            Set keptKeys = ListUtils.toSet(ListUtils.takeLast(keep, candidates));
             ArrayList removeKeys = new ArrayList<>();
             for (Object key : channelCacheOrder.keySet()) {
                 String name = (String) key;
-                if (!CommonUtils.areEqual(name, listKey) && !keep2.contains(name)) {
+                if (!CommonUtils.areEqual(name, listKey) && !keptKeys.contains(name)) {
                     removeKeys.add(key);
                 }
             }
@@ -7067,13 +7067,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
     public final ArrayList buildLiveCategories(String server, String user, String kind) {
         Iterable categories = getRecentStore().fetchLiveCategories(server, user, kind);
-        ArrayList list = new ArrayList<>();
+        ArrayList otherCategories = new ArrayList<>();
         for (Object category : categories) {
             if (!CommonUtils.areEqual(((LiveCategory) category).categoryId, "0")) {
-                list.add(category);
+                otherCategories.add(category);
             }
         }
-        return ListUtils.plus(CommonUtils.listOf(new LiveCategory("0", "Todos os Canais")), list);
+        return ListUtils.plus(CommonUtils.listOf(new LiveCategory("0", "Todos os Canais")), otherCategories);
     }
 
     /**
@@ -7125,7 +7125,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
         // The preference defaults to true, so the text renderer stays enabled until the value is
         // stored as false.
-        boolean r2 = prefs.getBoolean(preferenceKey, true);
+        boolean subtitlesEnabled = prefs.getBoolean(preferenceKey, true);
 
         TileStyle options =
                 (TileStyle) player.getTrackSelectionParameters();
@@ -7136,7 +7136,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // Renderer type 3 is the text (subtitle) track
         builder.setRendererDisabled(
                 3,
-                !r2
+                !subtitlesEnabled
         );
 
         player.setTrackSelectionParameters(
@@ -7154,20 +7154,20 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         if (Checks.areEqual(categoryId, "0")) {
             return getRecentStore().fetchLiveStreams(server, username, password);
         }
-        List list = getRecentStore().fetchLiveStreamsByCategory(server, username, password, categoryId);
+        List channels = getRecentStore().fetchLiveStreamsByCategory(server, username, password, categoryId);
         FirstSeenStore2 store = (FirstSeenStore2) this.cacheProvider3.getValue();
         // The store's lock covers loading, comparing and saving, so two concurrent fetches cannot
         // interleave between reading a stored map and writing it back.
         synchronized (store) {
             // An empty list, or a null or empty category id, is returned unchanged and leaves the
             // store untouched.
-            if (list.isEmpty() || StringUtils.isNullOrEmpty(categoryId)) {
-                return list;
+            if (channels.isEmpty() || StringUtils.isNullOrEmpty(categoryId)) {
+                return channels;
             }
             String key = FirstSeenStore2.firstSeenKey(server, username, categoryId);
 
             // ids of the fetched channels
-            IterableSequence source = new IterableSequence(0, list);
+            IterableSequence source = new IterableSequence(0, channels);
             HexFormatter idSelector = new HexFormatter(5);
             MappedSequence ids = new MappedSequence(source, idSelector, 1);
             HexFormatter idFilter = new HexFormatter(6);
@@ -7194,10 +7194,10 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 long now = ((Number) store.clock.invoke()).longValue();
                 FirstSeenMap stored = store.loadFirstSeen(key);
                 if (stored == null) {
-                    int capacity = CollectionCapacity.mapCapacity(CollectionUtil.sizeOrDefault(list));
+                    int capacity = CollectionCapacity.mapCapacity(CollectionUtil.sizeOrDefault(channels));
                     // Map capacity follows the list size but is never below 16.
                     LinkedHashMap firstSeen = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-                    for (LiveChannel channel : (List<LiveChannel>) list) {
+                    for (LiveChannel channel : (List<LiveChannel>) channels) {
                         long addedAt = channel.addedAt;
                         // Times at or below zero, or more than 86,400,000 past now (one day if the
                         // clock counts milliseconds), are stored as 0 on the first pass. For
@@ -7213,7 +7213,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     // Each id is mapped to its index in the fetched list and handed to the
                     // comparator with the first-seen times. For a duplicate id the last index is
                     // kept.
-                    IndexingIterable indexed = new IndexingIterable(0, new ListIteratorFactory(2, list));
+                    IndexingIterable indexed = new IndexingIterable(0, new ListIteratorFactory(2, channels));
                     int positionsCapacity = CollectionCapacity.mapCapacity(CollectionUtil.sizeOrDefault(indexed));
                     LinkedHashMap positions = new LinkedHashMap<>(positionsCapacity < 16 ? 16 : positionsCapacity);
                     IndexingIterator indexing = (IndexingIterator) indexed.iterator();
@@ -7222,7 +7222,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         positions.put(((LiveChannel) entry.value).streamId, entry.index);
                     }
                     MapValueComparator byFirstSeen = new MapValueComparator(firstSeen, 1);
-                    return ListUtils.sortedWith(list, new PriorityComparator(byFirstSeen, positions, 1));
+                    return ListUtils.sortedWith(channels, new PriorityComparator(byFirstSeen, positions, 1));
                 }
 
                 // Only ids in the current list are written back, so entries for channels that
@@ -7233,7 +7233,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     int channelId = ((Number) idObject).intValue();
                     Long storedValue = (Long) stored.get(channelId);
                     LiveChannel match = null;
-                    for (Object item : list) {
+                    for (Object item : channels) {
                         // The first channel with this id supplies the fresh time. Later duplicates
                         // are ignored here.
                         if (((LiveChannel) item).streamId == channelId) {
@@ -7287,7 +7287,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 if (changed) {
                     store.saveFirstSeen(key, firstSeen);
                 }
-                IndexingIterable indexed = new IndexingIterable(0, new ListIteratorFactory(2, list));
+                IndexingIterable indexed = new IndexingIterable(0, new ListIteratorFactory(2, channels));
                 int positionsCapacity = CollectionCapacity.mapCapacity(CollectionUtil.sizeOrDefault(indexed));
                 LinkedHashMap positions = new LinkedHashMap<>(positionsCapacity < 16 ? 16 : positionsCapacity);
                 IndexingIterator indexing = (IndexingIterator) indexed.iterator();
@@ -7296,10 +7296,10 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     positions.put(((LiveChannel) entry.value).streamId, entry.index);
                 }
                 MapValueComparator byFirstSeen = new MapValueComparator(firstSeen, 2);
-                return ListUtils.sortedWith(list, new PriorityComparator(byFirstSeen, positions, 2));
+                return ListUtils.sortedWith(channels, new PriorityComparator(byFirstSeen, positions, 2));
             }
         }
-        return list;
+        return channels;
     }
 
     public final void showEpgUnavailable(LiveChannel channel, long token) {
@@ -7665,9 +7665,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 throw null;
             }
 
-            TextView favoritesStatusText2 = this.favoritesStatusText;
-            if (favoritesStatusText2 != null) {
-                favoritesStatusText2.setText(getString(R.string.favorites_count, Integer.valueOf(items.size())));
+            TextView countView = this.favoritesStatusText;
+            if (countView != null) {
+                countView.setText(getString(R.string.favorites_count, Integer.valueOf(items.size())));
                 int index = 0;
                 for (Object item : items) {
                     if (index < 0) {
@@ -7952,7 +7952,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // Only when a series callback or episode entry is on top, the top one or two entries are
         // replaced by a fresh series and episode pair. Moving between episodes therefore keeps the
         // stack from growing. Any other top entry leaves the stack untouched.
-        ContinueWatchingEntry EpisodeBackStackEntry;
+        ContinueWatchingEntry episodeEntry;
         // Keep a single series + episode pair on top of the back stack
         if ((
                 backStack.peekLast()
@@ -7961,12 +7961,12 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 backStack.peekLast()
                         instanceof ContinueWatchingEntry
         )) {
-            SeriesNavigationCallback ContentStateSeries = new SeriesNavigationCallback(
+            SeriesNavigationCallback seriesEntry = new SeriesNavigationCallback(
                     seriesId,
                     seasonIndex,
                     episodeIndex
             );
-            EpisodeBackStackEntry = new ContinueWatchingEntry(
+            episodeEntry = new ContinueWatchingEntry(
                     ContinueWatchingKind.EPISODE,
                     "episode:" + episodeId
             );
@@ -7983,8 +7983,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                             instanceof SeriesNavigationCallback)
                 backStack.removeLast();
 
-            backStack.addLast(ContentStateSeries);
-            backStack.addLast(EpisodeBackStackEntry);
+            backStack.addLast(seriesEntry);
+            backStack.addLast(episodeEntry);
         }
 
         epgLoader = MediaKind2.EPISODE;
@@ -8095,7 +8095,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 streamUrl
         );
 
-        EpisodePlayerListener EpisodePlayerListener = new EpisodePlayerListener(
+        EpisodePlayerListener playerListener = new EpisodePlayerListener(
                 this,
                 player,
                 startupState,
@@ -8106,7 +8106,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
         // The listener is registered before setMediaItem and prepare so it observes the whole
         // startup sequence.
-        player.listeners.add(EpisodePlayerListener);
+        player.listeners.add(playerListener);
 
         player.setMediaItem(
                 MediaUrlEncoder.fromUri(streamUrl)
@@ -8192,9 +8192,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             final String server,
             final String username,
             final String password,
-            final SeriesEntry fallstar
+            final SeriesEntry seriesEntry
     ) {
-        int seriesId = fallstar.seriesId;
+        int seriesId = seriesEntry.seriesId;
         Object result = fetchWithCache(buildPlayerApiUrl(
                 server,
                 username,
@@ -8211,11 +8211,11 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         if (root == null) {
             return new SeriesDetails(
                     seriesId,
-                    fallstar.name,
-                    fallstar.poster,
+                    seriesEntry.name,
+                    seriesEntry.poster,
                     "",
-                    fallstar.rating,
-                    fallstar.year,
+                    seriesEntry.rating,
+                    seriesEntry.year,
                     "",
                     EmptyList.INSTANCE
             );
@@ -8299,29 +8299,29 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             ));
         }
 
-        int id = fallstar.seriesId;
+        int id = seriesEntry.seriesId;
         // optString returns a present but empty value as-is, hence the explicit blank check and
         // fallback. Plot, rating and genre have no blank fallback.
-        String infoName = infoJson.optString("name", fallstar.name);
+        String infoName = infoJson.optString("name", seriesEntry.name);
         if (StringUtils.isBlank(infoName)) {
-            infoName = fallstar.name;
+            infoName = seriesEntry.name;
         }
         Objects.requireNonNull(infoName);
-        String infoCover = infoJson.optString("cover", fallstar.poster);
+        String infoCover = infoJson.optString("cover", seriesEntry.poster);
         if (StringUtils.isBlank(infoCover)) {
-            infoCover = fallstar.poster;
+            infoCover = seriesEntry.poster;
         }
         Objects.requireNonNull(infoCover);
         String plot = infoJson.optString("plot");
         Objects.requireNonNull(plot);
-        String rating = infoJson.optString("rating", fallstar.rating);
+        String rating = infoJson.optString("rating", seriesEntry.rating);
         Objects.requireNonNull(rating);
-        String releaseDate = infoJson.optString("releaseDate", fallstar.year);
+        String releaseDate = infoJson.optString("releaseDate", seriesEntry.year);
         Objects.requireNonNull(releaseDate);
         // Only the first 10 characters of the date are kept, so a 19-character timestamp is
         // shortened to its first 10. A blank result falls back to the list entry's date.
         String releaseDateTruncated = StringUtils.take(10, releaseDate);
-        if (StringUtils.isBlank(releaseDateTruncated)) releaseDateTruncated = fallstar.year;
+        if (StringUtils.isBlank(releaseDateTruncated)) releaseDateTruncated = seriesEntry.year;
         String genre = infoJson.optString("genre");
         Objects.requireNonNull(genre);
         return new SeriesDetails(
@@ -8603,7 +8603,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             entries = ListUtils.toList(copy);
         }
 
-        CacheStats cacheStats2 = getCacheStore().getCacheStats();
+        CacheStats cacheStats = getCacheStore().getCacheStats();
         Runtime rt = Runtime.getRuntime();
         long usedMemory = rt.totalMemory() - rt.freeMemory();
         // Guards against a zero maxMemory. For example, 192 MB used of a 256 MB limit gives 75,
@@ -8630,16 +8630,16 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         long connTestAt = connSnapshot.getLong("last_test_at", 0L);
 
         ArrayList playbackLogs = new ArrayList<>();
-        for (Object obj : entries) {
-            DiagnosticEntry diag = (DiagnosticEntry) obj;
-            if (isPlaybackLogTag(diag.name)) playbackLogs.add(obj);
+        for (Object entry : entries) {
+            DiagnosticEntry diag = (DiagnosticEntry) entry;
+            if (isPlaybackLogTag(diag.name)) playbackLogs.add(entry);
         }
 
         int playerErrorCount;
         if (!playbackLogs.isEmpty()) {
             int count = 0;
-            for (Object obj : playbackLogs) {
-                DiagnosticEntry diag = (DiagnosticEntry) obj;
+            for (Object entry : playbackLogs) {
+                DiagnosticEntry diag = (DiagnosticEntry) entry;
                 // An entry matching several of these words still counts once, because the checks
                 // short-circuit.
                 if (StringUtils.contains(diag.name, "ERRO", false) || StringUtils.contains(diag.name, "ERROR", false) || StringUtils.contains(diag.name, "FAILED", false) || StringUtils.contains(diag.name, "FALHA", false)) {
@@ -8658,8 +8658,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         int playerRecoveryCount;
         if (!playbackLogs.isEmpty()) {
             playerRecoveryCount = 0;
-            for (Object obj : playbackLogs) {
-                DiagnosticEntry diag = (DiagnosticEntry) obj;
+            for (Object entry : playbackLogs) {
+                DiagnosticEntry diag = (DiagnosticEntry) entry;
                 if (StringUtils.contains(diag.name, "RETRY", false) || StringUtils.contains(diag.name, "RECOVERY", false) || StringUtils.contains(diag.name, "FALLBACK", false) || StringUtils.contains(diag.name, "RECUPER", false)) {
                     if (++playerRecoveryCount < 0) {
                         ArrayUtils.throwCountOverflow();
@@ -8685,7 +8685,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         }
 
         // cache size in megabytes
-        long cacheMegabytes = cacheStats2.totalBytes() / 1048576L;
+        long cacheMegabytes = cacheStats.totalBytes() / 1048576L;
         // Integer division truncates, so 149.9 MB reads as 149 and scores 95, while 200 MB scores
         // 82.
         int cacheScore = cacheMegabytes < 150L ? 95 : (cacheMegabytes < 300L ? 82 : (cacheMegabytes < 500L ? 60 : 35));
@@ -8695,8 +8695,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             appErrorCount = 0;
         } else {
             appErrorCount = 0;
-            for (Object obj : entries) {
-                DiagnosticEntry diag = (DiagnosticEntry) obj;
+            for (Object entry : entries) {
+                DiagnosticEntry diag = (DiagnosticEntry) entry;
                 if (StringUtils.contains(diag.name, "ERRO", false) || StringUtils.contains(diag.name, "ERROR", false) || StringUtils.contains(diag.name, "FAILED", false) || StringUtils.contains(diag.name, "FALHA", false)) {
                     if (++appErrorCount < 0) {
                         ArrayUtils.throwCountOverflow();
@@ -8711,8 +8711,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         Integer[] scoreArray = new Integer[]{connScore, systemScore, playerScore, cacheScore, appScore};
         Iterable scores = ArrayUtils.listOf(scoreArray);
         ArrayList validScores = new ArrayList<>();
-        for (Object obj : scores) {
-            if (((Number) obj).intValue() >= 0) validScores.add(obj);
+        for (Object score : scores) {
+            if (((Number) score).intValue() >= 0) validScores.add(score);
         }
         // Averages only the scores that are not negative, then truncates. For example, with
         // connection and player at -1 and system 70, cache 95 and app 98, the result is
@@ -8753,7 +8753,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         builder.append(formatChannelRow(this, "Conexão", connScore, connTestAt > 0L ? sdf.format(new Date(connTestAt)) : "teste ainda não executado")).append('\n');
         builder.append(formatChannelRow(this, "Sistema", systemScore, systemTestAt > 0L ? sdf.format(new Date(systemTestAt)) : "teste ainda não executado")).append('\n');
         builder.append(formatChannelRow(this, "Player", playerScore, playbackLogs.size() + " evento(s)")).append('\n');
-        builder.append(formatChannelRow(this, "Cache", cacheScore, formatSize(cacheStats2.totalBytes()))).append('\n');
+        builder.append(formatChannelRow(this, "Cache", cacheScore, formatSize(cacheStats.totalBytes()))).append('\n');
         builder.append(formatChannelRow(this, "Aplicativo", appScore, appErrorCount == 0 ? "sem falhas registradas" : appErrorCount + " falha(s) registrada(s)"));
         builder.append("\n\nCONEXÃO\n");
         builder.append("Resultado: " + connRating + (connScore >= 0 ? Helpers.surround(connScore, " • ", "/100") : ""));
@@ -8783,7 +8783,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         builder.append("\nRESUMO TÉCNICO\n");
         builder.append("Memória: " + formatSize(usedMemory) + " / " + formatSize(rt.maxMemory()));
         builder.append('\n');
-        builder.append("Cache do catálogo: " + formatSize(cacheStats2.totalBytes()) + " • " + (cacheStats2.liveEntries + cacheStats2.movieEntries + cacheStats2.seriesEntries) + " entradas");
+        builder.append("Cache do catálogo: " + formatSize(cacheStats.totalBytes()) + " • " + (cacheStats.liveEntries + cacheStats.movieEntries + cacheStats.seriesEntries) + " entradas");
         builder.append('\n');
         PlayerHolder holder = this.playerHolder;
         PlayerController controller = null;
@@ -8828,13 +8828,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         try {
             // The speed-test host can be set under "speedtest_base" in the app's settings.
             URLConnection connection = new URL(getSharedPrefs().getString("speedtest_base", "https://speed.cloudflare.com") + "/__down?bytes=2000000").openConnection();
-            HttpURLConnection connection1 = (HttpURLConnection) connection;
-            connection1.setConnectTimeout(8000);
-            connection1.setReadTimeout(15000);
-            connection1.setRequestMethod("GET");
-            connection1.setUseCaches(false);
-            connection1.setRequestProperty("Cache-Control", "no-cache");
-            connection1.setRequestProperty("User-Agent", "StreamPlayer/".concat(getAppVersion()));
+            HttpURLConnection httpConnection = (HttpURLConnection) connection;
+            httpConnection.setConnectTimeout(8000);
+            httpConnection.setReadTimeout(15000);
+            httpConnection.setRequestMethod("GET");
+            httpConnection.setUseCaches(false);
+            httpConnection.setRequestProperty("Cache-Control", "no-cache");
+            httpConnection.setRequestProperty("User-Agent", "StreamPlayer/".concat(getAppVersion()));
 
             // The clock starts before getInputStream, so connection setup and time to first byte
             // count toward the measured time.
@@ -8842,7 +8842,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             long bytes = 0L;
 
             try {
-                InputStream inputStream = connection1.getInputStream();
+                InputStream inputStream = httpConnection.getInputStream();
                 try {
                     byte[] buffer = new byte[32 * 1024];
                     while (true) {
@@ -8861,13 +8861,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
                 // The status code is checked only after the whole body has been read, so a non-2xx
                 // answer still costs the full download before it fails.
-                int code = connection1.getResponseCode();
+                int code = httpConnection.getResponseCode();
                 if (200 > code || code >= 300) {
-                    throw new IOException("HTTP " + connection1.getResponseCode());
+                    throw new IOException("HTTP " + httpConnection.getResponseCode());
                 }
             } finally {
                 // Disconnects on every path, including failed reads and bad status codes.
-                connection1.disconnect();
+                httpConnection.disconnect();
             }
             double elapsedSeconds = (SystemClock.elapsedRealtimeNanos() - startNanos) / 1.0E9d;
             // A zero elapsed time returns 0 instead of dividing by zero.
@@ -8883,13 +8883,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * Rebuilds the live channel list for one category. Rows are added in batches of 12, and each
      * batch is tagged with this render's generation.
      */
-    public final void renderLiveChannels(LiveCategory category, List list, boolean fromCache) {
-        List visibleChannels = list;
+    public final void renderLiveChannels(LiveCategory category, List channels, boolean fromCache) {
+        List visibleChannels = channels;
         ConcurrentHashMap events = Analytics.events;
-        Analytics.log("3.1.2", "UI_RENDER", "LIVE", category.categoryId, "items=" + list.size() + " fromCache=" + fromCache + " batch=12");
+        Analytics.log("3.1.2", "UI_RENDER", "LIVE", category.categoryId, "items=" + channels.size() + " fromCache=" + fromCache + " batch=12");
         long elapsedRealtime = SystemClock.elapsedRealtime();
         cacheEntry(1, "LIVE", category.categoryId, category.categoryName, fromCache ? "CACHE" : "NETWORK");
-        currentChannels = list;
+        currentChannels = channels;
         ViewGroup channelsList = this.liveChannelsList;
         // Old rows are removed here, so any reference to a selected button from them is cleared
         // too.
@@ -8898,7 +8898,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // a new render generation lets stale batches stop themselves
         int generation = liveRequestCount + 1;
         liveRequestCount = generation;
-        boolean empty = list.isEmpty();
+        boolean empty = channels.isEmpty();
         TextView statusView = this.liveStatusText;
         // On an empty list, only the status texts update. The generation has already been bumped,
         // so batches from the previous render still see that they are stale.
@@ -8909,21 +8909,21 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             return;
         }
         statusView.setText(category.categoryName + " • "
-                + getString(online.sinalpremium.player.R.string.live_channels_loaded, Integer.valueOf(list.size()))
+                + getString(online.sinalpremium.player.R.string.live_channels_loaded, Integer.valueOf(channels.size()))
                 + (fromCache ? Helpers.concat(" • ", getString(online.sinalpremium.player.R.string.live_cached)) : ""));
         TextView countView = this.liveChannelCountText;
         // The count always shows the full list size, even when the rows shown are capped below.
-        countView.setText(getString(online.sinalpremium.player.R.string.live_channels_loaded, Integer.valueOf(list.size())));
+        countView.setText(getString(online.sinalpremium.player.R.string.live_channels_loaded, Integer.valueOf(channels.size())));
         // Category "0" shows every channel; any other category shows at most the first 250.
         if (!Intrinsics.areEqual(category.categoryId, "0")) {
-            visibleChannels = ListUtils.take(list, 250);
+            visibleChannels = ListUtils.take(channels, 250);
         }
         LinearLayout channelsLayout = this.liveChannelsList;
         // The batch size of 12 is also written into the analytics line above; keep the two values
         // the same.
         renderInBatches(channelsLayout, visibleChannels.size(), 12, new ItemBinder(generation, 2, this, category),
                 new ChannelItemBinder(visibleChannels, this, category), new ScreenFactory(this, 24),
-                new ChannelRenderLogger(generation, this, elapsedRealtime, visibleChannels, fromCache, category, list));
+                new ChannelRenderLogger(generation, this, elapsedRealtime, visibleChannels, fromCache, category, channels));
     }
 
     /**
@@ -9019,11 +9019,11 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * Movie version of showSeriesCategories: the two local categories first, then the server's
      * without duplicates of them; the selected category, or the first, takes focus.
      */
-    public final void showMovieCategories(List list) {
+    public final void showMovieCategories(List loadedCategories) {
         ArrayList categories = new ArrayList(ArrayUtils.listOf(new CategoryItem[]{
                 new CategoryItem("__local_new_movies__", "Filmes Novos"),
                 new CategoryItem("__all_movies__", "Todos os Filmes")}));
-        for (Object item : list) {
+        for (Object item : loadedCategories) {
             CategoryItem category = (CategoryItem) item;
             if (!isNewMovieItem(category) && !Intrinsics.areEqual(category.id, "__all_movies__")) {
                 categories.add(category);
@@ -9122,631 +9122,631 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         restoreFragmentState(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        View splashErrorView = findViewById(R.id.splashContainer);
+        View splashContainerView = findViewById(R.id.splashContainer);
         // Calling getClass() on the lookup result throws NullPointerException when the id is
         // absent from activity_main. A missing view therefore fails here at startup instead of on
         // first use. The same check follows every lookup below.
-        splashErrorView.getClass();
-        splashContainer = splashErrorView;
+        splashContainerView.getClass();
+        splashContainer = splashContainerView;
 
-        View splashErrorView2 = findViewById(R.id.loginContainer);
-        splashErrorView2.getClass();
-        this.loginContainer = splashErrorView2;
+        View loginContainerView = findViewById(R.id.loginContainer);
+        loginContainerView.getClass();
+        this.loginContainer = loginContainerView;
 
-        View splashErrorView3 = findViewById(R.id.homeContainer);
-        splashErrorView3.getClass();
-        homeContainer = splashErrorView3;
+        View homeContainerView = findViewById(R.id.homeContainer);
+        homeContainerView.getClass();
+        homeContainer = homeContainerView;
 
-        View splashErrorView4 = findViewById(R.id.sectionContainer);
-        splashErrorView4.getClass();
-        sectionContainer = splashErrorView4;
+        View sectionContainerView = findViewById(R.id.sectionContainer);
+        sectionContainerView.getClass();
+        sectionContainer = sectionContainerView;
 
-        View splashErrorView5 = findViewById(R.id.liveTvContainer);
-        splashErrorView5.getClass();
-        liveTvContainer = splashErrorView5;
+        View liveTvContainerView = findViewById(R.id.liveTvContainer);
+        liveTvContainerView.getClass();
+        liveTvContainer = liveTvContainerView;
 
         View preloadContainerView = findViewById(R.id.preloadContainer);
         preloadContainerView.getClass();
         preloadContainer = preloadContainerView;
 
-        View splashErrorView6 = findViewById(R.id.preloadProgress);
-        splashErrorView6.getClass();
+        View preloadProgressView = findViewById(R.id.preloadProgress);
+        preloadProgressView.getClass();
         // The preloadProgress bar is stored in progressBar.
-        progressBar = (ProgressBar) splashErrorView6;
+        progressBar = (ProgressBar) preloadProgressView;
 
-        View splashErrorView7 = findViewById(R.id.preloadTitle);
-        splashErrorView7.getClass();
+        View preloadTitleView = findViewById(R.id.preloadTitle);
+        preloadTitleView.getClass();
         // The preloadTitle view is stored in homeTitleText.
-        homeTitleText = (TextView) splashErrorView7;
+        homeTitleText = (TextView) preloadTitleView;
 
-        View splashErrorView8 = findViewById(R.id.preloadLiveStatus);
-        splashErrorView8.getClass();
+        View preloadLiveStatusView = findViewById(R.id.preloadLiveStatus);
+        preloadLiveStatusView.getClass();
         // The preloadLiveStatus view is stored in plotText.
-        plotText = (TextView) splashErrorView8;
+        plotText = (TextView) preloadLiveStatusView;
 
-        View splashErrorView9 = findViewById(R.id.preloadMoviesStatus);
-        splashErrorView9.getClass();
+        View preloadMoviesStatusView = findViewById(R.id.preloadMoviesStatus);
+        preloadMoviesStatusView.getClass();
         // The preloadMoviesStatus view is stored in statusText.
-        statusText = (TextView) splashErrorView9;
+        statusText = (TextView) preloadMoviesStatusView;
 
-        View splashErrorView10 = findViewById(R.id.preloadSeriesStatus);
-        splashErrorView10.getClass();
+        View preloadSeriesStatusView = findViewById(R.id.preloadSeriesStatus);
+        preloadSeriesStatusView.getClass();
         // The preloadSeriesStatus view is stored in channelText.
-        channelText = (TextView) splashErrorView10;
+        channelText = (TextView) preloadSeriesStatusView;
 
-        View splashErrorView11 = findViewById(R.id.serverInput);
-        splashErrorView11.getClass();
-        serverInput = (EditText) splashErrorView11;
+        View serverInputView = findViewById(R.id.serverInput);
+        serverInputView.getClass();
+        serverInput = (EditText) serverInputView;
 
-        View splashErrorView12 = findViewById(R.id.userInput);
-        splashErrorView12.getClass();
-        userInput = (EditText) splashErrorView12;
+        View userInputView = findViewById(R.id.userInput);
+        userInputView.getClass();
+        userInput = (EditText) userInputView;
 
-        View splashErrorView13 = findViewById(R.id.passwordInput);
-        splashErrorView13.getClass();
-        passwordInput = (EditText) splashErrorView13;
+        View passwordInputView = findViewById(R.id.passwordInput);
+        passwordInputView.getClass();
+        passwordInput = (EditText) passwordInputView;
 
-        View splashErrorView14 = findViewById(R.id.loginButton);
-        splashErrorView14.getClass();
-        loginButton = (Button) splashErrorView14;
+        View loginButtonView = findViewById(R.id.loginButton);
+        loginButtonView.getClass();
+        loginButton = (Button) loginButtonView;
 
-        View splashErrorView15 = findViewById(R.id.statusText);
-        splashErrorView15.getClass();
+        View statusTextView = findViewById(R.id.statusText);
+        statusTextView.getClass();
         // The view with id statusText is stored in statusText2, not in statusText.
-        statusText2 = (TextView) splashErrorView15;
+        statusText2 = (TextView) statusTextView;
 
-        View splashErrorView16 = findViewById(R.id.tvButton);
-        splashErrorView16.getClass();
-        tvButton = (Button) splashErrorView16;
+        View tvButtonView = findViewById(R.id.tvButton);
+        tvButtonView.getClass();
+        tvButton = (Button) tvButtonView;
 
-        View splashErrorView17 = findViewById(R.id.moviesButton);
-        splashErrorView17.getClass();
-        moviesButton = (Button) splashErrorView17;
+        View moviesButtonView = findViewById(R.id.moviesButton);
+        moviesButtonView.getClass();
+        moviesButton = (Button) moviesButtonView;
 
-        View splashErrorView18 = findViewById(R.id.seriesButton);
-        splashErrorView18.getClass();
-        seriesButton = (Button) splashErrorView18;
+        View seriesButtonView = findViewById(R.id.seriesButton);
+        seriesButtonView.getClass();
+        seriesButton = (Button) seriesButtonView;
 
-        View splashErrorView19 = findViewById(R.id.favoritesButton);
-        splashErrorView19.getClass();
-        favoritesButton = (Button) splashErrorView19;
+        View favoritesButtonView = findViewById(R.id.favoritesButton);
+        favoritesButtonView.getClass();
+        favoritesButton = (Button) favoritesButtonView;
 
-        View splashErrorView20 = findViewById(R.id.settingsButton);
-        splashErrorView20.getClass();
-        settingsButton = (Button) splashErrorView20;
+        View settingsButtonView = findViewById(R.id.settingsButton);
+        settingsButtonView.getClass();
+        settingsButton = (Button) settingsButtonView;
 
-        View splashErrorView21 = findViewById(R.id.customerCenterButton);
-        splashErrorView21.getClass();
-        customerCenterButton = (Button) splashErrorView21;
+        View customerCenterButtonView = findViewById(R.id.customerCenterButton);
+        customerCenterButtonView.getClass();
+        customerCenterButton = (Button) customerCenterButtonView;
 
-        View splashErrorView22 = findViewById(R.id.customerCenterBlock);
-        splashErrorView22.getClass();
-        customerCenterBlock = splashErrorView22;
+        View customerCenterBlockView = findViewById(R.id.customerCenterBlock);
+        customerCenterBlockView.getClass();
+        customerCenterBlock = customerCenterBlockView;
 
-        View splashErrorView23 = findViewById(R.id.liveSearchButton);
-        splashErrorView23.getClass();
-        liveSearchButton = (Button) splashErrorView23;
+        View liveSearchButtonView = findViewById(R.id.liveSearchButton);
+        liveSearchButtonView.getClass();
+        liveSearchButton = (Button) liveSearchButtonView;
 
-        View splashErrorView24 = findViewById(R.id.liveFavoritesButton);
-        splashErrorView24.getClass();
-        liveFavoritesButton = (Button) splashErrorView24;
+        View liveFavoritesButtonView = findViewById(R.id.liveFavoritesButton);
+        liveFavoritesButtonView.getClass();
+        liveFavoritesButton = (Button) liveFavoritesButtonView;
 
-        View splashErrorView25 = findViewById(R.id.livePreviewFavoriteButton);
-        splashErrorView25.getClass();
-        livePreviewFavoriteButton = (Button) splashErrorView25;
+        View livePreviewFavoriteButtonView = findViewById(R.id.livePreviewFavoriteButton);
+        livePreviewFavoriteButtonView.getClass();
+        livePreviewFavoriteButton = (Button) livePreviewFavoriteButtonView;
 
-        View splashErrorView26 = findViewById(R.id.liveFullscreenFavoriteButton);
-        splashErrorView26.getClass();
-        liveFullscreenFavoriteButton = (Button) splashErrorView26;
+        View liveFullscreenFavoriteButtonView = findViewById(R.id.liveFullscreenFavoriteButton);
+        liveFullscreenFavoriteButtonView.getClass();
+        liveFullscreenFavoriteButton = (Button) liveFullscreenFavoriteButtonView;
 
-        View splashErrorView27 = findViewById(R.id.moviesSearchButton);
-        splashErrorView27.getClass();
-        moviesSearchButton = (Button) splashErrorView27;
+        View moviesSearchButtonView = findViewById(R.id.moviesSearchButton);
+        moviesSearchButtonView.getClass();
+        moviesSearchButton = (Button) moviesSearchButtonView;
 
-        View splashErrorView28 = findViewById(R.id.seriesSearchButton);
-        splashErrorView28.getClass();
-        seriesSearchButton = (Button) splashErrorView28;
+        View seriesSearchButtonView = findViewById(R.id.seriesSearchButton);
+        seriesSearchButtonView.getClass();
+        seriesSearchButton = (Button) seriesSearchButtonView;
 
-        View splashErrorView29 = findViewById(R.id.searchContainer);
-        splashErrorView29.getClass();
-        searchContainer = splashErrorView29;
+        View searchContainerView = findViewById(R.id.searchContainer);
+        searchContainerView.getClass();
+        searchContainer = searchContainerView;
 
-        View splashErrorView30 = findViewById(R.id.searchBackButton);
-        splashErrorView30.getClass();
+        View searchBackButtonView = findViewById(R.id.searchBackButton);
+        searchBackButtonView.getClass();
         // The search screen's back button, id searchBackButton, is stored in searchBackButton.
-        searchBackButton = (Button) splashErrorView30;
+        searchBackButton = (Button) searchBackButtonView;
 
-        View splashErrorView31 = findViewById(R.id.searchTitleText);
-        splashErrorView31.getClass();
-        searchTitleText = (TextView) splashErrorView31;
+        View searchTitleTextView = findViewById(R.id.searchTitleText);
+        searchTitleTextView.getClass();
+        searchTitleText = (TextView) searchTitleTextView;
 
-        View splashErrorView32 = findViewById(R.id.searchInput);
-        splashErrorView32.getClass();
-        searchInput = (EditText) splashErrorView32;
+        View searchInputView = findViewById(R.id.searchInput);
+        searchInputView.getClass();
+        searchInput = (EditText) searchInputView;
 
-        View splashErrorView33 = findViewById(R.id.searchVoiceButton);
-        splashErrorView33.getClass();
-        searchVoiceButton = (Button) splashErrorView33;
+        View searchVoiceButtonView = findViewById(R.id.searchVoiceButton);
+        searchVoiceButtonView.getClass();
+        searchVoiceButton = (Button) searchVoiceButtonView;
 
-        View splashErrorView34 = findViewById(R.id.searchStatusText);
-        splashErrorView34.getClass();
-        searchStatusText = (TextView) splashErrorView34;
+        View searchStatusTextView = findViewById(R.id.searchStatusText);
+        searchStatusTextView.getClass();
+        searchStatusText = (TextView) searchStatusTextView;
 
-        View splashErrorView35 = findViewById(R.id.voiceOverlay);
-        splashErrorView35.getClass();
+        View voiceOverlayView = findViewById(R.id.voiceOverlay);
+        voiceOverlayView.getClass();
         // The voiceOverlay view is stored in controlsView.
-        controlsView = splashErrorView35;
+        controlsView = voiceOverlayView;
 
-        View splashErrorView36 = findViewById(R.id.voiceOverlayStatus);
-        splashErrorView36.getClass();
+        View voiceOverlayStatusView = findViewById(R.id.voiceOverlayStatus);
+        voiceOverlayStatusView.getClass();
         // The voiceOverlayStatus view is stored in durationText.
-        durationText = (TextView) splashErrorView36;
+        durationText = (TextView) voiceOverlayStatusView;
 
-        View splashErrorView37 = findViewById(R.id.searchResultsGrid);
-        splashErrorView37.getClass();
-        searchResultsGrid = (GridLayout) splashErrorView37;
+        View searchResultsGridView = findViewById(R.id.searchResultsGrid);
+        searchResultsGridView.getClass();
+        searchResultsGrid = (GridLayout) searchResultsGridView;
 
-        View splashErrorView38 = findViewById(R.id.accountStatusText);
-        splashErrorView38.getClass();
-        accountStatusText = (TextView) splashErrorView38;
+        View accountStatusTextView = findViewById(R.id.accountStatusText);
+        accountStatusTextView.getClass();
+        accountStatusText = (TextView) accountStatusTextView;
 
-        View splashErrorView39 = findViewById(R.id.continueWatchingList);
-        splashErrorView39.getClass();
-        continueWatchingList = (LinearLayout) splashErrorView39;
+        View continueWatchingListView = findViewById(R.id.continueWatchingList);
+        continueWatchingListView.getClass();
+        continueWatchingList = (LinearLayout) continueWatchingListView;
 
-        View splashErrorView40 = findViewById(R.id.continueWatchingHeader);
-        splashErrorView40.getClass();
-        continueWatchingHeader = splashErrorView40;
+        View continueWatchingHeaderView = findViewById(R.id.continueWatchingHeader);
+        continueWatchingHeaderView.getClass();
+        continueWatchingHeader = continueWatchingHeaderView;
 
-        View splashErrorView41 = findViewById(R.id.continueWatchingScroll);
-        splashErrorView41.getClass();
-        continueWatchingScroll = splashErrorView41;
+        View continueWatchingScrollView = findViewById(R.id.continueWatchingScroll);
+        continueWatchingScrollView.getClass();
+        continueWatchingScroll = continueWatchingScrollView;
 
-        View splashErrorView42 = findViewById(R.id.continueWatchingStatus);
-        splashErrorView42.getClass();
-        continueWatchingStatus = (TextView) splashErrorView42;
+        View continueWatchingStatusView = findViewById(R.id.continueWatchingStatus);
+        continueWatchingStatusView.getClass();
+        continueWatchingStatus = (TextView) continueWatchingStatusView;
 
-        View splashErrorView43 = findViewById(R.id.sectionTitle);
-        splashErrorView43.getClass();
-        TextView sectionTitle = (TextView) splashErrorView43;
+        View sectionTitleView = findViewById(R.id.sectionTitle);
+        sectionTitleView.getClass();
+        TextView sectionTitle = (TextView) sectionTitleView;
 
-        View splashErrorView44 = findViewById(R.id.sectionSubtitle);
-        splashErrorView44.getClass();
-        TextView sectionSubtitle = (TextView) splashErrorView44;
+        View sectionSubtitleView = findViewById(R.id.sectionSubtitle);
+        sectionSubtitleView.getClass();
+        TextView sectionSubtitle = (TextView) sectionSubtitleView;
 
-        View splashErrorView45 = findViewById(R.id.sectionCardOne);
-        splashErrorView45.getClass();
-        sectionCardOne = (Button) splashErrorView45;
+        View sectionCardOneView = findViewById(R.id.sectionCardOne);
+        sectionCardOneView.getClass();
+        sectionCardOne = (Button) sectionCardOneView;
 
-        View splashErrorView46 = findViewById(R.id.sectionCardTwo);
-        splashErrorView46.getClass();
-        sectionCardTwo = (Button) splashErrorView46;
+        View sectionCardTwoView = findViewById(R.id.sectionCardTwo);
+        sectionCardTwoView.getClass();
+        sectionCardTwo = (Button) sectionCardTwoView;
 
-        View splashErrorView47 = findViewById(R.id.sectionCardThree);
-        splashErrorView47.getClass();
-        sectionCardThree = (Button) splashErrorView47;
+        View sectionCardThreeView = findViewById(R.id.sectionCardThree);
+        sectionCardThreeView.getClass();
+        sectionCardThree = (Button) sectionCardThreeView;
 
-        View splashErrorView48 = findViewById(R.id.sectionBackButton);
-        splashErrorView48.getClass();
-        sectionBackButton = (Button) splashErrorView48;
+        View sectionBackButtonView = findViewById(R.id.sectionBackButton);
+        sectionBackButtonView.getClass();
+        sectionBackButton = (Button) sectionBackButtonView;
 
-        View splashErrorView49 = findViewById(R.id.liveBackButton);
-        splashErrorView49.getClass();
-        liveBackButton = (Button) splashErrorView49;
+        View liveBackButtonView = findViewById(R.id.liveBackButton);
+        liveBackButtonView.getClass();
+        liveBackButton = (Button) liveBackButtonView;
 
-        View splashErrorView50 = findViewById(R.id.liveStatusText);
-        splashErrorView50.getClass();
-        liveStatusText = (TextView) splashErrorView50;
+        View liveStatusTextView = findViewById(R.id.liveStatusText);
+        liveStatusTextView.getClass();
+        liveStatusText = (TextView) liveStatusTextView;
 
-        View splashErrorView51 = findViewById(R.id.liveChannelCountText);
-        splashErrorView51.getClass();
-        liveChannelCountText = (TextView) splashErrorView51;
+        View liveChannelCountTextView = findViewById(R.id.liveChannelCountText);
+        liveChannelCountTextView.getClass();
+        liveChannelCountText = (TextView) liveChannelCountTextView;
 
-        View splashErrorView52 = findViewById(R.id.liveGroupsList);
-        splashErrorView52.getClass();
-        liveGroupsList = (LinearLayout) splashErrorView52;
+        View liveGroupsListView = findViewById(R.id.liveGroupsList);
+        liveGroupsListView.getClass();
+        liveGroupsList = (LinearLayout) liveGroupsListView;
 
-        View splashErrorView53 = findViewById(R.id.liveChannelsList);
-        splashErrorView53.getClass();
-        liveChannelsList = (LinearLayout) splashErrorView53;
+        View liveChannelsListView = findViewById(R.id.liveChannelsList);
+        liveChannelsListView.getClass();
+        liveChannelsList = (LinearLayout) liveChannelsListView;
 
-        View splashErrorView54 = findViewById(R.id.liveGroupsScroll);
-        splashErrorView54.getClass();
-        ScrollView liveGroupsScroll = (ScrollView) splashErrorView54;
+        View liveGroupsScrollView = findViewById(R.id.liveGroupsScroll);
+        liveGroupsScrollView.getClass();
+        ScrollView liveGroupsScroll = (ScrollView) liveGroupsScrollView;
 
-        View splashErrorView55 = findViewById(R.id.liveChannelsScroll);
-        splashErrorView55.getClass();
-        ScrollView liveChannelsScroll = (ScrollView) splashErrorView55;
+        View liveChannelsScrollView = findViewById(R.id.liveChannelsScroll);
+        liveChannelsScrollView.getClass();
+        ScrollView liveChannelsScroll = (ScrollView) liveChannelsScrollView;
 
-        View splashErrorView56 = findViewById(R.id.livePreviewTitle);
-        splashErrorView56.getClass();
-        livePreviewTitle = (TextView) splashErrorView56;
+        View livePreviewTitleView = findViewById(R.id.livePreviewTitle);
+        livePreviewTitleView.getClass();
+        livePreviewTitle = (TextView) livePreviewTitleView;
 
-        View splashErrorView57 = findViewById(R.id.livePreviewInfo);
-        splashErrorView57.getClass();
-        livePreviewInfo = (TextView) splashErrorView57;
+        View livePreviewInfoView = findViewById(R.id.livePreviewInfo);
+        livePreviewInfoView.getClass();
+        livePreviewInfo = (TextView) livePreviewInfoView;
 
-        View splashErrorView58 = findViewById(R.id.livePreviewLogo);
-        splashErrorView58.getClass();
-        livePreviewLogo = (ImageView) splashErrorView58;
+        View livePreviewLogoView = findViewById(R.id.livePreviewLogo);
+        livePreviewLogoView.getClass();
+        livePreviewLogo = (ImageView) livePreviewLogoView;
 
-        View splashErrorView59 = findViewById(R.id.livePreviewPlaceholder);
-        splashErrorView59.getClass();
-        livePreviewPlaceholder = splashErrorView59;
+        View livePreviewPlaceholderView = findViewById(R.id.livePreviewPlaceholder);
+        livePreviewPlaceholderView.getClass();
+        livePreviewPlaceholder = livePreviewPlaceholderView;
 
-        View splashErrorView60 = findViewById(R.id.livePlayerView);
-        splashErrorView60.getClass();
-        livePlayerView = (PlayerView) splashErrorView60;
+        View foundLivePlayerView = findViewById(R.id.livePlayerView);
+        foundLivePlayerView.getClass();
+        livePlayerView = (PlayerView) foundLivePlayerView;
 
-        View splashErrorView61 = findViewById(R.id.livePreviewPlayerHost);
-        splashErrorView61.getClass();
-        livePreviewPlayerHost = (ViewGroup) splashErrorView61;
+        View livePreviewPlayerHostView = findViewById(R.id.livePreviewPlayerHost);
+        livePreviewPlayerHostView.getClass();
+        livePreviewPlayerHost = (ViewGroup) livePreviewPlayerHostView;
 
-        View splashErrorView62 = findViewById(R.id.liveNowPlayingText);
-        splashErrorView62.getClass();
-        liveNowPlayingText = (TextView) splashErrorView62;
+        View liveNowPlayingTextView = findViewById(R.id.liveNowPlayingText);
+        liveNowPlayingTextView.getClass();
+        liveNowPlayingText = (TextView) liveNowPlayingTextView;
 
-        View splashErrorView63 = findViewById(R.id.liveEpgInfoText);
-        splashErrorView63.getClass();
-        liveEpgInfoText = (TextView) splashErrorView63;
+        View liveEpgInfoTextView = findViewById(R.id.liveEpgInfoText);
+        liveEpgInfoTextView.getClass();
+        liveEpgInfoText = (TextView) liveEpgInfoTextView;
 
-        View splashErrorView64 = findViewById(R.id.liveFullscreenContainer);
-        splashErrorView64.getClass();
-        liveFullscreenContainer = splashErrorView64;
+        View liveFullscreenContainerView = findViewById(R.id.liveFullscreenContainer);
+        liveFullscreenContainerView.getClass();
+        liveFullscreenContainer = liveFullscreenContainerView;
 
-        View splashErrorView65 = findViewById(R.id.liveFullscreenPlayerHost);
-        splashErrorView65.getClass();
-        liveFullscreenPlayerHost = (ViewGroup) splashErrorView65;
+        View liveFullscreenPlayerHostView = findViewById(R.id.liveFullscreenPlayerHost);
+        liveFullscreenPlayerHostView.getClass();
+        liveFullscreenPlayerHost = (ViewGroup) liveFullscreenPlayerHostView;
 
-        View splashErrorView66 = findViewById(R.id.liveFullscreenTitle);
-        splashErrorView66.getClass();
-        liveFullscreenTitle = (TextView) splashErrorView66;
+        View liveFullscreenTitleView = findViewById(R.id.liveFullscreenTitle);
+        liveFullscreenTitleView.getClass();
+        liveFullscreenTitle = (TextView) liveFullscreenTitleView;
 
-        View splashErrorView67 = findViewById(R.id.liveFullscreenZapText);
-        splashErrorView67.getClass();
-        liveFullscreenZapText = (TextView) splashErrorView67;
+        View liveFullscreenZapTextView = findViewById(R.id.liveFullscreenZapText);
+        liveFullscreenZapTextView.getClass();
+        liveFullscreenZapText = (TextView) liveFullscreenZapTextView;
 
-        View splashErrorView68 = findViewById(R.id.liveFullscreenFooter);
-        splashErrorView68.getClass();
+        View liveFullscreenFooterView = findViewById(R.id.liveFullscreenFooter);
+        liveFullscreenFooterView.getClass();
         // The liveFullscreenFooter view is stored in liveFullscreenFooter.
-        liveFullscreenFooter = (TextView) splashErrorView68;
+        liveFullscreenFooter = (TextView) liveFullscreenFooterView;
 
-        View splashErrorView69 = findViewById(R.id.liveFullscreenEpgText);
-        splashErrorView69.getClass();
-        liveFullscreenEpgText = (TextView) splashErrorView69;
+        View liveFullscreenEpgTextView = findViewById(R.id.liveFullscreenEpgText);
+        liveFullscreenEpgTextView.getClass();
+        liveFullscreenEpgText = (TextView) liveFullscreenEpgTextView;
 
-        View splashErrorView70 = findViewById(R.id.movieSeekOverlay);
-        splashErrorView70.getClass();
-        movieSeekOverlay = (TextView) splashErrorView70;
+        View movieSeekOverlayView = findViewById(R.id.movieSeekOverlay);
+        movieSeekOverlayView.getClass();
+        movieSeekOverlay = (TextView) movieSeekOverlayView;
 
-        View splashErrorView71 = findViewById(R.id.favoritesContainer);
-        splashErrorView71.getClass();
-        favoritesContainer = splashErrorView71;
+        View favoritesContainerView = findViewById(R.id.favoritesContainer);
+        favoritesContainerView.getClass();
+        favoritesContainer = favoritesContainerView;
 
-        View splashErrorView72 = findViewById(R.id.favoritesBackButton);
-        splashErrorView72.getClass();
-        favoritesBackButton = (Button) splashErrorView72;
+        View favoritesBackButtonView = findViewById(R.id.favoritesBackButton);
+        favoritesBackButtonView.getClass();
+        favoritesBackButton = (Button) favoritesBackButtonView;
 
-        View splashErrorView73 = findViewById(R.id.favoritesStatusText);
-        splashErrorView73.getClass();
-        favoritesStatusText = (TextView) splashErrorView73;
+        View favoritesStatusTextView = findViewById(R.id.favoritesStatusText);
+        favoritesStatusTextView.getClass();
+        favoritesStatusText = (TextView) favoritesStatusTextView;
 
-        View splashErrorView74 = findViewById(R.id.favoritesGrid);
-        splashErrorView74.getClass();
-        favoritesGrid = (GridLayout) splashErrorView74;
+        View favoritesGridView = findViewById(R.id.favoritesGrid);
+        favoritesGridView.getClass();
+        favoritesGrid = (GridLayout) favoritesGridView;
 
-        View splashErrorView75 = findViewById(R.id.seriesContainer);
-        splashErrorView75.getClass();
-        seriesContainer = splashErrorView75;
+        View seriesContainerView = findViewById(R.id.seriesContainer);
+        seriesContainerView.getClass();
+        seriesContainer = seriesContainerView;
 
-        View splashErrorView76 = findViewById(R.id.seriesBackButton);
-        splashErrorView76.getClass();
-        seriesBackButton = (Button) splashErrorView76;
+        View seriesBackButtonView = findViewById(R.id.seriesBackButton);
+        seriesBackButtonView.getClass();
+        seriesBackButton = (Button) seriesBackButtonView;
 
-        View splashErrorView77 = findViewById(R.id.seriesStatusText);
-        splashErrorView77.getClass();
-        seriesStatusText = (TextView) splashErrorView77;
+        View seriesStatusTextView = findViewById(R.id.seriesStatusText);
+        seriesStatusTextView.getClass();
+        seriesStatusText = (TextView) seriesStatusTextView;
 
-        View splashErrorView78 = findViewById(R.id.seriesCategoriesList);
-        splashErrorView78.getClass();
-        seriesCategoriesList = (LinearLayout) splashErrorView78;
+        View seriesCategoriesListView = findViewById(R.id.seriesCategoriesList);
+        seriesCategoriesListView.getClass();
+        seriesCategoriesList = (LinearLayout) seriesCategoriesListView;
 
-        View splashErrorView79 = findViewById(R.id.seriesGrid);
-        splashErrorView79.getClass();
-        seriesGrid = (GridLayout) splashErrorView79;
+        View seriesGridView = findViewById(R.id.seriesGrid);
+        seriesGridView.getClass();
+        seriesGrid = (GridLayout) seriesGridView;
 
-        View splashErrorView80 = findViewById(R.id.seriesCategoriesScroll);
-        splashErrorView80.getClass();
-        ScrollView seriesCategoriesScroll = (ScrollView) splashErrorView80;
+        View seriesCategoriesScrollView = findViewById(R.id.seriesCategoriesScroll);
+        seriesCategoriesScrollView.getClass();
+        ScrollView seriesCategoriesScroll = (ScrollView) seriesCategoriesScrollView;
 
-        View splashErrorView81 = findViewById(R.id.seriesCatalogScroll);
-        splashErrorView81.getClass();
-        seriesCatalogScroll = (ScrollView) splashErrorView81;
+        View seriesCatalogScrollView = findViewById(R.id.seriesCatalogScroll);
+        seriesCatalogScrollView.getClass();
+        seriesCatalogScroll = (ScrollView) seriesCatalogScrollView;
 
-        View splashErrorView82 = findViewById(R.id.seriesCatalogRangeText);
-        splashErrorView82.getClass();
-        seriesCatalogRangeText = (TextView) splashErrorView82;
+        View seriesCatalogRangeTextView = findViewById(R.id.seriesCatalogRangeText);
+        seriesCatalogRangeTextView.getClass();
+        seriesCatalogRangeText = (TextView) seriesCatalogRangeTextView;
 
-        View splashErrorView83 = findViewById(R.id.seriesDetailsContainer);
-        splashErrorView83.getClass();
-        seriesDetailsContainer = splashErrorView83;
+        View seriesDetailsContainerView = findViewById(R.id.seriesDetailsContainer);
+        seriesDetailsContainerView.getClass();
+        seriesDetailsContainer = seriesDetailsContainerView;
 
-        View splashErrorView84 = findViewById(R.id.seriesDetailsPoster);
-        splashErrorView84.getClass();
-        seriesDetailsPoster = (ImageView) splashErrorView84;
+        View seriesDetailsPosterView = findViewById(R.id.seriesDetailsPoster);
+        seriesDetailsPosterView.getClass();
+        seriesDetailsPoster = (ImageView) seriesDetailsPosterView;
 
-        View splashErrorView85 = findViewById(R.id.seriesDetailsTitle);
-        splashErrorView85.getClass();
-        seriesDetailsTitle = (TextView) splashErrorView85;
+        View seriesDetailsTitleView = findViewById(R.id.seriesDetailsTitle);
+        seriesDetailsTitleView.getClass();
+        seriesDetailsTitle = (TextView) seriesDetailsTitleView;
 
-        View splashErrorView86 = findViewById(R.id.seriesDetailsMeta);
-        splashErrorView86.getClass();
-        seriesDetailsMeta = (TextView) splashErrorView86;
+        View seriesDetailsMetaView = findViewById(R.id.seriesDetailsMeta);
+        seriesDetailsMetaView.getClass();
+        seriesDetailsMeta = (TextView) seriesDetailsMetaView;
 
-        View splashErrorView87 = findViewById(R.id.seriesDetailsPlot);
-        splashErrorView87.getClass();
-        seriesDetailsPlot = (TextView) splashErrorView87;
+        View seriesDetailsPlotView = findViewById(R.id.seriesDetailsPlot);
+        seriesDetailsPlotView.getClass();
+        seriesDetailsPlot = (TextView) seriesDetailsPlotView;
 
-        View splashErrorView88 = findViewById(R.id.seriesDetailsStatus);
-        splashErrorView88.getClass();
-        seriesDetailsStatus = (TextView) splashErrorView88;
+        View seriesDetailsStatusView = findViewById(R.id.seriesDetailsStatus);
+        seriesDetailsStatusView.getClass();
+        seriesDetailsStatus = (TextView) seriesDetailsStatusView;
 
-        View splashErrorView89 = findViewById(R.id.seriesDetailsFavoriteButton);
-        splashErrorView89.getClass();
-        seriesDetailsFavoriteButton = (Button) splashErrorView89;
+        View seriesDetailsFavoriteButtonView = findViewById(R.id.seriesDetailsFavoriteButton);
+        seriesDetailsFavoriteButtonView.getClass();
+        seriesDetailsFavoriteButton = (Button) seriesDetailsFavoriteButtonView;
 
-        View splashErrorView90 = findViewById(R.id.seriesDetailsBackButton);
-        splashErrorView90.getClass();
-        seriesDetailsBackButton = (Button) splashErrorView90;
+        View seriesDetailsBackButtonView = findViewById(R.id.seriesDetailsBackButton);
+        seriesDetailsBackButtonView.getClass();
+        seriesDetailsBackButton = (Button) seriesDetailsBackButtonView;
 
-        View splashErrorView91 = findViewById(R.id.seriesSeasonsList);
-        splashErrorView91.getClass();
-        seriesSeasonsList = (LinearLayout) splashErrorView91;
+        View seriesSeasonsListView = findViewById(R.id.seriesSeasonsList);
+        seriesSeasonsListView.getClass();
+        seriesSeasonsList = (LinearLayout) seriesSeasonsListView;
 
-        View splashErrorView92 = findViewById(R.id.seriesEpisodesList);
-        splashErrorView92.getClass();
-        seriesEpisodesList = (LinearLayout) splashErrorView92;
+        View seriesEpisodesListView = findViewById(R.id.seriesEpisodesList);
+        seriesEpisodesListView.getClass();
+        seriesEpisodesList = (LinearLayout) seriesEpisodesListView;
 
-        View splashErrorView93 = findViewById(R.id.moviesContainer);
-        splashErrorView93.getClass();
-        moviesContainer = splashErrorView93;
+        View moviesContainerView = findViewById(R.id.moviesContainer);
+        moviesContainerView.getClass();
+        moviesContainer = moviesContainerView;
 
-        View splashErrorView94 = findViewById(R.id.moviesBackButton);
-        splashErrorView94.getClass();
-        moviesBackButton = (Button) splashErrorView94;
+        View moviesBackButtonView = findViewById(R.id.moviesBackButton);
+        moviesBackButtonView.getClass();
+        moviesBackButton = (Button) moviesBackButtonView;
 
-        View splashErrorView95 = findViewById(R.id.moviesStatusText);
-        splashErrorView95.getClass();
-        moviesStatusText = (TextView) splashErrorView95;
+        View moviesStatusTextView = findViewById(R.id.moviesStatusText);
+        moviesStatusTextView.getClass();
+        moviesStatusText = (TextView) moviesStatusTextView;
 
-        View splashErrorView96 = findViewById(R.id.movieCategoriesList);
-        splashErrorView96.getClass();
-        movieCategoriesList = (LinearLayout) splashErrorView96;
+        View movieCategoriesListView = findViewById(R.id.movieCategoriesList);
+        movieCategoriesListView.getClass();
+        movieCategoriesList = (LinearLayout) movieCategoriesListView;
 
-        View splashErrorView97 = findViewById(R.id.movieGrid);
-        splashErrorView97.getClass();
-        movieGrid = (GridLayout) splashErrorView97;
+        View movieGridView = findViewById(R.id.movieGrid);
+        movieGridView.getClass();
+        movieGrid = (GridLayout) movieGridView;
 
-        View splashErrorView98 = findViewById(R.id.movieCategoriesScroll);
-        splashErrorView98.getClass();
-        ScrollView movieCategoriesScroll = (ScrollView) splashErrorView98;
+        View movieCategoriesScrollView = findViewById(R.id.movieCategoriesScroll);
+        movieCategoriesScrollView.getClass();
+        ScrollView movieCategoriesScroll = (ScrollView) movieCategoriesScrollView;
 
-        View splashErrorView99 = findViewById(R.id.movieCatalogScroll);
-        splashErrorView99.getClass();
-        movieCatalogScroll = (ScrollView) splashErrorView99;
+        View movieCatalogScrollView = findViewById(R.id.movieCatalogScroll);
+        movieCatalogScrollView.getClass();
+        movieCatalogScroll = (ScrollView) movieCatalogScrollView;
 
-        View splashErrorView100 = findViewById(R.id.movieCatalogRangeText);
-        splashErrorView100.getClass();
-        movieCatalogRangeText = (TextView) splashErrorView100;
+        View movieCatalogRangeTextView = findViewById(R.id.movieCatalogRangeText);
+        movieCatalogRangeTextView.getClass();
+        movieCatalogRangeText = (TextView) movieCatalogRangeTextView;
 
-        View splashErrorView101 = findViewById(R.id.movieDetailsContainer);
-        splashErrorView101.getClass();
-        movieDetailsContainer = splashErrorView101;
+        View movieDetailsContainerView = findViewById(R.id.movieDetailsContainer);
+        movieDetailsContainerView.getClass();
+        movieDetailsContainer = movieDetailsContainerView;
 
-        View splashErrorView102 = findViewById(R.id.movieDetailsPoster);
-        splashErrorView102.getClass();
+        View movieDetailsPosterView = findViewById(R.id.movieDetailsPoster);
+        movieDetailsPosterView.getClass();
         // The movieDetailsPoster view is stored in movieDetailsPoster.
-        movieDetailsPoster = (ImageView) splashErrorView102;
+        movieDetailsPoster = (ImageView) movieDetailsPosterView;
         // The poster is scaled to fit whole inside its bounds on a black background.
         // adjustViewBounds lets the view take the image's aspect ratio.
         movieDetailsPoster.setScaleType(ImageView.ScaleType.FIT_CENTER);
         movieDetailsPoster.setBackgroundColor(Color.BLACK);
         movieDetailsPoster.setAdjustViewBounds(true);
 
-        View splashErrorView103 = findViewById(R.id.movieDetailsTitle);
-        splashErrorView103.getClass();
-        movieDetailsTitle = (TextView) splashErrorView103;
+        View movieDetailsTitleView = findViewById(R.id.movieDetailsTitle);
+        movieDetailsTitleView.getClass();
+        movieDetailsTitle = (TextView) movieDetailsTitleView;
 
-        View splashErrorView104 = findViewById(R.id.movieDetailsMeta);
-        splashErrorView104.getClass();
-        movieDetailsMeta = (TextView) splashErrorView104;
+        View movieDetailsMetaView = findViewById(R.id.movieDetailsMeta);
+        movieDetailsMetaView.getClass();
+        movieDetailsMeta = (TextView) movieDetailsMetaView;
 
-        View splashErrorView105 = findViewById(R.id.movieDetailsPlot);
-        splashErrorView105.getClass();
-        movieDetailsPlot = (TextView) splashErrorView105;
+        View movieDetailsPlotView = findViewById(R.id.movieDetailsPlot);
+        movieDetailsPlotView.getClass();
+        movieDetailsPlot = (TextView) movieDetailsPlotView;
 
-        View splashErrorView106 = findViewById(R.id.movieDetailsPlayButton);
-        splashErrorView106.getClass();
-        movieDetailsPlayButton = (Button) splashErrorView106;
+        View movieDetailsPlayButtonView = findViewById(R.id.movieDetailsPlayButton);
+        movieDetailsPlayButtonView.getClass();
+        movieDetailsPlayButton = (Button) movieDetailsPlayButtonView;
 
-        View splashErrorView107 = findViewById(R.id.movieDetailsFavoriteButton);
-        splashErrorView107.getClass();
-        movieDetailsFavoriteButton = (Button) splashErrorView107;
+        View movieDetailsFavoriteButtonView = findViewById(R.id.movieDetailsFavoriteButton);
+        movieDetailsFavoriteButtonView.getClass();
+        movieDetailsFavoriteButton = (Button) movieDetailsFavoriteButtonView;
 
-        View splashErrorView108 = findViewById(R.id.movieDetailsBackButton);
-        splashErrorView108.getClass();
-        movieDetailsBackButton = (Button) splashErrorView108;
+        View movieDetailsBackButtonView = findViewById(R.id.movieDetailsBackButton);
+        movieDetailsBackButtonView.getClass();
+        movieDetailsBackButton = (Button) movieDetailsBackButtonView;
 
-        View splashErrorView109 = findViewById(R.id.moviePlayerContainer);
-        splashErrorView109.getClass();
-        moviePlayerContainer = splashErrorView109;
+        View moviePlayerContainerView = findViewById(R.id.moviePlayerContainer);
+        moviePlayerContainerView.getClass();
+        moviePlayerContainer = moviePlayerContainerView;
 
-        View splashErrorView110 = findViewById(R.id.moviePlayerView);
-        splashErrorView110.getClass();
-        moviePlayerView = (PlayerView) splashErrorView110;
+        View foundMoviePlayerView = findViewById(R.id.moviePlayerView);
+        foundMoviePlayerView.getClass();
+        moviePlayerView = (PlayerView) foundMoviePlayerView;
 
-        View splashErrorView111 = findViewById(R.id.moviePlayerBackButton);
-        splashErrorView111.getClass();
-        moviePlayerBackButton = (Button) splashErrorView111;
+        View moviePlayerBackButtonView = findViewById(R.id.moviePlayerBackButton);
+        moviePlayerBackButtonView.getClass();
+        moviePlayerBackButton = (Button) moviePlayerBackButtonView;
 
-        View splashErrorView112 = findViewById(R.id.moviePlayerTitle);
-        splashErrorView112.getClass();
-        moviePlayerTitle = (TextView) splashErrorView112;
+        View moviePlayerTitleView = findViewById(R.id.moviePlayerTitle);
+        moviePlayerTitleView.getClass();
+        moviePlayerTitle = (TextView) moviePlayerTitleView;
 
-        View splashErrorView113 = findViewById(R.id.homeClockText);
-        splashErrorView113.getClass();
-        homeClockText = (TextView) splashErrorView113;
+        View homeClockTextView = findViewById(R.id.homeClockText);
+        homeClockTextView.getClass();
+        homeClockText = (TextView) homeClockTextView;
 
-        View splashErrorView114 = findViewById(R.id.homeNavigationHint);
-        splashErrorView114.getClass();
-        homeNavigationHint = (TextView) splashErrorView114;
+        View homeNavigationHintView = findViewById(R.id.homeNavigationHint);
+        homeNavigationHintView.getClass();
+        homeNavigationHint = (TextView) homeNavigationHintView;
 
-        View splashErrorView115 = findViewById(R.id.liveClockText);
-        splashErrorView115.getClass();
-        liveClockText = (TextView) splashErrorView115;
+        View liveClockTextView = findViewById(R.id.liveClockText);
+        liveClockTextView.getClass();
+        liveClockText = (TextView) liveClockTextView;
 
-        View splashErrorView116 = findViewById(R.id.moviesClockText);
-        splashErrorView116.getClass();
-        moviesClockText = (TextView) splashErrorView116;
+        View moviesClockTextView = findViewById(R.id.moviesClockText);
+        moviesClockTextView.getClass();
+        moviesClockText = (TextView) moviesClockTextView;
 
-        View splashErrorView117 = findViewById(R.id.seriesClockText);
-        splashErrorView117.getClass();
-        seriesClockText = (TextView) splashErrorView117;
+        View seriesClockTextView = findViewById(R.id.seriesClockText);
+        seriesClockTextView.getClass();
+        seriesClockText = (TextView) seriesClockTextView;
 
-        View splashErrorView118 = findViewById(R.id.movieDetailsClockText);
-        splashErrorView118.getClass();
-        movieDetailsClockText = (TextView) splashErrorView118;
+        View movieDetailsClockTextView = findViewById(R.id.movieDetailsClockText);
+        movieDetailsClockTextView.getClass();
+        movieDetailsClockText = (TextView) movieDetailsClockTextView;
 
-        View splashErrorView119 = findViewById(R.id.seriesDetailsClockText);
-        splashErrorView119.getClass();
-        seriesDetailsClockText = (TextView) splashErrorView119;
+        View seriesDetailsClockTextView = findViewById(R.id.seriesDetailsClockText);
+        seriesDetailsClockTextView.getClass();
+        seriesDetailsClockText = (TextView) seriesDetailsClockTextView;
 
-        View splashErrorView120 = findViewById(R.id.moviePlayerClockText);
-        splashErrorView120.getClass();
-        moviePlayerClockText = (TextView) splashErrorView120;
+        View moviePlayerClockTextView = findViewById(R.id.moviePlayerClockText);
+        moviePlayerClockTextView.getClass();
+        moviePlayerClockText = (TextView) moviePlayerClockTextView;
 
-        View splashErrorView121 = findViewById(R.id.livePlayerClockText);
-        splashErrorView121.getClass();
-        livePlayerClockText = (TextView) splashErrorView121;
+        View livePlayerClockTextView = findViewById(R.id.livePlayerClockText);
+        livePlayerClockTextView.getClass();
+        livePlayerClockText = (TextView) livePlayerClockTextView;
 
-        View splashErrorView122 = findViewById(R.id.moviesFavoritesButton);
-        splashErrorView122.getClass();
-        moviesFavoritesButton = (Button) splashErrorView122;
+        View moviesFavoritesButtonView = findViewById(R.id.moviesFavoritesButton);
+        moviesFavoritesButtonView.getClass();
+        moviesFavoritesButton = (Button) moviesFavoritesButtonView;
 
-        View splashErrorView123 = findViewById(R.id.seriesFavoritesButton);
-        splashErrorView123.getClass();
-        seriesFavoritesButton = (Button) splashErrorView123;
+        View seriesFavoritesButtonView = findViewById(R.id.seriesFavoritesButton);
+        seriesFavoritesButtonView.getClass();
+        seriesFavoritesButton = (Button) seriesFavoritesButtonView;
 
-        View splashErrorView124 = findViewById(R.id.moviePlayerControlsOverlay);
-        splashErrorView124.getClass();
-        moviePlayerControlsOverlay = splashErrorView124;
+        View moviePlayerControlsOverlayView = findViewById(R.id.moviePlayerControlsOverlay);
+        moviePlayerControlsOverlayView.getClass();
+        moviePlayerControlsOverlay = moviePlayerControlsOverlayView;
 
-        View splashErrorView125 = findViewById(R.id.moviePlayerBottomPanel);
-        splashErrorView125.getClass();
-        moviePlayerBottomPanel = splashErrorView125;
+        View moviePlayerBottomPanelView = findViewById(R.id.moviePlayerBottomPanel);
+        moviePlayerBottomPanelView.getClass();
+        moviePlayerBottomPanel = moviePlayerBottomPanelView;
 
-        View splashErrorView126 = findViewById(R.id.moviePlayerProgress);
-        splashErrorView126.getClass();
+        View moviePlayerProgressView = findViewById(R.id.moviePlayerProgress);
+        moviePlayerProgressView.getClass();
         // The moviePlayerProgress bar is stored in moviePlayerProgress. It is a different bar from
         // progressBar.
-        moviePlayerProgress = (ProgressBar) splashErrorView126;
+        moviePlayerProgress = (ProgressBar) moviePlayerProgressView;
 
-        View splashErrorView127 = findViewById(R.id.moviePlayerElapsedText);
-        splashErrorView127.getClass();
-        moviePlayerElapsedText = (TextView) splashErrorView127;
+        View moviePlayerElapsedTextView = findViewById(R.id.moviePlayerElapsedText);
+        moviePlayerElapsedTextView.getClass();
+        moviePlayerElapsedText = (TextView) moviePlayerElapsedTextView;
 
-        View splashErrorView128 = findViewById(R.id.moviePlayerDurationText);
-        splashErrorView128.getClass();
-        moviePlayerDurationText = (TextView) splashErrorView128;
+        View moviePlayerDurationTextView = findViewById(R.id.moviePlayerDurationText);
+        moviePlayerDurationTextView.getClass();
+        moviePlayerDurationText = (TextView) moviePlayerDurationTextView;
 
-        View splashErrorView129 = findViewById(R.id.moviePlayerPlayPauseButton);
-        splashErrorView129.getClass();
-        moviePlayerPlayPauseButton = (Button) splashErrorView129;
+        View moviePlayerPlayPauseButtonView = findViewById(R.id.moviePlayerPlayPauseButton);
+        moviePlayerPlayPauseButtonView.getClass();
+        moviePlayerPlayPauseButton = (Button) moviePlayerPlayPauseButtonView;
 
-        View splashErrorView130 = findViewById(R.id.moviePlayerRewindButton);
-        splashErrorView130.getClass();
-        moviePlayerRewindButton = (Button) splashErrorView130;
+        View moviePlayerRewindButtonView = findViewById(R.id.moviePlayerRewindButton);
+        moviePlayerRewindButtonView.getClass();
+        moviePlayerRewindButton = (Button) moviePlayerRewindButtonView;
 
-        View splashErrorView131 = findViewById(R.id.moviePlayerForwardButton);
-        splashErrorView131.getClass();
-        moviePlayerForwardButton = (Button) splashErrorView131;
+        View moviePlayerForwardButtonView = findViewById(R.id.moviePlayerForwardButton);
+        moviePlayerForwardButtonView.getClass();
+        moviePlayerForwardButton = (Button) moviePlayerForwardButtonView;
 
-        View splashErrorView132 = findViewById(R.id.moviePlayerRewindFastButton);
-        splashErrorView132.getClass();
-        moviePlayerRewindFastButton = (Button) splashErrorView132;
+        View moviePlayerRewindFastButtonView = findViewById(R.id.moviePlayerRewindFastButton);
+        moviePlayerRewindFastButtonView.getClass();
+        moviePlayerRewindFastButton = (Button) moviePlayerRewindFastButtonView;
 
-        View splashErrorView133 = findViewById(R.id.moviePlayerForwardFastButton);
-        splashErrorView133.getClass();
-        moviePlayerForwardFastButton = (Button) splashErrorView133;
+        View moviePlayerForwardFastButtonView = findViewById(R.id.moviePlayerForwardFastButton);
+        moviePlayerForwardFastButtonView.getClass();
+        moviePlayerForwardFastButton = (Button) moviePlayerForwardFastButtonView;
 
-        View splashErrorView134 = findViewById(R.id.moviePlayerInfoButton);
-        splashErrorView134.getClass();
-        moviePlayerInfoButton = (Button) splashErrorView134;
+        View moviePlayerInfoButtonView = findViewById(R.id.moviePlayerInfoButton);
+        moviePlayerInfoButtonView.getClass();
+        moviePlayerInfoButton = (Button) moviePlayerInfoButtonView;
 
-        View splashErrorView135 = findViewById(R.id.moviePlayerFavoriteButton);
-        splashErrorView135.getClass();
-        moviePlayerFavoriteButton = (Button) splashErrorView135;
+        View moviePlayerFavoriteButtonView = findViewById(R.id.moviePlayerFavoriteButton);
+        moviePlayerFavoriteButtonView.getClass();
+        moviePlayerFavoriteButton = (Button) moviePlayerFavoriteButtonView;
 
-        View splashErrorView136 = findViewById(R.id.moviePlayerAudioButton);
-        splashErrorView136.getClass();
-        moviePlayerAudioButton = (Button) splashErrorView136;
+        View moviePlayerAudioButtonView = findViewById(R.id.moviePlayerAudioButton);
+        moviePlayerAudioButtonView.getClass();
+        moviePlayerAudioButton = (Button) moviePlayerAudioButtonView;
 
-        View splashErrorView137 = findViewById(R.id.moviePlayerSubtitleButton);
-        splashErrorView137.getClass();
-        moviePlayerSubtitleButton = (Button) splashErrorView137;
+        View moviePlayerSubtitleButtonView = findViewById(R.id.moviePlayerSubtitleButton);
+        moviePlayerSubtitleButtonView.getClass();
+        moviePlayerSubtitleButton = (Button) moviePlayerSubtitleButtonView;
 
-        View splashErrorView138 = findViewById(R.id.moviePlayerScreenModeButton);
-        splashErrorView138.getClass();
-        moviePlayerScreenModeButton = (Button) splashErrorView138;
+        View moviePlayerScreenModeButtonView = findViewById(R.id.moviePlayerScreenModeButton);
+        moviePlayerScreenModeButtonView.getClass();
+        moviePlayerScreenModeButton = (Button) moviePlayerScreenModeButtonView;
 
-        View splashErrorView139 = findViewById(R.id.liveControlsOverlay);
-        splashErrorView139.getClass();
-        liveControlsOverlay = splashErrorView139;
+        View liveControlsOverlayView = findViewById(R.id.liveControlsOverlay);
+        liveControlsOverlayView.getClass();
+        liveControlsOverlay = liveControlsOverlayView;
 
-        View splashErrorView140 = findViewById(R.id.livePlayerBackButton);
-        splashErrorView140.getClass();
-        livePlayerBackButton = (Button) splashErrorView140;
+        View livePlayerBackButtonView = findViewById(R.id.livePlayerBackButton);
+        livePlayerBackButtonView.getClass();
+        livePlayerBackButton = (Button) livePlayerBackButtonView;
 
-        View splashErrorView141 = findViewById(R.id.livePlayerOverlayTitle);
-        splashErrorView141.getClass();
-        TextView livePlayerOverlayTitle = (TextView) splashErrorView141;
+        View livePlayerOverlayTitleView = findViewById(R.id.livePlayerOverlayTitle);
+        livePlayerOverlayTitleView.getClass();
+        TextView livePlayerOverlayTitle = (TextView) livePlayerOverlayTitleView;
 
-        View splashErrorView142 = findViewById(R.id.livePlayerFavoriteOverlayButton);
-        splashErrorView142.getClass();
-        livePlayerFavoriteOverlayButton = (Button) splashErrorView142;
+        View livePlayerFavoriteOverlayButtonView = findViewById(R.id.livePlayerFavoriteOverlayButton);
+        livePlayerFavoriteOverlayButtonView.getClass();
+        livePlayerFavoriteOverlayButton = (Button) livePlayerFavoriteOverlayButtonView;
 
-        View splashErrorView143 = findViewById(R.id.livePlayerInfoButton);
-        splashErrorView143.getClass();
-        livePlayerInfoButton = (Button) splashErrorView143;
+        View livePlayerInfoButtonView = findViewById(R.id.livePlayerInfoButton);
+        livePlayerInfoButtonView.getClass();
+        livePlayerInfoButton = (Button) livePlayerInfoButtonView;
 
         // These checks fail only if a field assigned above is null. The error names the layout id,
         // such as voiceOverlay, not the field, such as controlsView.
-        View view = controlsView;
-        if (view == null) {
+        View voiceOverlay = controlsView;
+        if (voiceOverlay == null) {
             Intrinsics.throwUninitialized("voiceOverlay");
             throw null;
         }
 
-        TextView textView = durationText;
-        if (textView == null) {
+        TextView voiceStatusText = durationText;
+        if (voiceStatusText == null) {
             Intrinsics.throwUninitialized("voiceOverlayStatus");
             throw null;
         }
 
-        EditText editText = searchInput;
-        if (editText == null) {
+        EditText queryInput = searchInput;
+        if (queryInput == null) {
             Intrinsics.throwUninitialized("searchInput");
             throw null;
         }
 
-        Button button = searchVoiceButton;
-        if (button == null) {
+        Button voiceButton = searchVoiceButton;
+        if (voiceButton == null) {
             Intrinsics.throwUninitialized("searchVoiceButton");
             throw null;
         }
 
-        TextView textView2 = searchStatusText;
-        if (textView2 == null) {
+        TextView searchStatusView = searchStatusText;
+        if (searchStatusView == null) {
             Intrinsics.throwUninitialized("searchStatusText");
             throw null;
         }
@@ -9754,7 +9754,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // The voice controller receives the overlay, its status text, the search input, the voice
         // button and the search status text. It also gets two ScreenFactory instances that differ
         // only in the 0 and 1 argument.
-        voiceSearchController = new VoiceSearchController(this, view, textView, editText, button, textView2, new ScreenFactory(this, 0), new ScreenFactory(this, 1));
+        voiceSearchController = new VoiceSearchController(this, voiceOverlay, voiceStatusText, queryInput, voiceButton, searchStatusView, new ScreenFactory(this, 0), new ScreenFactory(this, 1));
 
         SessionTracker tracker = getSeriesRepo();
         WatchHistoryStore watchHistoryStore = tracker.finishedStore;
@@ -9847,7 +9847,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 // that case only the fixed-name candidate is considered.
                 File[] availableFiles = baseDir.listFiles();
                 if (availableFiles != null) {
-                    ArrayList massFiles = new ArrayList();
+                    ArrayList legacyLogFiles = new ArrayList();
                     for (File available : availableFiles) {
                         if (available.isFile()) {
                             String fileName = available.getName();
@@ -9860,54 +9860,54 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
                             boolean isLegacyLog = pattern.matcher(fileName).matches();
                             if (isLegacyLog) {
-                                massFiles.add(available);
+                                legacyLogFiles.add(available);
                             }
                         }
                     }
-                    candidateFiles.addAll(massFiles);
+                    candidateFiles.addAll(legacyLogFiles);
                 }
 
                 FileList copiedList = Intrinsics.copyOf(candidateFiles);
                 ArrayList validFiles = new ArrayList();
 
-                ListIterator iterator0 = copiedList.listIterator(0);
+                ListIterator candidateIterator = copiedList.listIterator(0);
                 while (true) {
-                    ListCursor listCursor = (ListCursor) iterator0;
+                    ListCursor listCursor = (ListCursor) candidateIterator;
                     if (!listCursor.hasNext()) {
                         break;
                     }
-                    Object next0 = listCursor.next();
-                    File file28 = (File) next0;
-                    if (file28.exists() && file28.isFile()) {
-                        String path = file28.getAbsolutePath();
+                    Object candidate = listCursor.next();
+                    File candidateFile = (File) candidate;
+                    if (candidateFile.exists() && candidateFile.isFile()) {
+                        String path = candidateFile.getAbsolutePath();
                         // The target is excluded by absolute path, so an empty log is never chosen
                         // as its own source.
                         boolean isDifferentFile = !Intrinsics.areEqual(path, diagnosticsFile.getAbsolutePath());
                         if (isDifferentFile) {
-                            validFiles.add(next0);
+                            validFiles.add(candidate);
                         }
                     }
                 }
 
-                Iterator iterator2 = validFiles.iterator();
+                Iterator validIterator = validFiles.iterator();
                 Object mostRecent;
                 // This picks the candidate with the greatest lastModified. The comparison is
                 // strict, so on equal times the earlier candidate stays. With no candidates the
                 // result is null and nothing is copied.
-                if (!iterator2.hasNext()) {
+                if (!validIterator.hasNext()) {
                     mostRecent = null;
                 } else {
-                    mostRecent = iterator2.next();
-                    if (iterator2.hasNext()) {
+                    mostRecent = validIterator.next();
+                    if (validIterator.hasNext()) {
                         long maxMs = ((File) mostRecent).lastModified();
                         do {
-                            Object nextItem = iterator2.next();
+                            Object nextItem = validIterator.next();
                             long nextMs = ((File) nextItem).lastModified();
                             if (maxMs < nextMs) {
                                 mostRecent = nextItem;
                                 maxMs = nextMs;
                             }
-                        } while (iterator2.hasNext());
+                        } while (validIterator.hasNext());
                     }
                 }
 
@@ -9917,7 +9917,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 if (sourceFile != null) {
                     try {
                         FileIO.copyFile(sourceFile, diagnosticsFile);
-                    } catch (Throwable e10) {
+                    } catch (Throwable ignored) {
                     }
                 }
             }
@@ -9940,8 +9940,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     Iterable<String> lines = ListUtils.takeLast(500, FileIO.readLines(legacyLogFile));
                     ArrayList parsedEntries = new ArrayList();
                     // Each line reads: timestamp | stage | latency ms | detail
-                    for (String str : lines) {
-                        String line = str;
+                    for (String rawLine : lines) {
+                        String line = rawLine;
                         // Splitting into at most 4 parts keeps any " | " inside the detail intact.
                         // Lines with fewer than 3 parts are dropped, and a missing detail becomes
                         // "". For example, "<time> | login | 120 ms | ok | retry" yields stage
@@ -9960,8 +9960,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                 } else {
                                     parsed = null;
                                 }
-                            } catch (Throwable th3) {
-                                parsed = new Failure(th3);
+                            } catch (Throwable parseError) {
+                                parsed = new Failure(parseError);
                             }
                             if (parsed instanceof Failure) {
                                 parsed = null;
@@ -10008,12 +10008,12 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     // writeLogFile is reached only after every line was processed and the list was
                     // replaced.
                     writeDiagnosticsLog();
-                } catch (Exception e11) {
+                } catch (Exception ignored) {
                 }
             }
         }
-        TextView textView13 = serverInput;
-        if (textView13 == null) {
+        TextView serverField = serverInput;
+        if (serverField == null) {
             Intrinsics.throwUninitialized("serverInput");
             throw null;
         }
@@ -10023,45 +10023,45 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         if (StringUtils.isNullOrEmpty(serverEnc)) {
             serverEnc = "";
         }
-        textView13.setText(serverEnc);
+        serverField.setText(serverEnc);
 
-        TextView textView16 = userInput;
-        if (textView16 == null) {
+        TextView userField = userInput;
+        if (userField == null) {
             Intrinsics.throwUninitialized("userInput");
             throw null;
         }
-        textView16.setText(getCredentialStore().get("user_enc"));
+        userField.setText(getCredentialStore().get("user_enc"));
 
-        TextView textView19 = passwordInput;
-        if (textView19 == null) {
+        TextView passwordField = passwordInput;
+        if (passwordField == null) {
             Intrinsics.throwUninitialized("passwordInput");
             throw null;
         }
-        textView19.setText(getCredentialStore().get("password_enc"));
+        passwordField.setText(getCredentialStore().get("password_enc"));
 
         bindClickListeners();
         showFavoriteControls();
 
         ClockTickTask clockTickTask = new ClockTickTask(this, 1);
-        Handler handler0 = clockHandler;
+        Handler tickHandler = clockHandler;
         // Every pending callback and message on clockHandler is cleared before posting. This leaves
         // the clock tick as the only task queued there and also drops anything else that was
         // already posted to it.
-        handler0.removeCallbacksAndMessages(null);
-        handler0.post(clockTickTask);
+        tickHandler.removeCallbacksAndMessages(null);
+        tickHandler.post(clockTickTask);
 
         setCurrentScreen(ContentType2.SPLASH);
-        View view2 = splashContainer;
-        if (view2 == null) {
+        View splash = splashContainer;
+        if (splash == null) {
             Intrinsics.throwUninitialized("splashContainer");
             throw null;
         }
-        showOnlyContainer(view2);
+        showOnlyContainer(splash);
         // The splash delay uses a separate Handler, so clearing clockHandler does not cancel it.
         // MainActivityRunnable runs 2200 ms after this post.
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable r32 = new MainActivityRunnable(this, 0);
-        handler.postDelayed(r32, 2200L);
+        Runnable afterSplash = new MainActivityRunnable(this, 0);
+        handler.postDelayed(afterSplash, 2200L);
     }
 
     /**
@@ -10538,59 +10538,59 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         }
     }
 
-    public final void showSearchResults(List list) {
-        ViewGroup viewGroup = this.searchResultsGrid;
-        if (viewGroup == null) {
+    public final void showSearchResults(List results) {
+        ViewGroup resultsGrid = this.searchResultsGrid;
+        if (resultsGrid == null) {
             NullChecks.throwUninitialized("searchResultsGrid");
             throw null;
         }
-        viewGroup.removeAllViews();
+        resultsGrid.removeAllViews();
         // Cleared before rebuilding so a card from the previous search is never kept. It stays
         // null when the list is empty.
         this.firstSearchResult = null;
-        boolean isEmpty = list.isEmpty();
-        TextView textView = this.searchStatusText;
+        boolean isEmpty = results.isEmpty();
+        TextView statusView = this.searchStatusText;
         // With no results there is no card to focus, so focus goes back to the search input after
         // the empty message is shown.
         if (isEmpty) {
-            if (textView == null) {
+            if (statusView == null) {
                 NullChecks.throwUninitialized("searchStatusText");
                 throw null;
             }
-            textView.setText(getString(online.sinalpremium.player.R.string.search_empty));
-            EditText editText = this.searchInput;
-            if (editText != null) {
-                editText.requestFocus();
+            statusView.setText(getString(online.sinalpremium.player.R.string.search_empty));
+            EditText queryInput = this.searchInput;
+            if (queryInput != null) {
+                queryInput.requestFocus();
                 return;
             } else {
                 NullChecks.throwUninitialized("searchInput");
                 throw null;
             }
         }
-        if (textView == null) {
+        if (statusView == null) {
             NullChecks.throwUninitialized("searchStatusText");
             throw null;
         }
-        textView.setText(getString(online.sinalpremium.player.R.string.search_count, Integer.valueOf(list.size())));
+        statusView.setText(getString(online.sinalpremium.player.R.string.search_count, Integer.valueOf(results.size())));
         int i = 0;
-        for (Object obj : list) {
-            int i2 = i + 1;
+        for (Object result : results) {
+            int nextIndex = i + 1;
             // Guards the running index against int overflow. The index only decides which card
             // becomes firstSearchResult.
             if (i < 0) {
                 ArrayUtils.throwIndexOverflow();
                 throw null;
             }
-            SearchResultItem searchResultItem = (SearchResultItem) obj;
-            LinearLayout linearLayout = new LinearLayout(this);
+            SearchResultItem searchResultItem = (SearchResultItem) result;
+            LinearLayout card = new LinearLayout(this);
             // Orientation 1 is vertical and gravity 17 is center, so the image sits above the
             // title inside the card.
-            linearLayout.setOrientation(LinearLayout.VERTICAL);
-            linearLayout.setGravity(Gravity.CENTER);
-            linearLayout.setFocusable(true);
-            linearLayout.setClickable(true);
-            linearLayout.setBackground(cardBackground(false));
-            linearLayout.setPadding(dpToPx(7), dpToPx(7), dpToPx(7), dpToPx(7));
+            card.setOrientation(LinearLayout.VERTICAL);
+            card.setGravity(Gravity.CENTER);
+            card.setFocusable(true);
+            card.setClickable(true);
+            card.setBackground(cardBackground(false));
+            card.setPadding(dpToPx(7), dpToPx(7), dpToPx(7), dpToPx(7));
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             ContentType contentType = searchResultItem.kind;
             String imageUrl = searchResultItem.image;
@@ -10599,7 +10599,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             layoutParams.width = dpToPx(contentType == ContentType.LIVE ? 205 : 160);
             layoutParams.height = dpToPx(contentType == ContentType.LIVE ? 190 : 245);
             layoutParams.setMargins(dpToPx(7), dpToPx(7), dpToPx(7), dpToPx(7));
-            linearLayout.setLayoutParams(layoutParams);
+            card.setLayoutParams(layoutParams);
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView.setBackgroundColor(Color.TRANSPARENT);
@@ -10609,35 +10609,35 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             // dp padding and margins.
             imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, dpToPx(contentType == ContentType.LIVE ? 112 : 174)));
             imageView.setContentDescription(title);
-            TextView textView2 = new TextView(this);
-            textView2.setText(title);
-            textView2.setTextColor(-1);
-            textView2.setTextSize(13.0f);
-            textView2.setGravity(Gravity.CENTER);
+            TextView titleView = new TextView(this);
+            titleView.setText(title);
+            titleView.setTextColor(-1);
+            titleView.setTextSize(13.0f);
+            titleView.setGravity(Gravity.CENTER);
             // Titles are cut to two lines to fit the fixed 45 dp label height.
-            textView2.setMaxLines(2);
-            textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, dpToPx(45)));
+            titleView.setMaxLines(2);
+            titleView.setLayoutParams(new LinearLayout.LayoutParams(-1, dpToPx(45)));
             // Glide loads an image only for a non-blank URL. Otherwise the transparent image view
             // stays empty and the card shows just its title.
             if (!StringUtils.isBlank(imageUrl)) {
                 ((ImageRequestBuilder) Glide.getRetriever(this).get(this).load(imageUrl).fitCenter()).into(imageView);
             }
-            linearLayout.addView(imageView);
-            linearLayout.addView(textView2);
-            linearLayout.setOnFocusChangeListener(new GroupFocusListener(this, searchResultItem, 0));
-            linearLayout.setOnClickListener(new ActionClickListener2(this, searchResultItem, 0));
-            ViewGroup gridLayout = this.searchResultsGrid;
-            if (gridLayout == null) {
+            card.addView(imageView);
+            card.addView(titleView);
+            card.setOnFocusChangeListener(new GroupFocusListener(this, searchResultItem, 0));
+            card.setOnClickListener(new ActionClickListener2(this, searchResultItem, 0));
+            ViewGroup grid = this.searchResultsGrid;
+            if (grid == null) {
                 NullChecks.throwUninitialized("searchResultsGrid");
                 throw null;
             }
-            gridLayout.addView(linearLayout);
+            grid.addView(card);
             // Only the card at index 0 is remembered, so focus can later move into the grid at its
             // start.
             if (i == 0) {
-                this.firstSearchResult = linearLayout;
+                this.firstSearchResult = card;
             }
-            i = i2;
+            i = nextIndex;
         }
     }
 
@@ -10652,17 +10652,17 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // earlier flash. Repeated calls therefore restart the 1500 ms timer instead of stacking
         // several.
         handler.removeCallbacksAndMessages(null);
-        View movieDetailsAdapter = this.liveFullscreenFavoriteButton;
-        if (movieDetailsAdapter != null) {
+        View favoriteButton = this.liveFullscreenFavoriteButton;
+        if (favoriteButton != null) {
             // Any running animation is cancelled and alpha is forced to 1. This makes the button
             // fully opaque even if an alpha animation was part way through.
-            movieDetailsAdapter.animate().cancel();
-            View movieDetailsAdapter2 = this.liveFullscreenFavoriteButton;
-            if (movieDetailsAdapter2 != null) {
-                movieDetailsAdapter2.setAlpha(1.0f);
-                View movieDetailsAdapter3 = this.liveFullscreenFavoriteButton;
-                if (movieDetailsAdapter3 != null) {
-                    movieDetailsAdapter3.setVisibility(View.VISIBLE);
+            favoriteButton.animate().cancel();
+            View favoriteButtonForAlpha = this.liveFullscreenFavoriteButton;
+            if (favoriteButtonForAlpha != null) {
+                favoriteButtonForAlpha.setAlpha(1.0f);
+                View favoriteButtonForVisibility = this.liveFullscreenFavoriteButton;
+                if (favoriteButtonForVisibility != null) {
+                    favoriteButtonForVisibility.setVisibility(View.VISIBLE);
                     // Visibility 0 is View.VISIBLE. ActivityRunnable 23 then runs 1500 ms after
                     // the button became visible.
                     handler.postDelayed(new FocusRunnable(this, 23), 1500L);
@@ -10680,47 +10680,47 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     }
 
     @Override // android.app.Activity
-    public final void startActivityForResult(Intent intent, int i) {
+    public final void startActivityForResult(Intent intent, int requestCode) {
         // -1 is the platform value for starting without a result, so it skips checkRequestCode.
         // Every other code is checked before the platform call.
-        if (i != -1) {
-            checkRequestCode(i);
+        if (requestCode != -1) {
+            checkRequestCode(requestCode);
         }
-        super.startActivityForResult(intent, i);
+        super.startActivityForResult(intent, requestCode);
     }
 
     @Override // android.app.Activity
-    public final void startIntentSenderForResult(IntentSender intentSender, int i, Intent intent, int i2, int i3, int i4)
+    public final void startIntentSenderForResult(IntentSender intentSender, int requestCode, Intent intent, int flagsMask, int flagValues, int extraFlags)
             throws IntentSender.SendIntentException {
         // Same rule as startActivityForResult: only a code other than -1 is checked.
-        if (i != -1) {
-            checkRequestCode(i);
+        if (requestCode != -1) {
+            checkRequestCode(requestCode);
         }
-        super.startIntentSenderForResult(intentSender, i, intent, i2, i3, i4);
+        super.startIntentSenderForResult(intentSender, requestCode, intent, flagsMask, flagValues, extraFlags);
     }
 
-    public final void bindCategory(SeriesCategory seriesCategory, List list, boolean z) {
-        Integer num = (Integer) this.categoryCache.get(seriesCategory.id);
+    public final void bindCategory(SeriesCategory seriesCategory, List items, boolean fromCache) {
+        Integer storedOffset = (Integer) this.categoryCache.get(seriesCategory.id);
         // Reopens the category at its stored position, or at 0 when none is stored.
         // ConcurrentHashMap rejects a null key, so a category with a null id throws here.
-        renderSeriesGrid(seriesCategory, list, z, num != null ? num.intValue() : 0, null);
+        renderSeriesGrid(seriesCategory, items, fromCache, storedOffset != null ? storedOffset.intValue() : 0, null);
     }
 
     public final void showLogin() {
         // The screen is set before the container switch, so anything reading the current screen
         // during showOnlyContainer already sees LOGIN.
         setCurrentScreen(ContentType2.LOGIN);
-        View view = this.loginContainer;
-        if (view != null) {
-            showOnlyContainer(view);
+        View container = this.loginContainer;
+        if (container != null) {
+            showOnlyContainer(container);
             // The form is unlocked while the ready status is shown.
             setLoginFormLocked(false);
-            TextView textView = this.statusText2;
-            if (textView != null) {
-                textView.setText(getString(online.sinalpremium.player.R.string.login_status_ready));
-                View view2 = this.loginContainer;
-                if (view2 != null) {
-                    animateIn(view2);
+            TextView statusView = this.statusText2;
+            if (statusView != null) {
+                statusView.setText(getString(online.sinalpremium.player.R.string.login_status_ready));
+                View containerToAnimate = this.loginContainer;
+                if (containerToAnimate != null) {
+                    animateIn(containerToAnimate);
                     View button = this.loginButton;
                     if (button != null) {
                         // Posted on loginButton's queue, so the runnable runs after the container
@@ -10749,114 +10749,114 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * numbers, so both using 12 does not clash.
      */
     public final void bindClickListeners() {
-        Button button = this.loginButton;
-        if (button == null) {
+        Button loginBtn = this.loginButton;
+        if (loginBtn == null) {
             NullChecks.throwUninitialized("loginButton");
             throw null;
         }
-        button.setOnClickListener(new MenuClickListener(this, 11));
-        Button button2 = this.tvButton;
-        if (button2 == null) {
+        loginBtn.setOnClickListener(new MenuClickListener(this, 11));
+        Button tvBtn = this.tvButton;
+        if (tvBtn == null) {
             NullChecks.throwUninitialized("tvButton");
             throw null;
         }
-        button2.setOnClickListener(new MenuClickListener(this, 21));
-        Button button3 = this.moviesButton;
-        if (button3 == null) {
+        tvBtn.setOnClickListener(new MenuClickListener(this, 21));
+        Button moviesBtn = this.moviesButton;
+        if (moviesBtn == null) {
             NullChecks.throwUninitialized("moviesButton");
             throw null;
         }
-        button3.setOnClickListener(new PlayerActionClickListener(this, 1));
-        Button button4 = this.seriesButton;
-        if (button4 == null) {
+        moviesBtn.setOnClickListener(new PlayerActionClickListener(this, 1));
+        Button seriesBtn = this.seriesButton;
+        if (seriesBtn == null) {
             NullChecks.throwUninitialized("seriesButton");
             throw null;
         }
-        button4.setOnClickListener(new PlayerActionClickListener(this, 12));
-        Button button5 = this.favoritesButton;
-        if (button5 == null) {
+        seriesBtn.setOnClickListener(new PlayerActionClickListener(this, 12));
+        Button favoritesBtn = this.favoritesButton;
+        if (favoritesBtn == null) {
             NullChecks.throwUninitialized("favoritesButton");
             throw null;
         }
-        button5.setOnClickListener(new MenuClickListener(this, 5));
-        Button button6 = this.settingsButton;
-        if (button6 == null) {
+        favoritesBtn.setOnClickListener(new MenuClickListener(this, 5));
+        Button settingsBtn = this.settingsButton;
+        if (settingsBtn == null) {
             NullChecks.throwUninitialized("settingsButton");
             throw null;
         }
-        button6.setOnClickListener(new MenuClickListener(this, 6));
-        Button button7 = this.customerCenterButton;
-        if (button7 == null) {
+        settingsBtn.setOnClickListener(new MenuClickListener(this, 6));
+        Button customerCenterBtn = this.customerCenterButton;
+        if (customerCenterBtn == null) {
             NullChecks.throwUninitialized("customerCenterButton");
             throw null;
         }
-        button7.setOnClickListener(new MenuClickListener(this, 7));
-        Button button8 = this.liveSearchButton;
-        if (button8 == null) {
+        customerCenterBtn.setOnClickListener(new MenuClickListener(this, 7));
+        Button liveSearchBtn = this.liveSearchButton;
+        if (liveSearchBtn == null) {
             NullChecks.throwUninitialized("liveSearchButton");
             throw null;
         }
-        button8.setOnClickListener(new MenuClickListener(this, 8));
-        Button button9 = this.liveFavoritesButton;
-        if (button9 == null) {
+        liveSearchBtn.setOnClickListener(new MenuClickListener(this, 8));
+        Button liveFavoritesBtn = this.liveFavoritesButton;
+        if (liveFavoritesBtn == null) {
             NullChecks.throwUninitialized("liveFavoritesButton");
             throw null;
         }
-        button9.setOnClickListener(new MenuClickListener(this, 9));
-        Button button10 = this.livePreviewFavoriteButton;
-        if (button10 == null) {
+        liveFavoritesBtn.setOnClickListener(new MenuClickListener(this, 9));
+        Button livePreviewFavoriteBtn = this.livePreviewFavoriteButton;
+        if (livePreviewFavoriteBtn == null) {
             NullChecks.throwUninitialized("livePreviewFavoriteButton");
             throw null;
         }
-        button10.setOnClickListener(new MenuClickListener(this, 10));
-        Button button11 = this.liveFullscreenFavoriteButton;
-        if (button11 == null) {
+        livePreviewFavoriteBtn.setOnClickListener(new MenuClickListener(this, 10));
+        Button liveFullscreenFavoriteBtn = this.liveFullscreenFavoriteButton;
+        if (liveFullscreenFavoriteBtn == null) {
             NullChecks.throwUninitialized("liveFullscreenFavoriteButton");
             throw null;
         }
-        button11.setOnClickListener(new MenuClickListener(this, 12));
-        Button button12 = this.moviesSearchButton;
-        if (button12 == null) {
+        liveFullscreenFavoriteBtn.setOnClickListener(new MenuClickListener(this, 12));
+        Button moviesSearchBtn = this.moviesSearchButton;
+        if (moviesSearchBtn == null) {
             NullChecks.throwUninitialized("moviesSearchButton");
             throw null;
         }
-        button12.setOnClickListener(new MenuClickListener(this, 13));
-        Button button13 = this.seriesSearchButton;
-        if (button13 == null) {
+        moviesSearchBtn.setOnClickListener(new MenuClickListener(this, 13));
+        Button seriesSearchBtn = this.seriesSearchButton;
+        if (seriesSearchBtn == null) {
             NullChecks.throwUninitialized("seriesSearchButton");
             throw null;
         }
-        button13.setOnClickListener(new MenuClickListener(this, 14));
-        Button button14 = this.moviesFavoritesButton;
-        if (button14 == null) {
+        seriesSearchBtn.setOnClickListener(new MenuClickListener(this, 14));
+        Button moviesFavoritesBtn = this.moviesFavoritesButton;
+        if (moviesFavoritesBtn == null) {
             NullChecks.throwUninitialized("moviesFavoritesButton");
             throw null;
         }
-        button14.setOnClickListener(new MenuClickListener(this, 15));
-        Button button15 = this.seriesFavoritesButton;
-        if (button15 == null) {
+        moviesFavoritesBtn.setOnClickListener(new MenuClickListener(this, 15));
+        Button seriesFavoritesBtn = this.seriesFavoritesButton;
+        if (seriesFavoritesBtn == null) {
             NullChecks.throwUninitialized("seriesFavoritesButton");
             throw null;
         }
-        button15.setOnClickListener(new MenuClickListener(this, 16));
-        Button button16 = this.searchBackButton;
-        if (button16 == null) {
+        seriesFavoritesBtn.setOnClickListener(new MenuClickListener(this, 16));
+        Button searchBackBtn = this.searchBackButton;
+        if (searchBackBtn == null) {
             NullChecks.throwUninitialized("searchBackButton");
             throw null;
         }
-        button16.setOnClickListener(new MenuClickListener(this, 17));
-        Button button17 = this.searchVoiceButton;
-        if (button17 == null) {
+        searchBackBtn.setOnClickListener(new MenuClickListener(this, 17));
+        Button searchVoiceBtn = this.searchVoiceButton;
+        if (searchVoiceBtn == null) {
             NullChecks.throwUninitialized("searchVoiceButton");
             throw null;
         }
-        button17.setOnClickListener(new MenuClickListener(this, 18));
-        EditText editText = this.searchInput;
-        if (editText == null) {
+        searchVoiceBtn.setOnClickListener(new MenuClickListener(this, 18));
+        EditText searchField = this.searchInput;
+        if (searchField == null) {
             NullChecks.throwUninitialized("searchInput");
             throw null;
         }
-        editText.addTextChangedListener(new SearchTextWatcher(this, 0));
+        searchField.addTextChangedListener(new SearchTextWatcher(this, 0));
         Button menuTv = this.tvButton;
         if (menuTv == null) {
             NullChecks.throwUninitialized("tvButton");
@@ -10878,175 +10878,175 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             throw null;
         }
         // Shared key handling for the main menu buttons
-        Iterator iterator = ArrayUtils.listOf(new Button[]{menuTv, menuMovies, menuSeries, menuFavorites}).iterator();
-        while (iterator.hasNext()) {
-            ((Button) iterator.next()).setOnKeyListener(new FocusKeyListener(this, 4));
+        Iterator menuIterator = ArrayUtils.listOf(new Button[]{menuTv, menuMovies, menuSeries, menuFavorites}).iterator();
+        while (menuIterator.hasNext()) {
+            ((Button) menuIterator.next()).setOnKeyListener(new FocusKeyListener(this, 4));
         }
-        Button button22 = this.sectionBackButton;
-        if (button22 == null) {
+        Button sectionBackBtn = this.sectionBackButton;
+        if (sectionBackBtn == null) {
             NullChecks.throwUninitialized("sectionBackButton");
             throw null;
         }
-        button22.setOnClickListener(new MenuClickListener(this, 19));
-        Button button23 = this.liveBackButton;
-        if (button23 == null) {
+        sectionBackBtn.setOnClickListener(new MenuClickListener(this, 19));
+        Button liveBackBtn = this.liveBackButton;
+        if (liveBackBtn == null) {
             NullChecks.throwUninitialized("liveBackButton");
             throw null;
         }
-        button23.setOnClickListener(new MenuClickListener(this, 20));
-        PlayerView view = this.livePlayerView;
-        if (view == null) {
+        liveBackBtn.setOnClickListener(new MenuClickListener(this, 20));
+        PlayerView playerViewForController = this.livePlayerView;
+        if (playerViewForController == null) {
             NullChecks.throwUninitialized("livePlayerView");
             throw null;
         }
         // The built-in controller is off, so clicks and keys on the player reach the click and key
         // listeners set below.
-        view.setUseController(false);
-        PlayerView view2 = this.livePlayerView;
-        if (view2 == null) {
+        playerViewForController.setUseController(false);
+        PlayerView playerViewForFocus = this.livePlayerView;
+        if (playerViewForFocus == null) {
             NullChecks.throwUninitialized("livePlayerView");
             throw null;
         }
         // FOCUS_BLOCK_DESCENDANTS: the player view itself takes the key events
-        view2.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        PlayerView view3 = this.livePlayerView;
-        if (view3 == null) {
+        playerViewForFocus.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        PlayerView playerViewForClicks = this.livePlayerView;
+        if (playerViewForClicks == null) {
             NullChecks.throwUninitialized("livePlayerView");
             throw null;
         }
-        view3.setClickable(true);
-        PlayerView view4 = this.livePlayerView;
-        if (view4 == null) {
+        playerViewForClicks.setClickable(true);
+        PlayerView playerViewForClickListener = this.livePlayerView;
+        if (playerViewForClickListener == null) {
             NullChecks.throwUninitialized("livePlayerView");
             throw null;
         }
-        view4.setOnClickListener(new MenuClickListener(this, 22));
-        PlayerView view5 = this.livePlayerView;
-        if (view5 == null) {
+        playerViewForClickListener.setOnClickListener(new MenuClickListener(this, 22));
+        PlayerView playerViewForKeys = this.livePlayerView;
+        if (playerViewForKeys == null) {
             NullChecks.throwUninitialized("livePlayerView");
             throw null;
         }
-        view5.setOnKeyListener(new FocusKeyListener(this, 5));
-        Button button24 = this.favoritesBackButton;
-        if (button24 == null) {
+        playerViewForKeys.setOnKeyListener(new FocusKeyListener(this, 5));
+        Button favoritesBackBtn = this.favoritesBackButton;
+        if (favoritesBackBtn == null) {
             NullChecks.throwUninitialized("favoritesBackButton");
             throw null;
         }
-        button24.setOnClickListener(new MenuClickListener(this, 23));
-        Button button25 = this.seriesBackButton;
-        if (button25 == null) {
+        favoritesBackBtn.setOnClickListener(new MenuClickListener(this, 23));
+        Button seriesBackBtn = this.seriesBackButton;
+        if (seriesBackBtn == null) {
             NullChecks.throwUninitialized("seriesBackButton");
             throw null;
         }
-        button25.setOnClickListener(new MenuClickListener(this, 24));
-        Button button26 = this.seriesDetailsFavoriteButton;
-        if (button26 == null) {
+        seriesBackBtn.setOnClickListener(new MenuClickListener(this, 24));
+        Button seriesDetailsFavoriteBtn = this.seriesDetailsFavoriteButton;
+        if (seriesDetailsFavoriteBtn == null) {
             NullChecks.throwUninitialized("seriesDetailsFavoriteButton");
             throw null;
         }
-        button26.setOnClickListener(new MenuClickListener(this, 25));
-        Button button27 = this.seriesDetailsBackButton;
-        if (button27 == null) {
+        seriesDetailsFavoriteBtn.setOnClickListener(new MenuClickListener(this, 25));
+        Button seriesDetailsBackBtn = this.seriesDetailsBackButton;
+        if (seriesDetailsBackBtn == null) {
             NullChecks.throwUninitialized("seriesDetailsBackButton");
             throw null;
         }
-        button27.setOnClickListener(new MenuClickListener(this, 26));
-        Button button28 = this.moviesBackButton;
-        if (button28 == null) {
+        seriesDetailsBackBtn.setOnClickListener(new MenuClickListener(this, 26));
+        Button moviesBackBtn = this.moviesBackButton;
+        if (moviesBackBtn == null) {
             NullChecks.throwUninitialized("moviesBackButton");
             throw null;
         }
-        button28.setOnClickListener(new MenuClickListener(this, 27));
-        Button button29 = this.movieDetailsBackButton;
-        if (button29 == null) {
+        moviesBackBtn.setOnClickListener(new MenuClickListener(this, 27));
+        Button movieDetailsBackBtn = this.movieDetailsBackButton;
+        if (movieDetailsBackBtn == null) {
             NullChecks.throwUninitialized("movieDetailsBackButton");
             throw null;
         }
-        button29.setOnClickListener(new MenuClickListener(this, 28));
-        Button button30 = this.moviePlayerBackButton;
-        if (button30 == null) {
+        movieDetailsBackBtn.setOnClickListener(new MenuClickListener(this, 28));
+        Button moviePlayerBackBtn = this.moviePlayerBackButton;
+        if (moviePlayerBackBtn == null) {
             NullChecks.throwUninitialized("moviePlayerBackButton");
             throw null;
         }
-        button30.setOnClickListener(new MenuClickListener(this, 29));
-        Button button31 = this.livePlayerBackButton;
-        if (button31 == null) {
+        moviePlayerBackBtn.setOnClickListener(new MenuClickListener(this, 29));
+        Button livePlayerBackBtn = this.livePlayerBackButton;
+        if (livePlayerBackBtn == null) {
             NullChecks.throwUninitialized("livePlayerBackButton");
             throw null;
         }
-        button31.setOnClickListener(new PlayerActionClickListener(this, 0));
-        Button button32 = this.moviePlayerPlayPauseButton;
-        if (button32 == null) {
+        livePlayerBackBtn.setOnClickListener(new PlayerActionClickListener(this, 0));
+        Button moviePlayerPlayPauseBtn = this.moviePlayerPlayPauseButton;
+        if (moviePlayerPlayPauseBtn == null) {
             NullChecks.throwUninitialized("moviePlayerPlayPauseButton");
             throw null;
         }
-        button32.setOnClickListener(new PlayerActionClickListener(this, 2));
-        Button button33 = this.moviePlayerRewindButton;
-        if (button33 == null) {
+        moviePlayerPlayPauseBtn.setOnClickListener(new PlayerActionClickListener(this, 2));
+        Button moviePlayerRewindBtn = this.moviePlayerRewindButton;
+        if (moviePlayerRewindBtn == null) {
             NullChecks.throwUninitialized("moviePlayerRewindButton");
             throw null;
         }
-        button33.setOnClickListener(new PlayerActionClickListener(this, 3));
-        Button button34 = this.moviePlayerForwardButton;
-        if (button34 == null) {
+        moviePlayerRewindBtn.setOnClickListener(new PlayerActionClickListener(this, 3));
+        Button moviePlayerForwardBtn = this.moviePlayerForwardButton;
+        if (moviePlayerForwardBtn == null) {
             NullChecks.throwUninitialized("moviePlayerForwardButton");
             throw null;
         }
-        button34.setOnClickListener(new PlayerActionClickListener(this, 4));
-        Button button35 = this.moviePlayerRewindFastButton;
-        if (button35 == null) {
+        moviePlayerForwardBtn.setOnClickListener(new PlayerActionClickListener(this, 4));
+        Button moviePlayerRewindFastBtn = this.moviePlayerRewindFastButton;
+        if (moviePlayerRewindFastBtn == null) {
             NullChecks.throwUninitialized("moviePlayerRewindFastButton");
             throw null;
         }
-        button35.setOnClickListener(new PlayerActionClickListener(this, 5));
-        Button button36 = this.moviePlayerForwardFastButton;
-        if (button36 == null) {
+        moviePlayerRewindFastBtn.setOnClickListener(new PlayerActionClickListener(this, 5));
+        Button moviePlayerForwardFastBtn = this.moviePlayerForwardFastButton;
+        if (moviePlayerForwardFastBtn == null) {
             NullChecks.throwUninitialized("moviePlayerForwardFastButton");
             throw null;
         }
-        button36.setOnClickListener(new PlayerActionClickListener(this, 6));
-        Button button37 = this.moviePlayerInfoButton;
-        if (button37 == null) {
+        moviePlayerForwardFastBtn.setOnClickListener(new PlayerActionClickListener(this, 6));
+        Button moviePlayerInfoBtn = this.moviePlayerInfoButton;
+        if (moviePlayerInfoBtn == null) {
             NullChecks.throwUninitialized("moviePlayerInfoButton");
             throw null;
         }
-        button37.setOnClickListener(new PlayerActionClickListener(this, 7));
-        Button button38 = this.moviePlayerAudioButton;
-        if (button38 == null) {
+        moviePlayerInfoBtn.setOnClickListener(new PlayerActionClickListener(this, 7));
+        Button moviePlayerAudioBtn = this.moviePlayerAudioButton;
+        if (moviePlayerAudioBtn == null) {
             NullChecks.throwUninitialized("moviePlayerAudioButton");
             throw null;
         }
-        button38.setOnClickListener(new PlayerActionClickListener(this, 8));
-        Button button39 = this.moviePlayerSubtitleButton;
-        if (button39 == null) {
+        moviePlayerAudioBtn.setOnClickListener(new PlayerActionClickListener(this, 8));
+        Button moviePlayerSubtitleBtn = this.moviePlayerSubtitleButton;
+        if (moviePlayerSubtitleBtn == null) {
             NullChecks.throwUninitialized("moviePlayerSubtitleButton");
             throw null;
         }
-        button39.setOnClickListener(new PlayerActionClickListener(this, 9));
-        Button button40 = this.moviePlayerScreenModeButton;
-        if (button40 == null) {
+        moviePlayerSubtitleBtn.setOnClickListener(new PlayerActionClickListener(this, 9));
+        Button moviePlayerScreenModeBtn = this.moviePlayerScreenModeButton;
+        if (moviePlayerScreenModeBtn == null) {
             NullChecks.throwUninitialized("moviePlayerScreenModeButton");
             throw null;
         }
-        button40.setOnClickListener(new PlayerActionClickListener(this, 10));
-        Button button41 = this.moviePlayerFavoriteButton;
-        if (button41 == null) {
+        moviePlayerScreenModeBtn.setOnClickListener(new PlayerActionClickListener(this, 10));
+        Button moviePlayerFavoriteBtn = this.moviePlayerFavoriteButton;
+        if (moviePlayerFavoriteBtn == null) {
             NullChecks.throwUninitialized("moviePlayerFavoriteButton");
             throw null;
         }
-        button41.setOnClickListener(new PlayerActionClickListener(this, 11));
-        Button button42 = this.livePlayerFavoriteOverlayButton;
-        if (button42 == null) {
+        moviePlayerFavoriteBtn.setOnClickListener(new PlayerActionClickListener(this, 11));
+        Button livePlayerFavoriteOverlayBtn = this.livePlayerFavoriteOverlayButton;
+        if (livePlayerFavoriteOverlayBtn == null) {
             NullChecks.throwUninitialized("livePlayerFavoriteOverlayButton");
             throw null;
         }
-        button42.setOnClickListener(new PlayerActionClickListener(this, 13));
-        Button button43 = this.livePlayerInfoButton;
-        if (button43 == null) {
+        livePlayerFavoriteOverlayBtn.setOnClickListener(new PlayerActionClickListener(this, 13));
+        Button livePlayerInfoBtn = this.livePlayerInfoButton;
+        if (livePlayerInfoBtn == null) {
             NullChecks.throwUninitialized("livePlayerInfoButton");
             throw null;
         }
-        button43.setOnClickListener(new PlayerActionClickListener(this, 14));
+        livePlayerInfoBtn.setOnClickListener(new PlayerActionClickListener(this, 14));
         Button rewindFast = this.moviePlayerRewindFastButton;
         if (rewindFast == null) {
             NullChecks.throwUninitialized("moviePlayerRewindFastButton");
@@ -11083,41 +11083,41 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             throw null;
         }
         // Shared key handling for the movie player controls
-        Iterator iterator1 = ArrayUtils.listOf(new Button[]{rewindFast, rewind, playPause, forward, forwardFast, info, favorite})
+        Iterator controlIterator = ArrayUtils.listOf(new Button[]{rewindFast, rewind, playPause, forward, forwardFast, info, favorite})
                 .iterator();
-        while (iterator1.hasNext()) {
-            ((Button) iterator1.next()).setOnKeyListener(new FocusKeyListener(this, 6));
+        while (controlIterator.hasNext()) {
+            ((Button) controlIterator.next()).setOnKeyListener(new FocusKeyListener(this, 6));
         }
-        Button button44 = this.movieDetailsFavoriteButton;
-        if (button44 == null) {
+        Button movieDetailsFavoriteBtn = this.movieDetailsFavoriteButton;
+        if (movieDetailsFavoriteBtn == null) {
             NullChecks.throwUninitialized("movieDetailsFavoriteButton");
             throw null;
         }
-        button44.setOnClickListener(new MenuClickListener(this, 0));
-        Button button45 = this.movieDetailsPlayButton;
-        if (button45 == null) {
+        movieDetailsFavoriteBtn.setOnClickListener(new MenuClickListener(this, 0));
+        Button movieDetailsPlayBtn = this.movieDetailsPlayButton;
+        if (movieDetailsPlayBtn == null) {
             NullChecks.throwUninitialized("movieDetailsPlayButton");
             throw null;
         }
-        button45.setOnClickListener(new MenuClickListener(this, 1));
-        Button button46 = this.sectionCardOne;
-        if (button46 == null) {
+        movieDetailsPlayBtn.setOnClickListener(new MenuClickListener(this, 1));
+        Button sectionCardOneBtn = this.sectionCardOne;
+        if (sectionCardOneBtn == null) {
             NullChecks.throwUninitialized("sectionCardOne");
             throw null;
         }
-        button46.setOnClickListener(new MenuClickListener(this, 2));
-        Button button47 = this.sectionCardTwo;
-        if (button47 == null) {
+        sectionCardOneBtn.setOnClickListener(new MenuClickListener(this, 2));
+        Button sectionCardTwoBtn = this.sectionCardTwo;
+        if (sectionCardTwoBtn == null) {
             NullChecks.throwUninitialized("sectionCardTwo");
             throw null;
         }
-        button47.setOnClickListener(new MenuClickListener(this, 3));
-        Button button48 = this.sectionCardThree;
-        if (button48 == null) {
+        sectionCardTwoBtn.setOnClickListener(new MenuClickListener(this, 3));
+        Button sectionCardThreeBtn = this.sectionCardThree;
+        if (sectionCardThreeBtn == null) {
             NullChecks.throwUninitialized("sectionCardThree");
             throw null;
         }
-        button48.setOnClickListener(new MenuClickListener(this, 4));
+        sectionCardThreeBtn.setOnClickListener(new MenuClickListener(this, 4));
     }
 
     /**
@@ -11125,109 +11125,109 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * needs its own badge.
      */
     public final TextView createNovoBadge() {
-        TextView textView = new TextView(this);
-        textView.setText("NOVO");
-        textView.setTextSize(9.5f);
-        textView.setTextColor(-1);
+        TextView badge = new TextView(this);
+        badge.setText("NOVO");
+        badge.setTextSize(9.5f);
+        badge.setTextColor(-1);
         // Style 1 is Typeface.BOLD.
-        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
-        textView.setGravity(Gravity.CENTER);
-        textView.setPadding(dpToPx(7), dpToPx(3), dpToPx(7), dpToPx(3));
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        Helpers.applyCornerAndColor(gradientDrawable, dpToPx(8), 6, 59, 120);
+        badge.setTypeface(badge.getTypeface(), Typeface.BOLD);
+        badge.setGravity(Gravity.CENTER);
+        badge.setPadding(dpToPx(7), dpToPx(3), dpToPx(7), dpToPx(3));
+        GradientDrawable background = new GradientDrawable();
+        Helpers.applyCornerAndColor(background, dpToPx(8), 6, 59, 120);
         // A 1 dp stroke outlines the badge against any poster colour behind it.
-        gradientDrawable.setStroke(dpToPx(1), Color.rgb(25, 200, 255));
-        textView.setBackground(gradientDrawable);
+        background.setStroke(dpToPx(1), Color.rgb(25, 200, 255));
+        badge.setBackground(background);
         // A 6 dp elevation draws the badge above sibling views that have lower elevation.
-        textView.setElevation(dpToPx(6));
-        return textView;
+        badge.setElevation(dpToPx(6));
+        return badge;
     }
 
-    public final void showSeriesCategories(List list) {
+    public final void showSeriesCategories(List loadedCategories) {
         // Two fixed categories always come first
-        List T = ArrayUtils.listOf(new SeriesCategory[]{new SeriesCategory("__local_new_series__", "Séries Novas"),
+        List fixedCategories = ArrayUtils.listOf(new SeriesCategory[]{new SeriesCategory("__local_new_series__", "Séries Novas"),
                 new SeriesCategory("__all_series__", "Todas as Séries")});
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : list) {
-            SeriesCategory seriesCategory = (SeriesCategory) obj;
+        ArrayList keptCategories = new ArrayList();
+        for (Object item : loadedCategories) {
+            SeriesCategory incoming = (SeriesCategory) item;
             // Incoming entries that isNewSeriesItem matches, or whose id is "__all_series__", are
             // dropped so the two fixed entries appear once. Example: 5 incoming categories, one
             // with id "__all_series__", give 2 + 4 = 6 buttons, and the status count shows 6.
-            if (!isNewSeriesItem(seriesCategory) && !NullChecks.areEqual(seriesCategory.id, "__all_series__")) {
-                arrayList.add(obj);
+            if (!isNewSeriesItem(incoming) && !NullChecks.areEqual(incoming.id, "__all_series__")) {
+                keptCategories.add(item);
             }
         }
-        List h0 = ListUtils.plus(T, arrayList);
-        ViewGroup viewGroup = this.seriesCategoriesList;
-        if (viewGroup == null) {
+        List allCategories = ListUtils.plus(fixedCategories, keptCategories);
+        ViewGroup categoryList = this.seriesCategoriesList;
+        if (categoryList == null) {
             NullChecks.throwUninitialized("seriesCategoriesList");
             throw null;
         }
         // Old buttons are removed first so repeated calls do not stack categories.
-        viewGroup.removeAllViews();
-        if (h0.isEmpty()) {
-            TextView textView = this.seriesStatusText;
-            if (textView == null) {
+        categoryList.removeAllViews();
+        if (allCategories.isEmpty()) {
+            TextView emptyStatusView = this.seriesStatusText;
+            if (emptyStatusView == null) {
                 NullChecks.throwUninitialized("seriesStatusText");
                 throw null;
             }
-            textView.setText(getString(online.sinalpremium.player.R.string.series_no_categories));
-            Button button = this.seriesSearchButton;
-            if (button != null) {
-                button.requestFocus();
+            emptyStatusView.setText(getString(online.sinalpremium.player.R.string.series_no_categories));
+            Button searchButton = this.seriesSearchButton;
+            if (searchButton != null) {
+                searchButton.requestFocus();
                 return;
             } else {
                 NullChecks.throwUninitialized("seriesSearchButton");
                 throw null;
             }
         }
-        TextView textView2 = this.seriesStatusText;
-        if (textView2 == null) {
+        TextView statusView = this.seriesStatusText;
+        if (statusView == null) {
             NullChecks.throwUninitialized("seriesStatusText");
             throw null;
         }
-        textView2.setText(getString(online.sinalpremium.player.R.string.series_categories_loaded, Integer.valueOf(h0.size())));
+        statusView.setText(getString(online.sinalpremium.player.R.string.series_categories_loaded, Integer.valueOf(allCategories.size())));
         int i = 0;
-        for (Object obj2 : h0) {
-            int i2 = i + 1;
+        for (Object entry : allCategories) {
+            int nextIndex = i + 1;
             if (i < 0) {
                 ArrayUtils.throwIndexOverflow();
                 throw null;
             }
-            SeriesCategory seriesCategory2 = (SeriesCategory) obj2;
-            Button categoryButton = createCategoryButton(seriesCategory2.name);
+            SeriesCategory category = (SeriesCategory) entry;
+            Button categoryButton = createCategoryButton(category.name);
             categoryButton.setOnFocusChangeListener(new ButtonFocusListener(this, 2));
             categoryButton.setOnKeyListener(new FocusKeyListener(this, 3));
-            categoryButton.setOnClickListener(new ActionClickListener2(this, seriesCategory2, 4));
-            ViewGroup viewGroup2 = this.seriesCategoriesList;
-            if (viewGroup2 == null) {
+            categoryButton.setOnClickListener(new ActionClickListener2(this, category, 4));
+            ViewGroup targetList = this.seriesCategoriesList;
+            if (targetList == null) {
                 NullChecks.throwUninitialized("seriesCategoriesList");
                 throw null;
             }
-            viewGroup2.addView(categoryButton);
-            String str = seriesCategory2.id;
+            targetList.addView(categoryButton);
+            String categoryId = category.id;
             CatalogState catalogState = this.playerState;
             // Focus the selected category, or the first one when none is selected yet
-            if (NullChecks.areEqual(str, catalogState.seriesCategoryId)
+            if (NullChecks.areEqual(categoryId, catalogState.seriesCategoryId)
                     || (catalogState.seriesCategoryId == null && i == 0)) {
                 // Focus is posted so it is requested after the button has been added. When the
                 // selected id matches no button, this loop focuses nothing.
                 categoryButton.post(new FocusRequest(categoryButton, 2));
             }
-            i = i2;
+            i = nextIndex;
         }
     }
 
     /**
      * The argument is a string resource id, not text.
      */
-    public final void showStatus(int i) {
-        TextView textView = this.statusText2;
-        if (textView != null) {
-            textView.setText(getString(i));
+    public final void showStatus(int messageRes) {
+        TextView statusView = this.statusText2;
+        if (statusView != null) {
+            statusView.setText(getString(messageRes));
             // The same string resource goes to the status line and to a toast. Duration 0 is
             // Toast.LENGTH_SHORT.
-            Toast.makeText(this, i, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show();
         } else {
             NullChecks.throwUninitialized("statusText");
             throw null;
@@ -11239,13 +11239,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         InputStreamFetcher controller = this.appComponent;
         ActivityHost holder = (ActivityHost) controller.ref;
         ActivityHost activityHost = (ActivityHost) controller.ref;
-        HostHolder holder2 = holder.holder;
+        HostHolder hostManager = holder.holder;
         // The fragment manager is attached only once. A second call finds its host already set and
         // ends in the "Already attached" illegal state at the bottom.
-        if (holder2.host == null) {
-            holder2.host = holder;
-            holder2.container = holder;
-            holder2.parent = null;
+        if (hostManager.host == null) {
+            hostManager.host = holder;
+            hostManager.container = holder;
+            hostManager.parent = null;
             // onCreate2 runs after the host, container and parent are wired and before any
             // saved state is restored.
             onCreate2(bundle);
@@ -11273,12 +11273,12 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     // unusable. The reset below sets it back to 0 only when pendingRequests is
                     // still null.
                     this.nextRequestIndex = bundle.getInt("android:support:next_request_index");
-                    int[] intArray = bundle.getIntArray("android:support:request_indicies");
-                    String[] stringArray = bundle.getStringArray("android:support:request_fragment_who");
-                    if (intArray != null && stringArray != null && intArray.length == stringArray.length) {
+                    int[] requestIndices = bundle.getIntArray("android:support:request_indicies");
+                    String[] requestWhos = bundle.getStringArray("android:support:request_fragment_who");
+                    if (requestIndices != null && requestWhos != null && requestIndices.length == requestWhos.length) {
                         this.pendingRequests = new PlayerController2();
-                        for (int i = 0; i < intArray.length; i++) {
-                            this.pendingRequests.put(intArray[i], stringArray[i]);
+                        for (int i = 0; i < requestIndices.length; i++) {
+                            this.pendingRequests.put(requestIndices[i], requestWhos[i]);
                         }
                     }
                 }
@@ -11289,12 +11289,12 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 this.pendingRequests = new PlayerController2();
                 this.nextRequestIndex = 0;
             }
-            HostHolder holder3 = activityHost.holder;
+            HostHolder fragmentManager = activityHost.holder;
             // The saved and stopped flags are cleared before moveToState(1), so the manager enters
             // this lifecycle with neither flag set.
-            holder3.stateSaved = false;
-            holder3.stopped = false;
-            holder3.moveToState(1);
+            fragmentManager.stateSaved = false;
+            fragmentManager.stopped = false;
+            fragmentManager.moveToState(1);
             return;
         }
         Checks.illegalState("Already attached");
@@ -11826,8 +11826,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // is really finishing.
         if (this.viewModelStore != null && !this.isChangingConfigurations()) {
             HashMap buffers = this.viewModelStore.buffers;
-            for (BufferHolder vm : (Collection<BufferHolder>) buffers.values()) {
-                vm.clear();
+            for (BufferHolder buffer : (Collection<BufferHolder>) buffers.values()) {
+                buffer.clear();
             }
             buffers.clear();
         }
@@ -11949,61 +11949,61 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
      * elapsedRealtime, so wall-clock changes do not affect it. A null fetch result is never
      * cached, so the next call fetches again.
      */
-    public final Object fetchWithCache(String str) {
-        String str2;
+    public final Object fetchWithCache(String url) {
+        String action;
         Object result;
         JsonFetcher jsonFetcher = (JsonFetcher) this.cacheProvider.getValue();
         // Captures the action value up to the next '&'. For "...?username=u&action=get_series&x=1"
         // it yields "get_series".
-        Pattern pattern2 = Pattern.compile("[?&]action=([^&]+)");
-        Matcher matcher = pattern2.matcher(str);
-        RegexMatch regexMatch = !matcher.find(0) ? null : new RegexMatch(matcher, str);
+        Pattern actionPattern = Pattern.compile("[?&]action=([^&]+)");
+        Matcher matcher = actionPattern.matcher(url);
+        RegexMatch regexMatch = !matcher.find(0) ? null : new RegexMatch(matcher, url);
         if (regexMatch != null) {
-            str2 = (String) ListUtils.getOrNull(1, regexMatch.getGroupValues());
+            action = (String) ListUtils.getOrNull(1, regexMatch.getGroupValues());
         } else {
-            str2 = null;
+            action = null;
         }
         // label under which the request is logged, derived from the API action
-        String str3;
-        if (str2 != null) {
-            switch (str2) {
+        String logLabel;
+        if (action != null) {
+            switch (action) {
                 case "get_vod_categories":
-                    str3 = "API_CATEGORIAS_FILMES";
+                    logLabel = "API_CATEGORIAS_FILMES";
                     break;
                 case "get_live_streams":
-                    str3 = "API_CANAIS";
+                    logLabel = "API_CANAIS";
                     break;
                 case "get_series_categories":
-                    str3 = "API_CATEGORIAS_SERIES";
+                    logLabel = "API_CATEGORIAS_SERIES";
                     break;
                 case "get_live_categories":
-                    str3 = "API_CATEGORIAS_TV";
+                    logLabel = "API_CATEGORIAS_TV";
                     break;
                 case "get_series_info":
-                    str3 = "API_DETALHE_SERIE";
+                    logLabel = "API_DETALHE_SERIE";
                     break;
                 case "get_vod_streams":
-                    str3 = "API_FILMES";
+                    logLabel = "API_FILMES";
                     break;
                 case "get_vod_info":
-                    str3 = "API_DETALHE_FILME";
+                    logLabel = "API_DETALHE_FILME";
                     break;
                 case "get_series":
-                    str3 = "API_SERIES";
+                    logLabel = "API_SERIES";
                     break;
                 default:
                     // Unknown actions still get a label. For example, "get_epg" becomes
                     // "API_get_epg".
-                    str3 = "API_".concat(str2);
+                    logLabel = "API_".concat(action);
                     break;
             }
         } else {
             // A URL with no action parameter is logged as authentication.
-            str3 = "API_AUTENTICACAO";
+            logLabel = "API_AUTENTICACAO";
         }
         // Memory hits are logged with a zero duration.
-        Long l = 0L;
-        CacheEntry cacheEntry = (CacheEntry) jsonFetcher.cache.get(str);
+        Long hitDuration = 0L;
+        CacheEntry cacheEntry = (CacheEntry) jsonFetcher.cache.get(url);
         if (cacheEntry != null) {
             // A stale entry is only skipped here, not removed; it is overwritten after the next
             // successful fetch.
@@ -12011,39 +12011,39 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 cacheEntry = null;
             }
             if (cacheEntry != null) {
-                jsonFetcher.logger.invoke(str3, l, "MEMORIA=hit");
+                jsonFetcher.logger.invoke(logLabel, hitDuration, "MEMORIA=hit");
                 return cacheEntry.value;
             }
         }
         // one lock per URL so that concurrent requests for it share a single fetch
-        ConcurrentHashMap concurrentHashMap = jsonFetcher.secondaryCache;
-        Object obj = concurrentHashMap.get(str);
-        if (obj == null) {
-            obj = new Object();
-            Object putIfAbsent = concurrentHashMap.putIfAbsent(str, obj);
-            if (putIfAbsent != null) {
-                obj = putIfAbsent;
+        ConcurrentHashMap urlLocks = jsonFetcher.secondaryCache;
+        Object urlLock = urlLocks.get(url);
+        if (urlLock == null) {
+            urlLock = new Object();
+            Object existingLock = urlLocks.putIfAbsent(url, urlLock);
+            if (existingLock != null) {
+                urlLock = existingLock;
             }
         }
-        synchronized (obj) {
+        synchronized (urlLock) {
             try {
                 // Checks again under the lock, because another thread holding it may have stored a
                 // fresh result meanwhile.
-                CacheEntry cacheEntry2 = (CacheEntry) jsonFetcher.cache.get(str);
-                if (cacheEntry2 != null && SystemClock.elapsedRealtime() - cacheEntry2.timestamp <= 5000L) {
-                    jsonFetcher.logger.invoke(str3, l, "MEMORIA=hit_coalescido");
-                    result = cacheEntry2.value;
+                CacheEntry lockedEntry = (CacheEntry) jsonFetcher.cache.get(url);
+                if (lockedEntry != null && SystemClock.elapsedRealtime() - lockedEntry.timestamp <= 5000L) {
+                    jsonFetcher.logger.invoke(logLabel, hitDuration, "MEMORIA=hit_coalescido");
+                    result = lockedEntry.value;
                 } else {
-                    result = jsonFetcher.fetchJson(str, str3);
+                    result = jsonFetcher.fetchJson(url, logLabel);
                     if (result != null) {
-                        jsonFetcher.cache.put(str, new CacheEntry(SystemClock.elapsedRealtime(), result));
+                        jsonFetcher.cache.put(url, new CacheEntry(SystemClock.elapsedRealtime(), result));
                         jsonFetcher.trimCache();
                     }
                 }
             } finally {
                 // The two-argument remove drops the lock only if this URL still maps to this same
                 // object, so a lock created later by another thread is kept.
-                jsonFetcher.secondaryCache.remove(str, obj);
+                jsonFetcher.secondaryCache.remove(url, urlLock);
             }
         }
         return result;
@@ -12055,18 +12055,18 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     public final void loadMovies() {
         this.playerState.moviesFocusLevel = 0;
         setCurrentScreen(ContentType2.MOVIES);
-        View container = this.moviesContainer;
-        if (container == null) {
+        View moviesView = this.moviesContainer;
+        if (moviesView == null) {
             Intrinsics.throwUninitialized("moviesContainer");
             throw null;
         }
-        showOnlyContainer(container);
-        View container2 = this.moviesContainer;
-        if (container2 == null) {
+        showOnlyContainer(moviesView);
+        View moviesViewToAnimate = this.moviesContainer;
+        if (moviesViewToAnimate == null) {
             Intrinsics.throwUninitialized("moviesContainer");
             throw null;
         }
-        animateIn(container2);
+        animateIn(moviesViewToAnimate);
         // The local new-movies list is built only when absent, and an empty selection leaves no
         // entry behind.
         if (this.channelCache.get("__local_new_movies__") == null) {
@@ -12080,24 +12080,24 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 this.channelCache.remove("__local_new_movies__");
             }
         }
-        String read = getCredentialStore().get("server_enc");
-        String read2 = getCredentialStore().get("user_enc");
-        String read3 = getCredentialStore().get("password_enc");
+        String server = getCredentialStore().get("server_enc");
+        String user = getCredentialStore().get("user_enc");
+        String password = getCredentialStore().get("password_enc");
         // If any credential is missing, no request is made; the status text is shown and focus
         // moves to the search button.
-        if (StringUtils.isBlank(read) || StringUtils.isBlank(read2) || StringUtils.isBlank(read3)) {
-            TextView textView = this.moviesStatusText;
-            if (textView == null) {
+        if (StringUtils.isBlank(server) || StringUtils.isBlank(user) || StringUtils.isBlank(password)) {
+            TextView statusView = this.moviesStatusText;
+            if (statusView == null) {
                 Intrinsics.throwUninitialized("moviesStatusText");
                 throw null;
             }
-            textView.setText(getString(online.sinalpremium.player.R.string.movies_no_connection));
-            View view = this.moviesSearchButton;
-            if (view == null) {
+            statusView.setText(getString(online.sinalpremium.player.R.string.movies_no_connection));
+            View searchButton = this.moviesSearchButton;
+            if (searchButton == null) {
                 Intrinsics.throwUninitialized("moviesSearchButton");
                 throw null;
             }
-            view.requestFocus();
+            searchButton.requestFocus();
             return;
         }
         // Falls back to categories read from cache when none are held in memory.
@@ -12108,57 +12108,57 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // loading row is shown and the load runs on the background executor.
         if (!movieCategories.isEmpty()) {
             showMovieCategories(movieCategories);
-            BackgroundLoader activityHelper = new BackgroundLoader(this, read, read2, read3, 6);
-            ExecutorService executorService = this.networkExecutor;
-            executorService.execute(activityHelper);
+            BackgroundLoader refreshTask = new BackgroundLoader(this, server, user, password, 6);
+            ExecutorService refreshExecutor = this.networkExecutor;
+            refreshExecutor.execute(refreshTask);
             return;
         }
-        TextView textView3 = this.moviesStatusText;
-        if (textView3 == null) {
+        TextView loadingStatusView = this.moviesStatusText;
+        if (loadingStatusView == null) {
             Intrinsics.throwUninitialized("moviesStatusText");
             throw null;
         }
-        textView3.setText(getString(online.sinalpremium.player.R.string.movies_loading_categories));
-        LinearLayout linearLayout = this.movieCategoriesList;
-        if (linearLayout == null) {
+        loadingStatusView.setText(getString(online.sinalpremium.player.R.string.movies_loading_categories));
+        LinearLayout categoriesList = this.movieCategoriesList;
+        if (categoriesList == null) {
             Intrinsics.throwUninitialized("movieCategoriesList");
             throw null;
         }
-        showLoadingPlaceholders(linearLayout, 7);
-        BackgroundLoader activityHelper2 = new BackgroundLoader(this, read, read2, read3, 2);
-        ExecutorService executorService2 = this.backgroundExecutor;
-        executorService2.execute(activityHelper2);
+        showLoadingPlaceholders(categoriesList, 7);
+        BackgroundLoader loadTask = new BackgroundLoader(this, server, user, password, 2);
+        ExecutorService loadExecutor = this.backgroundExecutor;
+        loadExecutor.execute(loadTask);
     }
 
     public final void cycleAspectRatio() {
         // Pressing repeatedly steps through the modes in this order and wraps around.
         List modes = ArrayUtils.asList(new String[]{"FIT", "ZOOM", "FILL", "WIDTH"});
-        SharedPreferences sharedPreferences = getSharedPrefs();
-        String str = this.aspectRatioKey;
-        String string = sharedPreferences.getString(str, "FIT");
-        int indexOf = modes.indexOf(string != null ? string : "FIT");
+        SharedPreferences prefs = getSharedPrefs();
+        String key = this.aspectRatioKey;
+        String storedMode = prefs.getString(key, "FIT");
+        int currentIndex = modes.indexOf(storedMode != null ? storedMode : "FIT");
         // A stored value not in the list counts as FIT, so the next mode is ZOOM.
-        if (indexOf < 0) {
-            indexOf = 0;
+        if (currentIndex < 0) {
+            currentIndex = 0;
         }
         // For example, stored "WIDTH" is at index 3, and (3 + 1) % 4 = 0 gives "FIT".
-        String str2 = (String) modes.get((indexOf + 1) % modes.size());
-        getSharedPrefs().edit().putString(str, str2).apply();
-        applyScreenMode(str2);
+        String nextMode = (String) modes.get((currentIndex + 1) % modes.size());
+        getSharedPrefs().edit().putString(key, nextMode).apply();
+        applyScreenMode(nextMode);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Formato de tela: ".concat(formatAspectLabel(str2)), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "Formato de tela: ".concat(formatAspectLabel(nextMode)), Toast.LENGTH_SHORT).show();
         scheduleControlsHide();
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         InputStreamFetcher controller = this.appComponent;
         controller.noteStateNotSaved();
         // Request code 28031 is startVoiceSearch's RECORD_AUDIO request: listening starts once it
         // is granted; a refusal is logged and reported like an unavailable recognizer.
         VoiceSearchController voice = this.voiceSearchController;
-        if (i == 28031 && voice != null) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 28031 && voice != null) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 voice.startListening();
             } else {
                 voice.log("PERMISSION_DENIED", "");
@@ -12167,15 +12167,15 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             }
         }
         // The upper 16 bits carry the request index plus one, and zero means no tracked request.
-        // For example, i = 0x00030005 gives i2 = 3, so the index is 2.
-        int i2 = (i >> 16) & 65535;
-        if (i2 != 0) {
-            int i3 = i2 - 1;
-            String str = (String) CollectionUtil.getValue(this.pendingRequests, i3);
+        // For example, requestCode = 0x00030005 gives encodedIndex = 3, so the index is 2.
+        int encodedIndex = (requestCode >> 16) & 65535;
+        if (encodedIndex != 0) {
+            int requestIndex = encodedIndex - 1;
+            String who = (String) CollectionUtil.getValue(this.pendingRequests, requestIndex);
             // drop the pending request entry for this index
             PlayerController2 requests = this.pendingRequests;
             int[] keys = requests.keys;
-            int index = ArrayUtilsKt.binarySearch(requests.size, i3, keys);
+            int index = ArrayUtilsKt.binarySearch(requests.size, requestIndex, keys);
             // A missing key returns a negative index and leaves the table untouched.
             if (index >= 0) {
                 Object[] values = requests.values;
@@ -12187,20 +12187,20 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     requests.garbage = true;
                 }
             }
-            if (str != null) {
-                ((ActivityHost) controller.ref).holder.findByWho(str);
+            if (who != null) {
+                ((ActivityHost) controller.ref).holder.findByWho(who);
             }
         }
     }
 
     /**
-     * i is the maximum number of body bytes accepted. A larger response fails instead of being
+     * maxBytes is the maximum number of body bytes accepted. A larger response fails instead of being
      * buffered.
      */
-    public final Object fetchJsonWithLimit(int i, String str) {
+    public final Object fetchJsonWithLimit(int maxBytes, String url) {
         try {
-            URLConnection openConnection = new URL(str).openConnection();
-            HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
+            URLConnection connection = new URL(url).openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
             httpURLConnection.setConnectTimeout(7000);
             httpURLConnection.setReadTimeout(9000);
             httpURLConnection.setRequestMethod("GET");
@@ -12209,7 +12209,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             httpURLConnection.setRequestProperty("Accept", "application/json");
             httpURLConnection.setRequestProperty("Cache-Control", "no-cache");
             httpURLConnection.setRequestProperty("User-Agent", "SinalPremiumPlayer/".concat(getAppVersion()));
-            BufferedInputStream inputStream2;
+            BufferedInputStream bufferedInput;
             try {
                 int responseCode = httpURLConnection.getResponseCode();
                 // Any status outside 200..299 is an error, and the connection is closed before it
@@ -12218,35 +12218,35 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     throw new IOException("HTTP " + responseCode);
                 }
                 InputStream inputStream = httpURLConnection.getInputStream();
-                inputStream2 = inputStream instanceof BufferedInputStream ? (BufferedInputStream) inputStream : new BufferedInputStream(inputStream, 8192);
+                bufferedInput = inputStream instanceof BufferedInputStream ? (BufferedInputStream) inputStream : new BufferedInputStream(inputStream, 8192);
             } catch (Throwable th) {
                 httpURLConnection.disconnect();
                 throw th;
             }
-            String str2;
+            String body;
             try {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                byte[] bArr = new byte[16384];
-                int i2 = 0;
+                byte[] buffer = new byte[16384];
+                int totalRead = 0;
                 while (true) {
-                    int read = inputStream2.read(bArr);
+                    int bytesRead = bufferedInput.read(buffer);
                     // read returns -1 at end of stream, which ends the loop.
-                    if (read <= 0) {
+                    if (bytesRead <= 0) {
                         break;
                     }
-                    i2 += read;
-                    // The total is checked before writing the chunk. With i = 20000, the first
+                    totalRead += bytesRead;
+                    // The total is checked before writing the chunk. With maxBytes = 20000, the first
                     // 16384-byte read passes and a second one (32768) throws.
-                    if (i2 > i) {
+                    if (totalRead > maxBytes) {
                         throw new IOException("Resposta acima do limite de diagn\u00f3stico");
                     }
-                    byteArrayOutputStream.write(bArr, 0, read);
+                    byteArrayOutputStream.write(buffer, 0, bytesRead);
                 }
-                str2 = byteArrayOutputStream.toString(Charsets.UTF_8.name());
-                str2 = StringUtils.trim(str2).toString();
+                body = byteArrayOutputStream.toString(Charsets.UTF_8.name());
+                body = StringUtils.trim(body).toString();
             } catch (Throwable th) {
                 try {
-                    Closeables.closeFinally(inputStream2, th);
+                    Closeables.closeFinally(bufferedInput, th);
                 } finally {
                     httpURLConnection.disconnect();
                 }
@@ -12254,10 +12254,10 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             }
             Object result;
             try {
-                inputStream2.close();
+                bufferedInput.close();
                 // Only a body starting with '{' or '[' is parsed. Any other text yields null,
                 // which fetchWithCache does not cache.
-                result = StringUtils.startsWith(str2, "{", false) ? new JSONObject(str2) : str2.startsWith("[") ? new JSONArray(str2) : null;
+                result = StringUtils.startsWith(body, "{", false) ? new JSONObject(body) : body.startsWith("[") ? new JSONArray(body) : null;
             } catch (Throwable th) {
                 httpURLConnection.disconnect();
                 throw th;
@@ -12272,29 +12272,29 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
     }
 
     @Override // android.app.Activity
-    public final void startActivityForResult(Intent intent, int i, Bundle bundle) {
+    public final void startActivityForResult(Intent intent, int requestCode, Bundle options) {
         // -1 means no result is expected, so the request code is not checked.
-        if (i != -1) {
-            checkRequestCode(i);
+        if (requestCode != -1) {
+            checkRequestCode(requestCode);
         }
-        super.startActivityForResult(intent, i, bundle);
+        super.startActivityForResult(intent, requestCode, options);
     }
 
     @Override // android.app.Activity
-    public final void startIntentSenderForResult(IntentSender intentSender, int i, Intent intent, int i2, int i3, int i4, Bundle bundle) throws IntentSender.SendIntentException {
+    public final void startIntentSenderForResult(IntentSender intentSender, int requestCode, Intent intent, int flagsMask, int flagValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
         // Same rule as startActivityForResult: -1 skips the request code check.
-        if (i != -1) {
-            checkRequestCode(i);
+        if (requestCode != -1) {
+            checkRequestCode(requestCode);
         }
-        super.startIntentSenderForResult(intentSender, i, intent, i2, i3, i4, bundle);
+        super.startIntentSenderForResult(intentSender, requestCode, intent, flagsMask, flagValues, extraFlags, options);
     }
 
     @Override // android.app.Activity, android.view.LayoutInflater.Factory2
-    public final View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        ((ActivityHost) this.appComponent.ref).holder.onCreateView(view, str, context, attributeSet);
+    public final View onCreateView(View parent, String name, Context context, AttributeSet attributeSet) {
+        ((ActivityHost) this.appComponent.ref).holder.onCreateView(parent, name, context, attributeSet);
         // The view returned by the controller's factory is ignored; only the platform's result is
         // returned.
-        return super.onCreateView(view, str, context, attributeSet);
+        return super.onCreateView(parent, name, context, attributeSet);
     }
 
     // rethrows any throwable without declaring it
