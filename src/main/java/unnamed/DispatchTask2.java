@@ -64,18 +64,18 @@ public final class DispatchTask2 implements Runnable {
     private final void showActivationDialog() {
         MainActivity activity = (MainActivity) this.owner;
         AppRouter plan = (AppRouter) this.payload;
-        int accent2 = Color.rgb(0, 123, 255);
+        int accentColor = Color.rgb(0, 123, 255);
         int bg = Color.rgb(2, 6, 15);
-        int position2 = Color.rgb(11, 28, 52);
-        int label2 = Color.rgb(169, 184, 204);
-        Dialog dialog2 = new Dialog(activity);
-        dialog2.setCancelable(true);
-        LinearLayout root3 = new LinearLayout(activity);
-        root3.setOrientation(LinearLayout.VERTICAL);
-        root3.setGravity(Gravity.CENTER_HORIZONTAL);
-        root3.setPadding(activity.dpToPx(30), activity.dpToPx(24), activity.dpToPx(30), activity.dpToPx(24));
-        root3.setBackground(MainActivity.createRoundedDrawable(activity, bg, accent2, 2, 22));
-        root3.addView(MainActivity.createLabel(23.0f, accent2, "ATIVAÇÃO E VENDAS", activity, true));
+        int panelColor = Color.rgb(11, 28, 52);
+        int mutedTextColor = Color.rgb(169, 184, 204);
+        Dialog dialog = new Dialog(activity);
+        dialog.setCancelable(true);
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.CENTER_HORIZONTAL);
+        root.setPadding(activity.dpToPx(30), activity.dpToPx(24), activity.dpToPx(30), activity.dpToPx(24));
+        root.setBackground(MainActivity.createRoundedDrawable(activity, bg, accentColor, 2, 22));
+        root.addView(MainActivity.createLabel(23.0f, accentColor, "ATIVAÇÃO E VENDAS", activity, true));
         String accessLabel;
         // With no plan there is nothing to describe, so the label stays null and the subscription
         // line is skipped below.
@@ -88,62 +88,62 @@ public final class DispatchTask2 implements Runnable {
         // Both null and blank labels are dropped, so the dialog never shows "Sua assinatura: "
         // with nothing after it.
         if (accessLabel != null && !StringUtils.isBlank(accessLabel)) {
-            TextView textView = MainActivity.createLabel(14.0f, -1, "Sua assinatura: ".concat(accessLabel), activity, true);
-            textView.setPadding(0, activity.dpToPx(10), 0, 0);
-            root3.addView(textView);
+            TextView subscriptionView = MainActivity.createLabel(14.0f, -1, "Sua assinatura: ".concat(accessLabel), activity, true);
+            subscriptionView.setPadding(0, activity.dpToPx(10), 0, 0);
+            root.addView(subscriptionView);
         }
-        TextView subtitle = MainActivity.createLabel(14.0f, label2, "Olá, quero ativar ou renovar meu plano.", activity, false);
+        TextView subtitle = MainActivity.createLabel(14.0f, mutedTextColor, "Olá, quero ativar ou renovar meu plano.", activity, false);
         subtitle.setPadding(0, activity.dpToPx(12), 0, 0);
         subtitle.setMaxLines(3);
-        root3.addView(subtitle, new LinearLayout.LayoutParams(-1, -2));
-        LinearLayout salesBox2 = new LinearLayout(activity);
-        salesBox2.setOrientation(LinearLayout.VERTICAL);
-        salesBox2.setGravity(Gravity.CENTER);
-        salesBox2.setPadding(activity.dpToPx(22), activity.dpToPx(16), activity.dpToPx(22), activity.dpToPx(16));
-        salesBox2.setBackground(MainActivity.createRoundedDrawable(activity, position2, Color.rgb(34, 95, 168), 1, 15));
-        salesBox2.addView(MainActivity.createLabel(13.0f, accent2, "EQUIPE DE VENDAS", activity, true));
-        TextView textView2 = MainActivity.createLabel(14.0f, -1, "Vendas: A CONFIGURAR", activity, false);
-        textView2.setPadding(0, activity.dpToPx(12), 0, 0);
-        salesBox2.addView(textView2);
-        TextView textView3 = MainActivity.createLabel(14.0f, -1, "Atendimento: A CONFIGURAR", activity, false);
-        textView3.setPadding(0, activity.dpToPx(9), 0, 0);
-        salesBox2.addView(textView3);
-        TextView textView4 = MainActivity.createLabel(12.0f, label2, "A CONFIGURAR", activity, false);
-        textView4.setPadding(0, activity.dpToPx(12), 0, 0);
-        salesBox2.addView(textView4);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
-        params2.topMargin = activity.dpToPx(16);
-        root3.addView(salesBox2, params2);
-        Button close2 = new Button(activity);
-        close2.setText("ENTENDI");
-        close2.setTextSize(14.0f);
-        close2.setAllCaps(true);
-        close2.setFocusable(true);
-        close2.setTextColor(-1);
-        close2.setTypeface(close2.getTypeface(), Typeface.BOLD);
-        close2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(6, 59, 120), accent2, 1, 12));
-        close2.setOnClickListener(new DismissClickListener(dialog2, 5));
-        close2.setOnFocusChangeListener(new FocusHighlightListener(true, accent2, activity));
+        root.addView(subtitle, new LinearLayout.LayoutParams(-1, -2));
+        LinearLayout salesBox = new LinearLayout(activity);
+        salesBox.setOrientation(LinearLayout.VERTICAL);
+        salesBox.setGravity(Gravity.CENTER);
+        salesBox.setPadding(activity.dpToPx(22), activity.dpToPx(16), activity.dpToPx(22), activity.dpToPx(16));
+        salesBox.setBackground(MainActivity.createRoundedDrawable(activity, panelColor, Color.rgb(34, 95, 168), 1, 15));
+        salesBox.addView(MainActivity.createLabel(13.0f, accentColor, "EQUIPE DE VENDAS", activity, true));
+        TextView salesContactView = MainActivity.createLabel(14.0f, -1, "Vendas: A CONFIGURAR", activity, false);
+        salesContactView.setPadding(0, activity.dpToPx(12), 0, 0);
+        salesBox.addView(salesContactView);
+        TextView supportContactView = MainActivity.createLabel(14.0f, -1, "Atendimento: A CONFIGURAR", activity, false);
+        supportContactView.setPadding(0, activity.dpToPx(9), 0, 0);
+        salesBox.addView(supportContactView);
+        TextView salesNoteView = MainActivity.createLabel(12.0f, mutedTextColor, "A CONFIGURAR", activity, false);
+        salesNoteView.setPadding(0, activity.dpToPx(12), 0, 0);
+        salesBox.addView(salesNoteView);
+        LinearLayout.LayoutParams salesBoxParams = new LinearLayout.LayoutParams(-1, -2);
+        salesBoxParams.topMargin = activity.dpToPx(16);
+        root.addView(salesBox, salesBoxParams);
+        Button closeButton = new Button(activity);
+        closeButton.setText("ENTENDI");
+        closeButton.setTextSize(14.0f);
+        closeButton.setAllCaps(true);
+        closeButton.setFocusable(true);
+        closeButton.setTextColor(-1);
+        closeButton.setTypeface(closeButton.getTypeface(), Typeface.BOLD);
+        closeButton.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(6, 59, 120), accentColor, 1, 12));
+        closeButton.setOnClickListener(new DismissClickListener(dialog, 5));
+        closeButton.setOnFocusChangeListener(new FocusHighlightListener(true, accentColor, activity));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.dpToPx(220), activity.dpToPx(48));
         params.topMargin = activity.dpToPx(18);
-        root3.addView(close2, params);
-        dialog2.setContentView(root3);
-        dialog2.setOnShowListener(new DialogShowFocusListener(close2, 2));
-        dialog2.show();
+        root.addView(closeButton, params);
+        dialog.setContentView(root);
+        dialog.setOnShowListener(new DialogShowFocusListener(closeButton, 2));
+        dialog.show();
         // Window settings are applied after show(). If getWindow() returns null, the dialog keeps
         // its default size and background.
-        Window window2 = dialog2.getWindow();
-        if (window2 != null) {
+        Window window = dialog.getWindow();
+        if (window != null) {
             // A fully transparent window background lets the rounded drawable on the root layout
             // show its corners.
-            window2.setBackgroundDrawable(new ColorDrawable(0));
-            window2.setDimAmount(0.82f);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setDimAmount(0.82f);
             // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. It makes the 0.82 dim amount
             // take effect.
-            window2.addFlags(2);
+            window.addFlags(2);
             // The width is fixed at 570dp and the height wraps its content.
-            window2.setLayout(activity.dpToPx(570), -2);
-            window2.setGravity(Gravity.CENTER);
+            window.setLayout(activity.dpToPx(570), -2);
+            window.setGravity(Gravity.CENTER);
         }
     }
 
@@ -164,13 +164,13 @@ public final class DispatchTask2 implements Runnable {
         // The bar and the title both use the clamped value. For example, 130 shows as 100 and -5
         // shows as 0.
         progressBar.setProgress(MathUtils.clamp(progress, 0, 100));
-        TextView textView = owner.homeTitleText;
-        if (textView == null) {
+        TextView titleView = owner.homeTitleText;
+        if (titleView == null) {
             CoreUtils.throwUninitializedProperty("preloadTitle");
             throw null;
         }
         // The title gets the same clamped percentage as the bar, so the two never disagree.
-        textView.setText(owner.getString(R.string.preload_stage_progress, startupError.message, Integer.valueOf(MathUtils.clamp(progress, 0, 100))));
+        titleView.setText(owner.getString(R.string.preload_stage_progress, startupError.message, Integer.valueOf(MathUtils.clamp(progress, 0, 100))));
         // Stage ordinals map to the three status lines as follows. 0–2 means still authenticating.
         // 3 means the account is ready and connecting. 4–9 means the server is ready and the
         // catalog is being prepared. 10 means everything is ready. Reordering the stage enum
@@ -179,45 +179,45 @@ public final class DispatchTask2 implements Runnable {
             case 0:
             case 1:
             case 2: {
-                TextView textView2 = owner.plotText;
-                if (textView2 == null) {
+                TextView liveStatusView = owner.plotText;
+                if (liveStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadLiveStatus");
                     throw null;
                 }
-                textView2.setText(owner.getString(R.string.preload_stage_authenticating));
-                TextView textView3 = owner.statusText;
-                if (textView3 == null) {
+                liveStatusView.setText(owner.getString(R.string.preload_stage_authenticating));
+                TextView moviesStatusView = owner.statusText;
+                if (moviesStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadMoviesStatus");
                     throw null;
                 }
-                textView3.setText(owner.getString(R.string.preload_stage_server_waiting));
-                TextView textView4 = owner.channelText;
-                if (textView4 == null) {
+                moviesStatusView.setText(owner.getString(R.string.preload_stage_server_waiting));
+                TextView seriesStatusView = owner.channelText;
+                if (seriesStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadSeriesStatus");
                     throw null;
                 }
-                textView4.setText(owner.getString(R.string.preload_stage_catalog_waiting));
+                seriesStatusView.setText(owner.getString(R.string.preload_stage_catalog_waiting));
                 return;
             }
             case 3: {
-                TextView textView2 = owner.plotText;
-                if (textView2 == null) {
+                TextView liveStatusView = owner.plotText;
+                if (liveStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadLiveStatus");
                     throw null;
                 }
-                textView2.setText(owner.getString(R.string.preload_stage_account_ready));
-                TextView textView3 = owner.statusText;
-                if (textView3 == null) {
+                liveStatusView.setText(owner.getString(R.string.preload_stage_account_ready));
+                TextView moviesStatusView = owner.statusText;
+                if (moviesStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadMoviesStatus");
                     throw null;
                 }
-                textView3.setText(owner.getString(R.string.preload_stage_connecting));
-                TextView textView4 = owner.channelText;
-                if (textView4 == null) {
+                moviesStatusView.setText(owner.getString(R.string.preload_stage_connecting));
+                TextView seriesStatusView = owner.channelText;
+                if (seriesStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadSeriesStatus");
                     throw null;
                 }
-                textView4.setText(owner.getString(R.string.preload_stage_catalog_waiting));
+                seriesStatusView.setText(owner.getString(R.string.preload_stage_catalog_waiting));
                 return;
             }
             case 4:
@@ -226,56 +226,56 @@ public final class DispatchTask2 implements Runnable {
             case 7:
             case 8:
             case 9: {
-                TextView textView5 = owner.plotText;
-                if (textView5 == null) {
+                TextView liveStatusView = owner.plotText;
+                if (liveStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadLiveStatus");
                     throw null;
                 }
-                textView5.setText(owner.getString(R.string.preload_stage_account_ready));
-                TextView textView6 = owner.statusText;
-                if (textView6 == null) {
+                liveStatusView.setText(owner.getString(R.string.preload_stage_account_ready));
+                TextView moviesStatusView = owner.statusText;
+                if (moviesStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadMoviesStatus");
                     throw null;
                 }
-                textView6.setText(owner.getString(R.string.preload_stage_server_ready));
-                TextView textView7 = owner.channelText;
-                if (textView7 == null) {
+                moviesStatusView.setText(owner.getString(R.string.preload_stage_server_ready));
+                TextView seriesStatusView = owner.channelText;
+                if (seriesStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadSeriesStatus");
                     throw null;
                 }
-                textView7.setText(owner.getString(R.string.preload_stage_catalog_preparing));
+                seriesStatusView.setText(owner.getString(R.string.preload_stage_catalog_preparing));
                 return;
             }
             case 10: {
-                TextView textView8 = owner.plotText;
-                if (textView8 == null) {
+                TextView liveStatusView = owner.plotText;
+                if (liveStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadLiveStatus");
                     throw null;
                 }
-                textView8.setText(owner.getString(R.string.preload_stage_account_ready));
-                TextView textView9 = owner.statusText;
-                if (textView9 == null) {
+                liveStatusView.setText(owner.getString(R.string.preload_stage_account_ready));
+                TextView moviesStatusView = owner.statusText;
+                if (moviesStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadMoviesStatus");
                     throw null;
                 }
-                textView9.setText(owner.getString(R.string.preload_stage_server_ready));
-                TextView textView10 = owner.channelText;
-                if (textView10 == null) {
+                moviesStatusView.setText(owner.getString(R.string.preload_stage_server_ready));
+                TextView seriesStatusView = owner.channelText;
+                if (seriesStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadSeriesStatus");
                     throw null;
                 }
-                textView10.setText(owner.getString(R.string.preload_stage_catalog_ready));
+                seriesStatusView.setText(owner.getString(R.string.preload_stage_catalog_ready));
                 return;
             }
             // The error stage rewrites only the series line. The other two lines keep whatever the
             // previous stage set.
             case 11: {
-                TextView textView11 = owner.channelText;
-                if (textView11 == null) {
+                TextView seriesStatusView = owner.channelText;
+                if (seriesStatusView == null) {
                     CoreUtils.throwUninitializedProperty("preloadSeriesStatus");
                     throw null;
                 }
-                textView11.setText(owner.getString(R.string.preload_stage_error));
+                seriesStatusView.setText(owner.getString(R.string.preload_stage_error));
                 return;
             }
             // Any stage ordinal above 11 is treated as impossible.
@@ -330,9 +330,9 @@ public final class DispatchTask2 implements Runnable {
                 EventDispatcher dispatcherHost = (EventDispatcher) this.owner;
                 synchronized ((DecoderCounters) this.payload) {
                 }
-                EventListener host2 = dispatcherHost.listener;
+                EventListener listener = dispatcherHost.listener;
                 String tag = DisplayUtils.tag;
-                Dispatcher router = ((PlayerComponentListener) host2).player.dispatcher;
+                Dispatcher router = ((PlayerComponentListener) listener).player.dispatcher;
                 router.sendEvent(router.describe(router.tracker.reading), 1013, new EventAction(19));
                 return;
             }
@@ -396,57 +396,57 @@ public final class DispatchTask2 implements Runnable {
             // Applies a batched playback update. Pending operations are counted down, and the
             // state is published only when the count reaches zero.
             case 8: {
-                PlayerController playbackUpdate = (PlayerController) this.owner;
-                PlaybackUpdate playVar = (PlaybackUpdate) this.payload;
+                PlayerController controller = (PlayerController) this.owner;
+                PlaybackUpdate update = (PlaybackUpdate) this.payload;
                 // The count is decremented before the check below. For example, with 2 pending and
                 // a delta of 1, nothing is published; a second update with a delta of 1 brings it
                 // to 0 and publishes.
-                int remaining = playbackUpdate.pendingCount -= playVar.delta;
+                int remaining = controller.pendingCount -= update.delta;
                 // A position from any update in the batch is kept and marks a pending seek, even
                 // if that update is not the last one in the batch.
-                if (playVar.hasPosition) {
-                    playbackUpdate.pendingPositionMs = playVar.position;
-                    playbackUpdate.pendingSeek = true;
+                if (update.hasPosition) {
+                    controller.pendingPositionMs = update.position;
+                    controller.pendingSeek = true;
                 }
                 if (remaining == 0) {
-                    BaseTimeline baseTimeline = ((PlaybackSnapshot) playVar.state).timeline;
+                    BaseTimeline baseTimeline = ((PlaybackSnapshot) update.state).timeline;
                     // Going from a non-empty timeline to an empty one resets the last window index
                     // to -1 and the position to 0.
-                    if (!playbackUpdate.lastState.timeline.isEmpty() && baseTimeline.isEmpty()) {
-                        playbackUpdate.lastWindowIndex = -1;
-                        playbackUpdate.lastPositionUs = 0L;
+                    if (!controller.lastState.timeline.isEmpty() && baseTimeline.isEmpty()) {
+                        controller.lastWindowIndex = -1;
+                        controller.lastPositionUs = 0L;
                     }
                     if (!baseTimeline.isEmpty()) {
-                        List list2 = Arrays.asList(((CompositeTimeline) baseTimeline).periods);
+                        List periods = Arrays.asList(((CompositeTimeline) baseTimeline).periods);
                         // The new timeline must have exactly one period per holder, and each
                         // holder is refreshed by index. A size mismatch fails the check instead of
                         // assigning periods to the wrong holders.
-                        ActivityHelper2.require(list2.size() == playbackUpdate.periodHolders.size());
-                        for (int i = 0; i < list2.size(); i++) {
-                            ((PeriodHolder) playbackUpdate.periodHolders.get(i)).timeline = (BaseTimeline) list2.get(i);
+                        ActivityHelper2.require(periods.size() == controller.periodHolders.size());
+                        for (int i = 0; i < periods.size(); i++) {
+                            ((PeriodHolder) controller.periodHolders.get(i)).timeline = (BaseTimeline) periods.get(i);
                         }
                     }
                     long discontinuityPositionUs;
                     int discontinuityWindowIndex;
                     boolean discontinuityFlag;
-                    if (playbackUpdate.pendingSeek) {
-                        PlaybackSnapshot newState = (PlaybackSnapshot) playVar.state;
-                        boolean bothEmpty = newState.timeline.isEmpty() && playbackUpdate.lastState.timeline.isEmpty();
-                        boolean samePeriod = newState.periodId.equals(playbackUpdate.lastState.periodId);
-                        boolean samePosition = newState.positionUs == playbackUpdate.lastState.positionUs;
+                    if (controller.pendingSeek) {
+                        PlaybackSnapshot newState = (PlaybackSnapshot) update.state;
+                        boolean bothEmpty = newState.timeline.isEmpty() && controller.lastState.timeline.isEmpty();
+                        boolean samePeriod = newState.periodId.equals(controller.lastState.periodId);
+                        boolean samePosition = newState.positionUs == controller.lastState.positionUs;
                         // A discontinuity is reported only for a pending seek, unless both
                         // timelines are empty. It also requires that the period or the position
                         // differs from the last state.
                         discontinuityFlag = !bothEmpty && (!samePeriod || !samePosition);
                         if (discontinuityFlag) {
-                            discontinuityWindowIndex = playbackUpdate.getCurrentWindowIndex();
+                            discontinuityWindowIndex = controller.getCurrentWindowIndex();
                             // When the timeline is empty or the period is in an ad group, the
                             // reported position is the raw period position, with no offset added.
                             if (!baseTimeline.isEmpty() && !newState.periodId.hasAdGroup()) {
                                 PeriodId periodId = newState.periodId;
                                 long positionUs = newState.positionUs;
                                 Object uid = periodId.uid;
-                                PeriodInfo period = playbackUpdate.scratchPeriod;
+                                PeriodInfo period = controller.scratchPeriod;
                                 baseTimeline.getPeriodByUid(uid, period);
                                 // The period position is converted to a window position by adding
                                 // the period's offset. For example, 2,000,000 µs into a period
@@ -468,31 +468,31 @@ public final class DispatchTask2 implements Runnable {
                     }
                     // The seek flag is cleared before publishing, so the next batch starts clean
                     // even if the update call reads the controller again.
-                    playbackUpdate.pendingSeek = false;
-                    playbackUpdate.updatePlayback((PlaybackSnapshot) playVar.state, 1, discontinuityFlag, playbackUpdate.pendingPositionMs, discontinuityPositionUs, discontinuityWindowIndex, false);
+                    controller.pendingSeek = false;
+                    controller.updatePlayback((PlaybackSnapshot) update.state, 1, discontinuityFlag, controller.pendingPositionMs, discontinuityPositionUs, discontinuityWindowIndex, false);
                 }
                 return;
             }
             // Restores focus to a continue-watching card. getChildAt returns null for an index out
             // of range, and then focus falls back to the TV button.
             case 9: {
-                MainActivity cacheListener = (MainActivity) this.owner;
+                MainActivity activity = (MainActivity) this.owner;
                 Integer position = (Integer) this.payload;
-                ViewGroup viewGroup = cacheListener.continueWatchingList;
-                if (viewGroup == null) {
+                ViewGroup continueWatchingList = activity.continueWatchingList;
+                if (continueWatchingList == null) {
                     CoreUtils.throwUninitializedProperty("continueWatchingList");
                     throw null;
                 }
-                View view = viewGroup.getChildAt(position);
-                if (view != null) {
-                    view.requestFocus();
+                View card = continueWatchingList.getChildAt(position);
+                if (card != null) {
+                    card.requestFocus();
                 } else {
-                    View view2 = cacheListener.tvButton;
-                    if (view2 == null) {
+                    View tvButton = activity.tvButton;
+                    if (tvButton == null) {
                         CoreUtils.throwUninitializedProperty("tvButton");
                         throw null;
                     }
-                    view2.requestFocus();
+                    tvButton.requestFocus();
                 }
                 return;
             }
@@ -504,11 +504,11 @@ public final class DispatchTask2 implements Runnable {
                 ContentType seriesKind = ContentType.SERIES;
                 MediaKind movieMedia = MediaKind.MOVIE;
                 MediaKind seriesMedia = MediaKind.SERIES;
-                MainActivity cacheListener = (MainActivity) this.owner;
+                MainActivity activity = (MainActivity) this.owner;
                 String rawQuery = (String) this.payload;
                 List emptyList = EmptyItemList.INSTANCE;
-                int taskId = ++cacheListener.searchGeneration;
-                SearchScope scope = cacheListener.searchCategory;
+                int taskId = ++activity.searchGeneration;
+                SearchScope scope = activity.searchCategory;
                 // The start time covers both the index and the cache path, so the logged durations
                 // include all the work done before results appear.
                 long searchStartTimeMs = SystemClock.elapsedRealtime();
@@ -529,7 +529,7 @@ public final class DispatchTask2 implements Runnable {
                 } else {
                     mediaKind = MediaKind.LIVE;
                 }
-                TaskExecutor iptvRepo = cacheListener.getIptvRepo();
+                TaskExecutor iptvRepo = activity.getIptvRepo();
                 SearchIndexCache indexCache = iptvRepo.index;
                 PatternWrapper patternWrapper = SearchIndexCache.DIACRITICS_PATTERN;
                 String query = CoreUtils.normalizeQuery(rawQuery);
@@ -555,9 +555,9 @@ public final class DispatchTask2 implements Runnable {
                     if (!bucket.isEmpty()) {
                         // The first comparator orders the heap. The second gives the final ranking
                         // and also decides whether a new entry displaces the heap head.
-                        ChannelInfo primaryComparator = new ChannelInfo(new ChannelInfo(new MultiKeyComparator(3), 3), 4);
-                        ChannelInfo primaryComparator2 = new ChannelInfo(new ChannelInfo(new MultiKeyComparator(4), 1), 2);
-                        PriorityQueue topResults = new PriorityQueue<>(30, primaryComparator);
+                        ChannelInfo heapComparator = new ChannelInfo(new ChannelInfo(new MultiKeyComparator(3), 3), 4);
+                        ChannelInfo rankingComparator = new ChannelInfo(new ChannelInfo(new MultiKeyComparator(4), 1), 2);
+                        PriorityQueue topResults = new PriorityQueue<>(30, heapComparator);
                         for (SearchEntry searchEntry : (List<SearchEntry>) bucket) {
                             String normalizedName = searchEntry.normalizedName;
                             // Exact match ranks highest, then prefix, substring, all tokens contained, all tokens prefixing a word.
@@ -621,15 +621,15 @@ public final class DispatchTask2 implements Runnable {
                                 }
                             }
                             if (score != null) {
-                                int intValue = score;
-                                OrderedItem orderedItem = new OrderedItem(intValue, searchEntry);
+                                int scoreValue = score;
+                                OrderedItem orderedItem = new OrderedItem(scoreValue, searchEntry);
                                 // The heap holds at most 30 entries. Once it is full, an entry
                                 // replaces the head only if it ranks ahead of the head in the
                                 // final order. This keeps the best 30 only if the heap comparator
                                 // puts the weakest entry at the head.
                                 if (topResults.size() < 30) {
                                     topResults.offer(orderedItem);
-                                } else if (primaryComparator2.compare(orderedItem, topResults.peek()) < 0) {
+                                } else if (rankingComparator.compare(orderedItem, topResults.peek()) < 0) {
                                     topResults.poll();
                                     topResults.offer(orderedItem);
                                 }
@@ -637,7 +637,7 @@ public final class DispatchTask2 implements Runnable {
                         }
                         // The heap's iteration order is not sorted. The survivors are therefore
                         // sorted with the final comparator before they are mapped to results.
-                        Iterable sorted = CollectionUtil.sortWith(CollectionUtil.toList(topResults), primaryComparator2);
+                        Iterable sorted = CollectionUtil.sortWith(CollectionUtil.toList(topResults), rankingComparator);
                         ArrayList rankedEntries = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(sorted));
                         indexMatches = rankedEntries;
                         for (OrderedItem orderedItem : (Iterable<OrderedItem>) sorted) {
@@ -681,12 +681,12 @@ public final class DispatchTask2 implements Runnable {
                 // When the index found anything, the cache scan never runs. The log records the
                 // duration, the scope, the number of results and the total index size.
                 if (!results.isEmpty()) {
-                    cacheListener.searchResults = results;
-                    cacheListener.showSearchResults(results);
+                    activity.searchResults = results;
+                    activity.showSearchResults(results);
                     long tempoMs = SystemClock.elapsedRealtime() - searchStartTimeMs;
                     int quantidade = results.size();
-                    int indexedCount = cacheListener.getIptvRepo().index.items.size();
-                    cacheListener.addLogEntry("BUSCA_INDICE_LOCAL", tempoMs, "escopo=" + scope + " resultados=" + quantidade + " indice=" + indexedCount);
+                    int indexedCount = activity.getIptvRepo().index.items.size();
+                    activity.addLogEntry("BUSCA_INDICE_LOCAL", tempoMs, "escopo=" + scope + " resultados=" + quantidade + " indice=" + indexedCount);
                     return;
                 }
                 // Index had nothing: scan the cached category lists directly.
@@ -694,7 +694,7 @@ public final class DispatchTask2 implements Runnable {
                 // The same normalization is used as for the index. Here, even a one-character
                 // query is matched against cached names.
                 String cacheQuery = CoreUtils.normalizeQuery(rawQuery);
-                ArrayList results2 = new ArrayList<>();
+                ArrayList cacheResults = new ArrayList<>();
                 int scopeOrdinal = scope.ordinal();
                 if (scopeOrdinal != 0) {
                     if (scopeOrdinal != 1) {
@@ -704,13 +704,13 @@ public final class DispatchTask2 implements Runnable {
                         }
                         // Series search only reads the category item cache. A category that is not
                         // cached counts as empty and is never loaded here.
-                        for (SeriesCategory seriesCategory : (List<SeriesCategory>) cacheListener.seriesCategories) {
+                        for (SeriesCategory seriesCategory : (List<SeriesCategory>) activity.seriesCategories) {
                             // The 30-result cap is checked before each category, so later
                             // categories are skipped once the cap is reached.
-                            if (results2.size() >= 30) {
+                            if (cacheResults.size() >= 30) {
                                 break;
                             }
-                            List seriesList = (List) cacheListener.categoryItemsCache.get(seriesCategory.id);
+                            List seriesList = (List) activity.categoryItemsCache.get(seriesCategory.id);
                             if (seriesList == null) {
                                 seriesList = emptyList;
                             }
@@ -719,70 +719,70 @@ public final class DispatchTask2 implements Runnable {
                             // Each category contributes at most the remaining room. For example,
                             // with 26 results already found, only 4 more are taken from this
                             // category.
-                            for (Iterator matches = SequenceUtils.take(new FilterSpec(source, true, predicate), 30 - results2.size())
+                            for (Iterator matches = SequenceUtils.take(new FilterSpec(source, true, predicate), 30 - cacheResults.size())
                                     .iterator(); matches.hasNext();) {
                                 SeriesEntry series = (SeriesEntry) matches.next();
-                                results2.add(new SearchResultItem(seriesKind, series.name, series.poster, seriesCategory.name, null, null, null, null, series, seriesCategory, 240));
+                                cacheResults.add(new SearchResultItem(seriesKind, series.name, series.poster, seriesCategory.name, null, null, null, null, series, seriesCategory, 240));
                             }
                         }
                     } else {
-                        List movieCategories = cacheListener.movieCategories;
+                        List movieCategories = activity.movieCategories;
                         // If no movie categories are held yet, they are loaded at this point so
                         // the scan has something to walk.
-                        for (Iterator categories = (movieCategories.isEmpty() ? MainActivity.loadMovieCategories(cacheListener) : movieCategories).iterator(); categories.hasNext();) {
+                        for (Iterator categories = (movieCategories.isEmpty() ? MainActivity.loadMovieCategories(activity) : movieCategories).iterator(); categories.hasNext();) {
                             CategoryItem movieCategory = (CategoryItem) categories.next();
-                            if (results2.size() >= 30) {
+                            if (cacheResults.size() >= 30) {
                                 break;
                             }
-                            List movies = (List) cacheListener.channelCache.get(movieCategory.id);
+                            List movies = (List) activity.channelCache.get(movieCategory.id);
                             if (movies == null) {
                                 // Movies missing from the per-category map are loaded for that
                                 // category before matching.
-                                movies = cacheListener.loadMovieCache(movieCategory.id, false);
+                                movies = activity.loadMovieCache(movieCategory.id, false);
                             }
                             ListSource source = CollectionUtil.asSource(movies);
                             SearchPredicate predicate = new SearchPredicate(1, cacheQuery);
-                            for (Iterator matches = SequenceUtils.take(new FilterSpec(source, true, predicate), 30 - results2.size())
+                            for (Iterator matches = SequenceUtils.take(new FilterSpec(source, true, predicate), 30 - cacheResults.size())
                                     .iterator(); matches.hasNext();) {
                                 MovieItem movie = (MovieItem) matches.next();
-                                results2.add(new SearchResultItem(movieKind, movie.name, movie.poster, movieCategory.name, null, null, movie, movieCategory, null, null, 816));
+                                cacheResults.add(new SearchResultItem(movieKind, movie.name, movie.poster, movieCategory.name, null, null, movie, movieCategory, null, null, 816));
                             }
                         }
                     }
                 } else {
-                    List liveCategories = cacheListener.liveCategories;
+                    List liveCategories = activity.liveCategories;
                     // If no live categories are held yet, they are loaded at this point so the
                     // scan has something to walk.
-                    for (Iterator categories = (liveCategories.isEmpty() ? MainActivity.loadLiveCategories(cacheListener) : liveCategories).iterator(); categories.hasNext();) {
+                    for (Iterator categories = (liveCategories.isEmpty() ? MainActivity.loadLiveCategories(activity) : liveCategories).iterator(); categories.hasNext();) {
                         LiveCategory liveCategory = (LiveCategory) categories.next();
-                        if (results2.size() >= 30) {
+                        if (cacheResults.size() >= 30) {
                             break;
                         }
-                        List channels = (List) cacheListener.channelsByGroup.get(liveCategory.categoryId);
+                        List channels = (List) activity.channelsByGroup.get(liveCategory.categoryId);
                         if (channels == null) {
                             // Channels missing from the group map are loaded from the channel
                             // cache for that category.
-                            channels = cacheListener.loadChannelCache(liveCategory.categoryId, false);
+                            channels = activity.loadChannelCache(liveCategory.categoryId, false);
                         }
                         ListSource source = CollectionUtil.asSource(channels);
                         SearchPredicate predicate = new SearchPredicate(0, cacheQuery);
-                        for (Iterator matches = SequenceUtils.take(new FilterSpec(source, true, predicate), 30 - results2.size())
+                        for (Iterator matches = SequenceUtils.take(new FilterSpec(source, true, predicate), 30 - cacheResults.size())
                                 .iterator(); matches.hasNext();) {
                             LiveChannel channel = (LiveChannel) matches.next();
-                            results2.add(new SearchResultItem(liveKind, channel.name, channel.logo, liveCategory.categoryName, channel, liveCategory, null, null, null, null, 960));
+                            cacheResults.add(new SearchResultItem(liveKind, channel.name, channel.logo, liveCategory.categoryName, channel, liveCategory, null, null, null, null, 960));
                         }
                     }
                 }
                 // Cache hits are shown first and then added to the index. A repeated search can
                 // then be answered from the index.
-                if (!results2.isEmpty()) {
-                    cacheListener.searchResults = results2;
-                    cacheListener.showSearchResults(results2);
+                if (!cacheResults.isEmpty()) {
+                    activity.searchResults = cacheResults;
+                    activity.showSearchResults(cacheResults);
                     // Feed the cache hits back into the search index.
                     ArrayList indexEntries = new ArrayList<>();
-                    int size = results2.size();
+                    int size = cacheResults.size();
                     for (int r = 0; r < size; r++) {
-                        SearchResultItem searchResultItem = (SearchResultItem) results2.get(r);
+                        SearchResultItem searchResultItem = (SearchResultItem) cacheResults.get(r);
                         int itemOrdinal = searchResultItem.kind.ordinal();
                         SearchEntry searchEntry;
                         if (itemOrdinal != 0) {
@@ -830,36 +830,36 @@ public final class DispatchTask2 implements Runnable {
                             indexEntries.add(searchEntry);
                         }
                     }
-                    TaskExecutor iptvRepo2 = cacheListener.getIptvRepo();
+                    TaskExecutor iptvRepo2 = activity.getIptvRepo();
                     iptvRepo2.index.mergeItems(indexEntries, false);
                     long tempoMs = SystemClock.elapsedRealtime() - searchStartTimeMs;
-                    int result = results2.size();
-                    cacheListener.addLogEntry("BUSCA_CACHE_LOCAL", tempoMs, "escopo=" + scope + " resultados=" + result);
+                    int resultCount = cacheResults.size();
+                    activity.addLogEntry("BUSCA_CACHE_LOCAL", tempoMs, "escopo=" + scope + " resultados=" + resultCount);
                 } else {
                     // With no results, the grid is cleared and focus goes back to the search
                     // input. The message depends on whether the index is still being built.
-                    cacheListener.searchResults = emptyList;
-                    ViewGroup viewGroup2 = cacheListener.searchResultsGrid;
-                    if (viewGroup2 == null) {
+                    activity.searchResults = emptyList;
+                    ViewGroup resultsGrid = activity.searchResultsGrid;
+                    if (resultsGrid == null) {
                         CoreUtils.throwUninitializedProperty("searchResultsGrid");
                         throw null;
                     }
-                    viewGroup2.removeAllViews();
-                    TextView textView = cacheListener.searchStatusText;
-                    if (textView == null) {
+                    resultsGrid.removeAllViews();
+                    TextView statusText = activity.searchStatusText;
+                    if (statusText == null) {
                         CoreUtils.throwUninitializedProperty("searchStatusText");
                         throw null;
                     }
-                    textView.setText(cacheListener.getIptvRepo().running ? "Preparando busca rápida… tente novamente em alguns segundos" : cacheListener.getString(R.string.search_empty));
-                    View view3 = cacheListener.searchInput;
-                    if (view3 == null) {
+                    statusText.setText(activity.getIptvRepo().running ? "Preparando busca rápida… tente novamente em alguns segundos" : activity.getString(R.string.search_empty));
+                    View searchInput = activity.searchInput;
+                    if (searchInput == null) {
                         CoreUtils.throwUninitializedProperty("searchInput");
                         throw null;
                     }
-                    view3.requestFocus();
+                    searchInput.requestFocus();
                 }
-                if (taskId == cacheListener.searchGeneration) {
-                    ContentType2 screen = cacheListener.playerState.screen;
+                if (taskId == activity.searchGeneration) {
+                    ContentType2 screen = activity.playerState.screen;
                 }
                 return;
             }
@@ -877,7 +877,7 @@ public final class DispatchTask2 implements Runnable {
                     AppRouter router2 = activity.adapter;
                     int accent2 = Color.rgb(0, 123, 255);
                     int bg = Color.rgb(2, 6, 15);
-                    int position2 = Color.rgb(7, 20, 38);
+                    int panelColor = Color.rgb(7, 20, 38);
                     int firstMessage = Color.rgb(169, 184, 204);
                     int flow = Color.rgb(245, 158, 11);
                     int errorColor = Color.rgb(239, 68, 68);
@@ -931,41 +931,41 @@ public final class DispatchTask2 implements Runnable {
                     }
                     // The dialog is cancelable, so back or an outside tap closes it through the
                     // dismiss listener and not the buttons.
-                    Dialog dialog2 = new Dialog(activity);
-                    dialog2.setCancelable(true);
+                    Dialog dialog = new Dialog(activity);
+                    dialog.setCancelable(true);
                     // One flag is shared by both button listeners and the dismiss listener, so all
                     // three see the same closed state.
                     BooleanFlag closed = new BooleanFlag();
-                    LinearLayout root3 = new LinearLayout(activity);
-                    root3.setOrientation(LinearLayout.VERTICAL);
-                    root3.setPadding(activity.dpToPx(30), activity.dpToPx(24), activity.dpToPx(30), activity.dpToPx(24));
-                    root3.setBackground(MainActivity.createRoundedDrawable(activity, bg, flow, 2, 22));
+                    LinearLayout root = new LinearLayout(activity);
+                    root.setOrientation(LinearLayout.VERTICAL);
+                    root.setPadding(activity.dpToPx(30), activity.dpToPx(24), activity.dpToPx(30), activity.dpToPx(24));
+                    root.setBackground(MainActivity.createRoundedDrawable(activity, bg, flow, 2, 22));
                     LinearLayout header = new LinearLayout(activity);
                     header.setOrientation(LinearLayout.HORIZONTAL);
                     header.setGravity(Gravity.CENTER_VERTICAL);
-                    TextView textView2 = new TextView(activity);
-                    textView2.setText(badge);
-                    textView2.setTextSize(27.0f);
-                    textView2.setGravity(Gravity.CENTER);
-                    textView2.setTextColor(flow);
-                    textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
-                    textView2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(11, 35, 64), flow, 1, 14));
+                    TextView badgeView = new TextView(activity);
+                    badgeView.setText(badge);
+                    badgeView.setTextSize(27.0f);
+                    badgeView.setGravity(Gravity.CENTER);
+                    badgeView.setTextColor(flow);
+                    badgeView.setTypeface(badgeView.getTypeface(), Typeface.BOLD);
+                    badgeView.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(11, 35, 64), flow, 1, 14));
                     int badgeWidth = activity.dpToPx(60);
                     int badgeHeight = activity.dpToPx(60);
-                    header.addView(textView2, new LinearLayout.LayoutParams(badgeWidth, badgeHeight));
+                    header.addView(badgeView, new LinearLayout.LayoutParams(badgeWidth, badgeHeight));
                     LinearLayout texto = new LinearLayout(activity);
                     texto.setOrientation(LinearLayout.VERTICAL);
                     texto.setPadding(activity.dpToPx(16), 0, 0, 0);
                     texto.addView(MainActivity.createLabelText(13.0f, flow, title, activity, true));
-                    TextView textView3 = MainActivity.createLabelText(24.0f, -1, alerta.title, activity, true);
-                    textView3.setPadding(0, activity.dpToPx(5), 0, 0);
-                    texto.addView(textView3);
+                    TextView headlineView = MainActivity.createLabelText(24.0f, -1, alerta.title, activity, true);
+                    headlineView.setPadding(0, activity.dpToPx(5), 0, 0);
+                    texto.addView(headlineView);
                     header.addView(texto, new LinearLayout.LayoutParams(0, -2, 1.0f));
-                    root3.addView(header);
+                    root.addView(header);
                     LinearLayout expiryBox = new LinearLayout(activity);
                     expiryBox.setOrientation(LinearLayout.VERTICAL);
                     expiryBox.setPadding(activity.dpToPx(22), activity.dpToPx(18), activity.dpToPx(22), activity.dpToPx(18));
-                    expiryBox.setBackground(MainActivity.createRoundedDrawable(activity, position2, Color.rgb(34, 95, 168), 1, 16));
+                    expiryBox.setBackground(MainActivity.createRoundedDrawable(activity, panelColor, Color.rgb(34, 95, 168), 1, 16));
                     String message = alerta.message;
                     // The "Vencimento:" part of the message is cut off because the expiry date has
                     // its own box below. If the marker is missing, the whole message is shown.
@@ -978,22 +978,22 @@ public final class DispatchTask2 implements Runnable {
                     expiryBox.addView(textView4);
                     LinearLayout.LayoutParams expiryParams = new LinearLayout.LayoutParams(-1, -2);
                     expiryParams.topMargin = activity.dpToPx(18);
-                    root3.addView(expiryBox, expiryParams);
+                    root.addView(expiryBox, expiryParams);
                     if (type == trialEnded) {
-                        LinearLayout salesBox2 = new LinearLayout(activity);
-                        salesBox2.setOrientation(LinearLayout.VERTICAL);
-                        salesBox2.setPadding(activity.dpToPx(22), activity.dpToPx(15), activity.dpToPx(22), activity.dpToPx(15));
-                        salesBox2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(7, 20, 38), accent2, 1, 14));
-                        salesBox2.addView(MainActivity.createLabelText(13.0f, accent2, "ATIVAÇÃO E VENDAS", activity, true));
-                        TextView textView6 = MainActivity.createLabelText(17.0f, -1, "Vendas: A CONFIGURAR", activity, true);
-                        textView6.setPadding(0, activity.dpToPx(8), 0, 0);
-                        salesBox2.addView(textView6);
-                        TextView textView7 = MainActivity.createLabelText(17.0f, -1, "Atendimento: A CONFIGURAR", activity, true);
-                        textView7.setPadding(0, activity.dpToPx(5), 0, 0);
-                        salesBox2.addView(textView7);
+                        LinearLayout salesBox = new LinearLayout(activity);
+                        salesBox.setOrientation(LinearLayout.VERTICAL);
+                        salesBox.setPadding(activity.dpToPx(22), activity.dpToPx(15), activity.dpToPx(22), activity.dpToPx(15));
+                        salesBox.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(7, 20, 38), accent2, 1, 14));
+                        salesBox.addView(MainActivity.createLabelText(13.0f, accent2, "ATIVAÇÃO E VENDAS", activity, true));
+                        TextView salesContactView = MainActivity.createLabelText(17.0f, -1, "Vendas: A CONFIGURAR", activity, true);
+                        salesContactView.setPadding(0, activity.dpToPx(8), 0, 0);
+                        salesBox.addView(salesContactView);
+                        TextView supportContactView = MainActivity.createLabelText(17.0f, -1, "Atendimento: A CONFIGURAR", activity, true);
+                        supportContactView.setPadding(0, activity.dpToPx(5), 0, 0);
+                        salesBox.addView(supportContactView);
                         LinearLayout.LayoutParams salesParams = new LinearLayout.LayoutParams(-1, -2);
                         salesParams.topMargin = activity.dpToPx(12);
-                        root3.addView(salesBox2, salesParams);
+                        root.addView(salesBox, salesParams);
                     }
                     if (router2 != null) {
                         long expiry = router2.expiresAt;
@@ -1014,7 +1014,7 @@ public final class DispatchTask2 implements Runnable {
                             expiryBox2.addView(textView9);
                             LinearLayout.LayoutParams expiryParams2 = new LinearLayout.LayoutParams(-1, -2);
                             expiryParams2.topMargin = activity.dpToPx(12);
-                            root3.addView(expiryBox2, expiryParams2);
+                            root.addView(expiryBox2, expiryParams2);
                         }
                     }
                     TextView footer = MainActivity.createLabelText(13.0f, firstMessage,
@@ -1022,7 +1022,7 @@ public final class DispatchTask2 implements Runnable {
                             : "Evite a interrupção do acesso renovando com antecedência.", activity, false);
                     footer.setGravity(Gravity.CENTER);
                     footer.setPadding(0, activity.dpToPx(15), 0, 0);
-                    root3.addView(footer);
+                    root.addView(footer);
                     LinearLayout buttonRow = new LinearLayout(activity);
                     buttonRow.setOrientation(LinearLayout.HORIZONTAL);
                     buttonRow.setGravity(Gravity.CENTER);
@@ -1040,22 +1040,22 @@ public final class DispatchTask2 implements Runnable {
                     buttonRow.addView(botaoPrincipal, segundoBotao);
                     LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
                     rowParams.topMargin = activity.dpToPx(18);
-                    root3.addView(buttonRow, rowParams);
-                    botaoFechar.setOnClickListener(new RenewalClickListener(closed, activity, alerta, dialog2, 0));
-                    botaoPrincipal.setOnClickListener(new DialogClickListener(closed, activity, alerta, dialog2, router2));
-                    dialog2.setContentView(root3);
-                    dialog2.setOnShowListener(new DialogShowFocusListener(botaoPrincipal, 1));
-                    dialog2.setOnDismissListener(new DialogDismissListener(activity, closed, alerta));
-                    dialog2.show();
+                    root.addView(buttonRow, rowParams);
+                    botaoFechar.setOnClickListener(new RenewalClickListener(closed, activity, alerta, dialog, 0));
+                    botaoPrincipal.setOnClickListener(new DialogClickListener(closed, activity, alerta, dialog, router2));
+                    dialog.setContentView(root);
+                    dialog.setOnShowListener(new DialogShowFocusListener(botaoPrincipal, 1));
+                    dialog.setOnDismissListener(new DialogDismissListener(activity, closed, alerta));
+                    dialog.show();
                     // Window settings are applied after show(). The width is 720dp, the height
                     // wraps, and flag 2 (FLAG_DIM_BEHIND) enables the 0.82 dim.
-                    Window window2 = dialog2.getWindow();
-                    if (window2 != null) {
-                        window2.setBackgroundDrawable(new ColorDrawable(0));
-                        window2.setDimAmount(0.82f);
-                        window2.addFlags(2);
-                        window2.setLayout(activity.dpToPx(720), -2);
-                        window2.setGravity(Gravity.CENTER);
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setDimAmount(0.82f);
+                        window.addFlags(2);
+                        window.setLayout(activity.dpToPx(720), -2);
+                        window.setGravity(Gravity.CENTER);
                     }
                 }
                 return;
@@ -1083,17 +1083,17 @@ public final class DispatchTask2 implements Runnable {
                 // Fullscreen opens only when the flag is set and the current channel still has the
                 // same id. A later channel switch makes this task do nothing.
                 if (activity.openedFromSearch) {
-                    LiveChannel source2 = activity.currentChannel;
-                    if (source2 != null && source2.streamId == canal.streamId) {
+                    LiveChannel currentChannel = activity.currentChannel;
+                    if (currentChannel != null && currentChannel.streamId == canal.streamId) {
                         activity.enterLiveFullscreen();
                     }
                 }
                 return;
             }
             case 14: {
-                MainActivity provider = (MainActivity) this.owner;
-                ArrayList normalizedResults = (ArrayList) this.payload;
-                provider.showLiveGroups(normalizedResults);
+                MainActivity activity = (MainActivity) this.owner;
+                ArrayList liveCategories = (ArrayList) this.payload;
+                activity.showLiveGroups(liveCategories);
                 return;
             }
             case 15: {
@@ -1145,26 +1145,26 @@ public final class DispatchTask2 implements Runnable {
                 return;
             }
             case 21: {
-                Callback listener2 = (Callback) this.owner;
+                Callback callback = (Callback) this.owner;
                 ConnectionMetric stats = (ConnectionMetric) this.payload;
-                listener2.invoke(stats);
+                callback.invoke(stats);
                 return;
             }
             // Returns to the login screen with the form unlocked. Only the "AUTH_DENIED" code
             // moves focus to the user field; any other code is shown as a network error.
             case 22: {
                 MainActivity activity = (MainActivity) this.owner;
-                TaskFailure result2 = (TaskFailure) this.payload;
+                TaskFailure failure = (TaskFailure) this.payload;
                 activity.setLoginFormLocked(false);
                 activity.showLogin();
-                if (CoreUtils.areEqual(result2.code, "AUTH_DENIED")) {
+                if (CoreUtils.areEqual(failure.code, "AUTH_DENIED")) {
                     activity.showStatus(R.string.login_status_denied);
-                    View view4 = activity.userInput;
-                    if (view4 == null) {
+                    View userInput = activity.userInput;
+                    if (userInput == null) {
                         CoreUtils.throwUninitializedProperty("userInput");
                         throw null;
                     }
-                    view4.requestFocus();
+                    userInput.requestFocus();
                 } else {
                     activity.showStatus(R.string.login_status_network_error);
                 }
@@ -1181,32 +1181,32 @@ public final class DispatchTask2 implements Runnable {
             // Kinds 24 to 28 forward one media metrics event each to the reporter's session.
             case 24: {
                 MetricsReporter reporter = (MetricsReporter) this.owner;
-                TrackChangeEvent metrics = (TrackChangeEvent) this.payload;
-                reporter.session.reportTrackChangeEvent(metrics);
+                TrackChangeEvent trackChangeEvent = (TrackChangeEvent) this.payload;
+                reporter.session.reportTrackChangeEvent(trackChangeEvent);
                 return;
             }
             case 25: {
                 MetricsReporter reporter = (MetricsReporter) this.owner;
-                NetworkEvent metrics2 = (NetworkEvent) this.payload;
-                reporter.session.reportNetworkEvent(metrics2);
+                NetworkEvent networkEvent = (NetworkEvent) this.payload;
+                reporter.session.reportNetworkEvent(networkEvent);
                 return;
             }
             case 26: {
                 MetricsReporter reporter = (MetricsReporter) this.owner;
-                PlaybackErrorEvent metrics3 = (PlaybackErrorEvent) this.payload;
-                reporter.session.reportPlaybackErrorEvent(metrics3);
+                PlaybackErrorEvent errorEvent = (PlaybackErrorEvent) this.payload;
+                reporter.session.reportPlaybackErrorEvent(errorEvent);
                 return;
             }
             case 27: {
                 MetricsReporter reporter = (MetricsReporter) this.owner;
-                PlaybackMetrics metrics4 = (PlaybackMetrics) this.payload;
-                reporter.session.reportPlaybackMetrics(metrics4);
+                PlaybackMetrics playbackMetrics = (PlaybackMetrics) this.payload;
+                reporter.session.reportPlaybackMetrics(playbackMetrics);
                 return;
             }
             case 28: {
                 MetricsReporter reporter = (MetricsReporter) this.owner;
-                PlaybackStateEvent metrics5 = (PlaybackStateEvent) this.payload;
-                reporter.session.reportPlaybackStateEvent(metrics5);
+                PlaybackStateEvent stateEvent = (PlaybackStateEvent) this.payload;
+                reporter.session.reportPlaybackStateEvent(stateEvent);
                 return;
             }
             // Every kind not listed above, including any above 28, is treated as a sink accepting

@@ -40,20 +40,20 @@ public final class ScreenFactory implements ResultProvider, Finder {
     public final int variant;
     public final MainActivity activity;
 
-    public ScreenFactory(MainActivity mainActivity, int i) {
-        this.variant = i;
+    public ScreenFactory(MainActivity mainActivity, int variantId) {
+        this.variant = variantId;
         this.activity = mainActivity;
     }
 
     @Override
-    public final Object find(Object obj, Object obj2) {
+    public final Object find(Object boxedIndex, Object itemView) {
         switch (this.variant) {
             default:
-                int iIntValue = ((Number) obj).intValue();
-                View view = (View) obj2;
+                int index = ((Number) boxedIndex).intValue();
+                View view = (View) itemView;
                 // Only index 0 is recorded. A non-Button view at index 0 sets liveSecondButton to
                 // null instead of keeping the old one. Other indices change nothing.
-                if (iIntValue == 0) {
+                if (index == 0) {
                     this.activity.liveSecondButton = view instanceof Button ? (Button) view : null;
                 }
                 return Unit.INSTANCE;
@@ -93,89 +93,89 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 // The dialog, its views and the result map are built anew on every call, so two
                 // calls give two independent diagnostics dialogs.
                 Dialog dialog = new Dialog(mainActivity5);
-                LinearLayout linearLayout = new LinearLayout(mainActivity5);
-                linearLayout.setOrientation(LinearLayout.VERTICAL);
-                linearLayout.setPadding(mainActivity5.dpToPx(28), mainActivity5.dpToPx(22), mainActivity5.dpToPx(28), mainActivity5.dpToPx(22));
-                GradientDrawable gradientDrawable = new GradientDrawable();
-                Helpers.applyCornerAndColor(gradientDrawable, mainActivity5.dpToPx(20), 2, 6, 15);
-                gradientDrawable.setStroke(mainActivity5.dpToPx(2), Color.rgb(0, 123, 255));
-                linearLayout.setBackground(gradientDrawable);
-                TextView textView = new TextView(mainActivity5);
-                textView.setText("Diagnóstico de conexão");
-                textView.setTextColor(-1);
-                textView.setTextSize(24.0f);
-                textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
-                TextView textView2 = new TextView(mainActivity5);
-                textView2.setText("Rede • Wi-Fi • Internet • DNS • Latência • Estabilidade • Velocidade • Servidor");
-                textView2.setTextColor(Color.rgb(25, 200, 255));
-                textView2.setTextSize(13.0f);
-                textView2.setPadding(0, mainActivity5.dpToPx(2), 0, mainActivity5.dpToPx(12));
-                TextView textView3 = new TextView(mainActivity5);
-                textView3.setText("Pronto para iniciar");
-                textView3.setTextColor(Color.rgb(169, 184, 204));
-                textView3.setTextSize(12.0f);
-                textView3.setPadding(mainActivity5.dpToPx(4), 0, mainActivity5.dpToPx(4), mainActivity5.dpToPx(5));
+                LinearLayout root = new LinearLayout(mainActivity5);
+                root.setOrientation(LinearLayout.VERTICAL);
+                root.setPadding(mainActivity5.dpToPx(28), mainActivity5.dpToPx(22), mainActivity5.dpToPx(28), mainActivity5.dpToPx(22));
+                GradientDrawable background = new GradientDrawable();
+                Helpers.applyCornerAndColor(background, mainActivity5.dpToPx(20), 2, 6, 15);
+                background.setStroke(mainActivity5.dpToPx(2), Color.rgb(0, 123, 255));
+                root.setBackground(background);
+                TextView titleView = new TextView(mainActivity5);
+                titleView.setText("Diagnóstico de conexão");
+                titleView.setTextColor(-1);
+                titleView.setTextSize(24.0f);
+                titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
+                TextView subtitleView = new TextView(mainActivity5);
+                subtitleView.setText("Rede • Wi-Fi • Internet • DNS • Latência • Estabilidade • Velocidade • Servidor");
+                subtitleView.setTextColor(Color.rgb(25, 200, 255));
+                subtitleView.setTextSize(13.0f);
+                subtitleView.setPadding(0, mainActivity5.dpToPx(2), 0, mainActivity5.dpToPx(12));
+                TextView statusView = new TextView(mainActivity5);
+                statusView.setText("Pronto para iniciar");
+                statusView.setTextColor(Color.rgb(169, 184, 204));
+                statusView.setTextSize(12.0f);
+                statusView.setPadding(mainActivity5.dpToPx(4), 0, mainActivity5.dpToPx(4), mainActivity5.dpToPx(5));
                 ProgressBar progressBar = new ProgressBar(mainActivity5, null, android.R.attr.progressBarStyleHorizontal);
                 progressBar.setMax(100);
                 progressBar.setProgress(0);
-                LinearLayout linearLayout2 = new LinearLayout(mainActivity5);
-                linearLayout2.setOrientation(LinearLayout.VERTICAL);
-                linearLayout2.setPadding(mainActivity5.dpToPx(12), mainActivity5.dpToPx(10), mainActivity5.dpToPx(12), mainActivity5.dpToPx(10));
-                GradientDrawable gradientDrawable2 = new GradientDrawable();
-                Helpers.applyCornerAndColor(gradientDrawable2, mainActivity5.dpToPx(14), 7, 20, 38);
-                gradientDrawable2.setStroke(mainActivity5.dpToPx(1), Color.rgb(34, 95, 168));
-                linearLayout2.setBackground(gradientDrawable2);
+                LinearLayout table = new LinearLayout(mainActivity5);
+                table.setOrientation(LinearLayout.VERTICAL);
+                table.setPadding(mainActivity5.dpToPx(12), mainActivity5.dpToPx(10), mainActivity5.dpToPx(12), mainActivity5.dpToPx(10));
+                GradientDrawable tableBackground = new GradientDrawable();
+                Helpers.applyCornerAndColor(tableBackground, mainActivity5.dpToPx(14), 7, 20, 38);
+                tableBackground.setStroke(mainActivity5.dpToPx(1), Color.rgb(34, 95, 168));
+                table.setBackground(tableBackground);
                 // The header row goes in before the item rows, so it stays on top of the table.
-                MainActivity.addThreeColumnRow(mainActivity5, linearLayout2, "ITEM", "RESULTADO REAL", "AVALIAÇÃO", true);
+                MainActivity.addThreeColumnRow(mainActivity5, table, "ITEM", "RESULTADO REAL", "AVALIAÇÃO", true);
                 // Each label becomes both the text of its row and its key in the map. Two equal
                 // labels would share one key, and only the later row would stay reachable.
-                List listAsList = ArrayUtils.asList(new String[]{"Rede", "Wi-Fi", "Internet", "DNS", "Latência", "Estabilidade", "Download", "Upload", "Servidor IPTV"});
-                int capacity = CollectionCapacity.mapCapacity(CollectionMappers.collectionSizeOrDefault(listAsList));
+                List labels = ArrayUtils.asList(new String[]{"Rede", "Wi-Fi", "Internet", "DNS", "Latência", "Estabilidade", "Download", "Upload", "Servidor IPTV"});
+                int capacity = CollectionCapacity.mapCapacity(CollectionMappers.collectionSizeOrDefault(labels));
                 // Map capacity never goes below 16
-                Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                Map rowsByLabel = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 // LinkedHashMap keeps the rows in label order, from Rede to Servidor IPTV, for
                 // whatever DeferredAction does with them.
-                for (Object obj : listAsList) {
-                    ((LinkedHashMap) linkedHashMap).put(obj, MainActivity.addThreeColumnRow(mainActivity5, linearLayout2, (String) obj, "—", "Aguardando", false));
+                for (Object label : labels) {
+                    ((LinkedHashMap) rowsByLabel).put(label, MainActivity.addThreeColumnRow(mainActivity5, table, (String) label, "—", "Aguardando", false));
                 }
-                TextView textView4 = new TextView(mainActivity5);
-                textView4.setText("NOTA GERAL\n— / 100\n\nExecute o diagnóstico para medir a conexão desta TV.");
-                textView4.setTextColor(Color.rgb(247, 250, 255));
-                textView4.setTextSize(15.0f);
-                textView4.setGravity(Gravity.CENTER);
-                textView4.setPadding(mainActivity5.dpToPx(12), mainActivity5.dpToPx(14), mainActivity5.dpToPx(12), mainActivity5.dpToPx(12));
+                TextView summaryView = new TextView(mainActivity5);
+                summaryView.setText("NOTA GERAL\n— / 100\n\nExecute o diagnóstico para medir a conexão desta TV.");
+                summaryView.setTextColor(Color.rgb(247, 250, 255));
+                summaryView.setTextSize(15.0f);
+                summaryView.setGravity(Gravity.CENTER);
+                summaryView.setPadding(mainActivity5.dpToPx(12), mainActivity5.dpToPx(14), mainActivity5.dpToPx(12), mainActivity5.dpToPx(12));
                 ScrollView scrollView = new ScrollView(mainActivity5);
                 scrollView.setVerticalScrollBarEnabled(false);
-                LinearLayout linearLayout3 = new LinearLayout(mainActivity5);
-                linearLayout3.setOrientation(LinearLayout.VERTICAL);
-                linearLayout3.addView(linearLayout2);
-                linearLayout3.addView(textView4);
-                scrollView.addView(linearLayout3);
-                LinearLayout linearLayout4 = new LinearLayout(mainActivity5);
-                linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
-                linearLayout4.setGravity(Gravity.END);
-                linearLayout4.setPadding(0, mainActivity5.dpToPx(12), 0, 0);
+                LinearLayout scrollContent = new LinearLayout(mainActivity5);
+                scrollContent.setOrientation(LinearLayout.VERTICAL);
+                scrollContent.addView(table);
+                scrollContent.addView(summaryView);
+                scrollView.addView(scrollContent);
+                LinearLayout buttonRow = new LinearLayout(mainActivity5);
+                buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+                buttonRow.setGravity(Gravity.END);
+                buttonRow.setPadding(0, mainActivity5.dpToPx(12), 0, 0);
                 // The action is created before the button exists, so it gets the wrapper. The
                 // action must not read pattern while it is being constructed, because pattern is
                 // only assigned after createHighlightButton returns.
-                PatternWrapper patternWrapper = new PatternWrapper();
-                patternWrapper.pattern = MainActivity.createHighlightButton(mainActivity5, "Executar diagnóstico", Color.rgb(6, 59, 120), Color.rgb(0, 123, 255), new DeferredAction(patternWrapper, progressBar, textView3, textView4, linkedHashMap, mainActivity5, 2));
+                PatternWrapper executeButtonHolder = new PatternWrapper();
+                executeButtonHolder.pattern = MainActivity.createHighlightButton(mainActivity5, "Executar diagnóstico", Color.rgb(6, 59, 120), Color.rgb(0, 123, 255), new DeferredAction(executeButtonHolder, progressBar, statusView, summaryView, rowsByLabel, mainActivity5, 2));
                 Button closeButton = MainActivity.createHighlightButton(mainActivity5, "Fechar", Color.rgb(11, 28, 52), Color.rgb(34, 95, 168), new DismissDialogAction(dialog, 3));
                 // Width 0 with weights 1.6 and 1.0 splits the row about 62% to 38% between execute
                 // and close.
                 LinearLayout.LayoutParams executeParams = new LinearLayout.LayoutParams(0, mainActivity5.dpToPx(52), 1.6f);
                 executeParams.setMarginEnd(mainActivity5.dpToPx(8));
-                linearLayout4.addView((Button) patternWrapper.pattern, executeParams);
-                linearLayout4.addView(closeButton, new LinearLayout.LayoutParams(0, mainActivity5.dpToPx(52), 1.0f));
-                linearLayout.addView(textView);
-                linearLayout.addView(textView2);
-                linearLayout.addView(textView3);
-                linearLayout.addView(progressBar, new LinearLayout.LayoutParams(-1, mainActivity5.dpToPx(18)));
+                buttonRow.addView((Button) executeButtonHolder.pattern, executeParams);
+                buttonRow.addView(closeButton, new LinearLayout.LayoutParams(0, mainActivity5.dpToPx(52), 1.0f));
+                root.addView(titleView);
+                root.addView(subtitleView);
+                root.addView(statusView);
+                root.addView(progressBar, new LinearLayout.LayoutParams(-1, mainActivity5.dpToPx(18)));
                 // Height 0 with weight 1 lets the scroll area take only the space left over, so
                 // the title, progress bar and button row stay on screen.
-                linearLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
-                linearLayout.addView(linearLayout4);
-                dialog.setContentView(linearLayout);
+                root.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+                root.addView(buttonRow);
+                dialog.setContentView(root);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // A transparent window background lets the rounded, stroked drawable show as
@@ -183,7 +183,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 // The listener is attached before show() so that it runs for this showing.
-                dialog.setOnShowListener(new DialogSizeListener(dialog, mainActivity5, patternWrapper, 2));
+                dialog.setOnShowListener(new DialogSizeListener(dialog, mainActivity5, executeButtonHolder, 2));
                 dialog.show();
                 return Unit.INSTANCE;
             case 8:
@@ -191,75 +191,75 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 // Caches are cleared before the credential check, so they are emptied even when no
                 // connection is configured.
                 mainActivity6.clearCaches();
-                String str = mainActivity6.getCredentialStore().get("server_enc");
-                String str2 = mainActivity6.getCredentialStore().get("user_enc");
-                String str3 = mainActivity6.getCredentialStore().get("password_enc");
+                String catalogServer = mainActivity6.getCredentialStore().get("server_enc");
+                String catalogUser = mainActivity6.getCredentialStore().get("user_enc");
+                String catalogPassword = mainActivity6.getCredentialStore().get("password_enc");
                 // All three stored values must be non-blank. If any is missing, only a toast is
                 // shown and nothing is loaded.
-                if (StringUtils.isBlank(str) || StringUtils.isBlank(str2) || StringUtils.isBlank(str3)) {
+                if (StringUtils.isBlank(catalogServer) || StringUtils.isBlank(catalogUser) || StringUtils.isBlank(catalogPassword)) {
                     Toast.makeText(mainActivity6, "Configure sua conexão primeiro", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mainActivity6, "Atualização iniciada em segundo plano", Toast.LENGTH_SHORT).show();
-                    mainActivity6.loadEssentialCatalog(str, str2, str3);
+                    mainActivity6.loadEssentialCatalog(catalogServer, catalogUser, catalogPassword);
                 }
                 return Unit.INSTANCE;
             case 9:
                 return new MovieRepository(new StringFunction(1, this.activity, MainActivity.class, "requestJson", "requestJson(Ljava/lang/String;)Ljava/lang/Object;", 4), new UrlBuilder(4, this.activity, MainActivity.class, "buildApiUrl", "buildApiUrl(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 2));
             case 10:
                 MainActivity mainActivity7 = this.activity;
-                String str4 = mainActivity7.getCredentialStore().get("server_enc");
-                String str5 = mainActivity7.getCredentialStore().get("user_enc");
-                String str6 = mainActivity7.getCredentialStore().get("password_enc");
-                if (StringUtils.isBlank(str4) || StringUtils.isBlank(str5) || StringUtils.isBlank(str6)) {
+                String refreshServer = mainActivity7.getCredentialStore().get("server_enc");
+                String refreshUser = mainActivity7.getCredentialStore().get("user_enc");
+                String refreshPassword = mainActivity7.getCredentialStore().get("password_enc");
+                if (StringUtils.isBlank(refreshServer) || StringUtils.isBlank(refreshUser) || StringUtils.isBlank(refreshPassword)) {
                     Toast.makeText(mainActivity7, "Configure sua conexão primeiro", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mainActivity7, "Verificando novidades em segundo plano", Toast.LENGTH_SHORT).show();
                     // The work runs on networkExecutor, not the caller's thread. elapsedRealtime
                     // is a monotonic start time that wall-clock changes do not shift.
-                    mainActivity7.networkExecutor.execute(new MovieAndSeriesRefreshTask(mainActivity7, str4, str5, str6, SystemClock.elapsedRealtime()));
+                    mainActivity7.networkExecutor.execute(new MovieAndSeriesRefreshTask(mainActivity7, refreshServer, refreshUser, refreshPassword, SystemClock.elapsedRealtime()));
                 }
                 return Unit.INSTANCE;
             case 11:
                 MainActivity mainActivity8 = this.activity;
                 mainActivity8.getClass();
-                Dialog dialog2 = new Dialog(mainActivity8);
+                Dialog aboutDialog = new Dialog(mainActivity8);
                 // setCancelable(true) lets back or an outside touch close the dialog as well as
                 // the button.
-                dialog2.setCancelable(true);
-                LinearLayout linearLayout5 = new LinearLayout(mainActivity8);
-                linearLayout5.setOrientation(LinearLayout.VERTICAL);
-                linearLayout5.setGravity(Gravity.CENTER_HORIZONTAL);
-                linearLayout5.setPadding(mainActivity8.dpToPx(42), mainActivity8.dpToPx(30), mainActivity8.dpToPx(42), mainActivity8.dpToPx(30));
-                GradientDrawable gradientDrawable3 = new GradientDrawable();
-                gradientDrawable3.setShape(0);
-                Helpers.applyCornerAndColor(gradientDrawable3, mainActivity8.dpToPx(22), 2, 6, 15);
-                gradientDrawable3.setStroke(mainActivity8.dpToPx(2), Color.rgb(25, 200, 255));
-                linearLayout5.setBackground(gradientDrawable3);
-                ImageView imageView = new ImageView(mainActivity8);
-                imageView.setImageResource(R.drawable.brand_wordmark);
-                imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                aboutDialog.setCancelable(true);
+                LinearLayout aboutRoot = new LinearLayout(mainActivity8);
+                aboutRoot.setOrientation(LinearLayout.VERTICAL);
+                aboutRoot.setGravity(Gravity.CENTER_HORIZONTAL);
+                aboutRoot.setPadding(mainActivity8.dpToPx(42), mainActivity8.dpToPx(30), mainActivity8.dpToPx(42), mainActivity8.dpToPx(30));
+                GradientDrawable aboutBackground = new GradientDrawable();
+                aboutBackground.setShape(0);
+                Helpers.applyCornerAndColor(aboutBackground, mainActivity8.dpToPx(22), 2, 6, 15);
+                aboutBackground.setStroke(mainActivity8.dpToPx(2), Color.rgb(25, 200, 255));
+                aboutRoot.setBackground(aboutBackground);
+                ImageView wordmarkView = new ImageView(mainActivity8);
+                wordmarkView.setImageResource(R.drawable.brand_wordmark);
+                wordmarkView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(mainActivity8.dpToPx(270), mainActivity8.dpToPx(94));
                 imageParams.bottomMargin = mainActivity8.dpToPx(8);
-                imageView.setLayoutParams(imageParams);
-                TextView textView5 = new TextView(mainActivity8);
-                textView5.setText("ENTRETENIMENTO SEM LIMITES");
-                textView5.setTextColor(Color.rgb(255, 138, 0));
-                textView5.setTextSize(13.0f);
-                textView5.setGravity(Gravity.CENTER);
-                textView5.setLetterSpacing(0.12f);
-                TextView textView6 = new TextView(mainActivity8);
-                textView6.setText("Sobre o Orbita Stream");
-                textView6.setTextColor(-1);
-                textView6.setTextSize(24.0f);
-                textView6.setGravity(Gravity.CENTER);
-                textView6.setTypeface(textView6.getTypeface(), Typeface.BOLD);
-                textView6.setPadding(0, mainActivity8.dpToPx(18), 0, mainActivity8.dpToPx(14));
-                TextView textView7 = new TextView(mainActivity8);
-                textView7.setText("Versão " + mainActivity8.getAppVersion() + "\nPlayer premium desenvolvido para Android TV e TV Box\nBusca por voz • Favoritos • Continue assistindo\nInterface otimizada para controle remoto");
-                textView7.setTextColor(Color.rgb(169, 184, 204));
-                textView7.setTextSize(16.0f);
-                textView7.setGravity(Gravity.CENTER);
-                textView7.setLineSpacing(0.0f, 1.28f);
+                wordmarkView.setLayoutParams(imageParams);
+                TextView taglineView = new TextView(mainActivity8);
+                taglineView.setText("ENTRETENIMENTO SEM LIMITES");
+                taglineView.setTextColor(Color.rgb(255, 138, 0));
+                taglineView.setTextSize(13.0f);
+                taglineView.setGravity(Gravity.CENTER);
+                taglineView.setLetterSpacing(0.12f);
+                TextView aboutTitleView = new TextView(mainActivity8);
+                aboutTitleView.setText("Sobre o Orbita Stream");
+                aboutTitleView.setTextColor(-1);
+                aboutTitleView.setTextSize(24.0f);
+                aboutTitleView.setGravity(Gravity.CENTER);
+                aboutTitleView.setTypeface(aboutTitleView.getTypeface(), Typeface.BOLD);
+                aboutTitleView.setPadding(0, mainActivity8.dpToPx(18), 0, mainActivity8.dpToPx(14));
+                TextView versionInfoView = new TextView(mainActivity8);
+                versionInfoView.setText("Versão " + mainActivity8.getAppVersion() + "\nPlayer premium desenvolvido para Android TV e TV Box\nBusca por voz • Favoritos • Continue assistindo\nInterface otimizada para controle remoto");
+                versionInfoView.setTextColor(Color.rgb(169, 184, 204));
+                versionInfoView.setTextSize(16.0f);
+                versionInfoView.setGravity(Gravity.CENTER);
+                versionInfoView.setLineSpacing(0.0f, 1.28f);
                 Button button = new Button(mainActivity8);
                 button.setText("FECHAR");
                 button.setAllCaps(false);
@@ -269,17 +269,17 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(mainActivity8.dpToPx(190), mainActivity8.dpToPx(56));
                 buttonParams.topMargin = mainActivity8.dpToPx(24);
                 button.setLayoutParams(buttonParams);
-                button.setOnClickListener(new DismissClickListener(dialog2, 4));
+                button.setOnClickListener(new DismissClickListener(aboutDialog, 4));
                 button.setOnFocusChangeListener(new FocusButtonListener(button, mainActivity8, 3));
-                linearLayout5.addView(imageView);
-                linearLayout5.addView(textView5);
-                linearLayout5.addView(textView6);
-                linearLayout5.addView(textView7);
-                linearLayout5.addView(button);
-                dialog2.setContentView(linearLayout5);
+                aboutRoot.addView(wordmarkView);
+                aboutRoot.addView(taglineView);
+                aboutRoot.addView(aboutTitleView);
+                aboutRoot.addView(versionInfoView);
+                aboutRoot.addView(button);
+                aboutDialog.setContentView(aboutRoot);
                 // Attached before show(), so it fires for this showing.
-                dialog2.setOnShowListener(new DialogShowListener(dialog2, button, mainActivity8, 3));
-                dialog2.show();
+                aboutDialog.setOnShowListener(new DialogShowListener(aboutDialog, button, mainActivity8, 3));
+                aboutDialog.show();
                 return Unit.INSTANCE;
             case 12:
                 MainActivity mainActivity9 = this.activity;
@@ -361,39 +361,39 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 MainActivity mainActivity20 = this.activity;
                 // The result lists live channels first, then movies, then series, each following
                 // the order of its categories. It is a new list on every call.
-                ArrayList arrayList = new ArrayList();
-                List<? extends LiveCategory> list = mainActivity20.liveCategories;
+                ArrayList entries = new ArrayList();
+                List<? extends LiveCategory> liveCategories = mainActivity20.liveCategories;
                 // An empty in-memory category list is replaced by loading from MainActivity for
                 // live and movie categories.
-                if (list.isEmpty()) {
-                    list = MainActivity.loadLiveCategories(mainActivity20);
+                if (liveCategories.isEmpty()) {
+                    liveCategories = MainActivity.loadLiveCategories(mainActivity20);
                 }
-                for (LiveCategory liveCategory : list) {
-                    Iterable iterable = (List) mainActivity20.channelsByGroup.get(liveCategory.categoryId);
+                for (LiveCategory liveCategory : liveCategories) {
+                    Iterable channels = (List) mainActivity20.channelsByGroup.get(liveCategory.categoryId);
                     // A group missing from channelsByGroup is read through loadChannelCache, and
                     // that result is not stored back into the map.
-                    if (iterable == null) {
-                        iterable = mainActivity20.loadChannelCache(liveCategory.categoryId, false);
+                    if (channels == null) {
+                        channels = mainActivity20.loadChannelCache(liveCategory.categoryId, false);
                     }
-                    Iterator it = ((Iterable) iterable).iterator();
+                    Iterator it = ((Iterable) channels).iterator();
                     while (it.hasNext()) {
                         LiveChannel liveChannel = (LiveChannel) it.next();
-                        arrayList.add(new SearchEntry(liveChannel.streamId, liveChannel.name, liveChannel.logo, liveCategory.categoryId, liveCategory.categoryName));
+                        entries.add(new SearchEntry(liveChannel.streamId, liveChannel.name, liveChannel.logo, liveCategory.categoryId, liveCategory.categoryName));
                     }
                 }
-                List<? extends CategoryItem> list2 = mainActivity20.movieCategories;
-                if (list2.isEmpty()) {
-                    list2 = MainActivity.loadMovieCategories(mainActivity20);
+                List<? extends CategoryItem> movieCategories = mainActivity20.movieCategories;
+                if (movieCategories.isEmpty()) {
+                    movieCategories = MainActivity.loadMovieCategories(mainActivity20);
                 }
-                for (CategoryItem categoryItem : list2) {
-                    Iterable iterable2 = (List) mainActivity20.channelCache.get(categoryItem.id);
-                    if (iterable2 == null) {
-                        iterable2 = mainActivity20.loadMovieCache(categoryItem.id, false);
+                for (CategoryItem categoryItem : movieCategories) {
+                    Iterable movies = (List) mainActivity20.channelCache.get(categoryItem.id);
+                    if (movies == null) {
+                        movies = mainActivity20.loadMovieCache(categoryItem.id, false);
                     }
-                    Iterator it2 = ((Iterable) iterable2).iterator();
+                    Iterator it2 = ((Iterable) movies).iterator();
                     while (it2.hasNext()) {
                         MovieItem movieItem = (MovieItem) it2.next();
-                        arrayList.add(new SearchEntry(MediaKind.MOVIE, movieItem.streamId, movieItem.name, movieItem.poster, categoryItem.id, categoryItem.name, movieItem.rating, movieItem.year));
+                        entries.add(new SearchEntry(MediaKind.MOVIE, movieItem.streamId, movieItem.name, movieItem.poster, categoryItem.id, categoryItem.name, movieItem.rating, movieItem.year));
                     }
                 }
                 // Series categories are never reloaded. If seriesCategories is empty, no series
@@ -401,18 +401,18 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 Iterator it3 = ((List) mainActivity20.seriesCategories).iterator();
                 while (it3.hasNext()) {
                     SeriesCategory seriesCategory = (SeriesCategory) it3.next();
-                    Iterable list3 = (List) mainActivity20.categoryItemsCache.get(seriesCategory.id);
+                    Iterable seriesItems = (List) mainActivity20.categoryItemsCache.get(seriesCategory.id);
                     // A series category with no cached items uses EmptyList.INSTANCE instead of a loader.
-                    if (list3 == null) {
-                        list3 = EmptyList.INSTANCE;
+                    if (seriesItems == null) {
+                        seriesItems = EmptyList.INSTANCE;
                     }
-                    Iterator it4 = list3.iterator();
+                    Iterator it4 = seriesItems.iterator();
                     while (it4.hasNext()) {
                         SeriesEntry seriesEntry = (SeriesEntry) it4.next();
-                        arrayList.add(new SearchEntry(MediaKind.SERIES, seriesEntry.seriesId, seriesEntry.name, seriesEntry.poster, seriesCategory.id, seriesCategory.name, seriesEntry.rating, seriesEntry.year));
+                        entries.add(new SearchEntry(MediaKind.SERIES, seriesEntry.seriesId, seriesEntry.name, seriesEntry.poster, seriesCategory.id, seriesCategory.name, seriesEntry.rating, seriesEntry.year));
                     }
                 }
-                return arrayList;
+                return entries;
             default:
                 return Helpers.concat3("ORBITA-STREAM/", this.activity.getAppVersion(), " (Android TV)");
         }
