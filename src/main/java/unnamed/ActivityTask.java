@@ -24,20 +24,20 @@ public final class ActivityTask implements Runnable {
     /**
      * Argument order is value first, then kind, then target and payload.
      */
-    public ActivityTask(int i, int i2, Object obj, Object obj2) {
-        this.kind = i2;
-        this.target = obj;
-        this.value = i;
-        this.payload = obj2;
+    public ActivityTask(int taskValue, int taskKind, Object taskTarget, Object taskPayload) {
+        this.kind = taskKind;
+        this.target = taskTarget;
+        this.value = taskValue;
+        this.payload = taskPayload;
     }
 
     /**
      * Always kind 2: a network error report for one live category load.
      */
-    public ActivityTask(int i, MainActivity mainActivity, LiveCategory liveCategory) {
+    public ActivityTask(int loadToken, MainActivity mainActivity, LiveCategory liveCategory) {
         this.kind = 2;
         this.target = mainActivity;
-        this.value = i;
+        this.value = loadToken;
         this.payload = liveCategory;
     }
 
@@ -47,17 +47,17 @@ public final class ActivityTask implements Runnable {
             case 0:
                 // Iterating a CopyOnWriteArraySet walks a snapshot, so subscribers added or
                 // removed during the loop do not affect this pass.
-                CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) this.target;
+                CopyOnWriteArraySet subscribers = (CopyOnWriteArraySet) this.target;
                 ItemSelector itemSelector = (ItemSelector) this.payload;
-                int i3 = this.value;
-                Iterator it = copyOnWriteArraySet.iterator();
+                int callbackValue = this.value;
+                Iterator it = subscribers.iterator();
                 while (it.hasNext()) {
                     Subscriber subscriber = (Subscriber) it.next();
                     if (!subscriber.cancelled) {
                         // A value of -1 skips the callback, but the subscriber is still marked
                         // notified and its item selected.
-                        if (i3 != -1) {
-                            subscriber.callback.apply(i3);
+                        if (callbackValue != -1) {
+                            subscriber.callback.apply(callbackValue);
                         }
                         subscriber.notified = true;
                         itemSelector.select(subscriber.item);
@@ -66,12 +66,12 @@ public final class ActivityTask implements Runnable {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                View view = (View) this.payload;
-                int i4 = this.value;
+                View viewToFocus = (View) this.payload;
+                int scrollY = this.value;
                 ScrollView scrollView = mainActivity.seriesCatalogScroll;
                 if (scrollView != null) {
-                    scrollView.scrollTo(0, i4);
-                    view.requestFocus();
+                    scrollView.scrollTo(0, scrollY);
+                    viewToFocus.requestFocus();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("seriesCatalogScroll");
@@ -80,13 +80,13 @@ public final class ActivityTask implements Runnable {
             case 2:
                 MainActivity mainActivity2 = (MainActivity) this.target;
                 LiveCategory liveCategory = (LiveCategory) this.payload;
-                int i6 = this.value;
+                int loadToken = this.value;
                 // Only the latest live load for the category still shown may write the error; a
                 // failure from a superseded load (older token) is dropped.
-                if (i6 == mainActivity2.liveLoadToken && Intrinsics.areEqual(mainActivity2.playerState.liveCategoryId, liveCategory.categoryId)) {
-                    TextView textView = mainActivity2.liveStatusText;
-                    if (textView != null) {
-                        textView.setText(mainActivity2.getString(R.string.live_network_error));
+                if (loadToken == mainActivity2.liveLoadToken && Intrinsics.areEqual(mainActivity2.playerState.liveCategoryId, liveCategory.categoryId)) {
+                    TextView liveStatusText = mainActivity2.liveStatusText;
+                    if (liveStatusText != null) {
+                        liveStatusText.setText(mainActivity2.getString(R.string.live_network_error));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("liveStatusText");
@@ -97,29 +97,29 @@ public final class ActivityTask implements Runnable {
             case 3:
                 MainActivity mainActivity3 = (MainActivity) this.target;
                 LiveChannel liveChannel = (LiveChannel) this.payload;
-                int i7 = this.value;
+                int streamId = this.value;
                 // Cleared before any check, so it is reset even when no preview starts.
                 mainActivity3.keyHandler = null;
                 if (mainActivity3.playerState.screen == ContentType2.LIVE_TV) {
-                    View view2 = mainActivity3.cancelButton;
-                    if (view2 != null && view2.hasFocus()) {
-                        TextView textView2 = mainActivity3.livePreviewTitle;
-                        if (textView2 == null) {
+                    View cancelButton = mainActivity3.cancelButton;
+                    if (cancelButton != null && cancelButton.hasFocus()) {
+                        TextView livePreviewTitle = mainActivity3.livePreviewTitle;
+                        if (livePreviewTitle == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("livePreviewTitle");
                             throw null;
                         }
                         // Continues only while focus stays on the cancel button and the preview
                         // title still shows this channel's name.
-                        if (Intrinsics.areEqual(textView2.getText().toString(), liveChannel.name)) {
+                        if (Intrinsics.areEqual(livePreviewTitle.getText().toString(), liveChannel.name)) {
                             List items = mainActivity3.currentChannels;
                             if (items != null && !items.isEmpty()) {
                                 // Start the preview only while a channel with this stream id is still listed
-                                Iterator it2 = items.iterator();
+                                Iterator channelIterator = items.iterator();
                                 do {
-                                    if (!it2.hasNext()) {
+                                    if (!channelIterator.hasNext()) {
                                         return;
                                     }
-                                } while (((LiveChannel) it2.next()).streamId != i7);
+                                } while (((LiveChannel) channelIterator.next()).streamId != streamId);
                                 // Reached only after the loop finds a listed channel whose
                                 // streamId equals value.
                                 mainActivity3.loadLivePreview(liveChannel);
@@ -144,10 +144,10 @@ public final class ActivityTask implements Runnable {
         }
     }
 
-    public ActivityTask(MainActivity mainActivity, LiveChannel liveChannel, int i) {
+    public ActivityTask(MainActivity mainActivity, LiveChannel liveChannel, int streamId) {
         this.kind = 3;
         this.target = mainActivity;
         this.payload = liveChannel;
-        this.value = i;
+        this.value = streamId;
     }
 }

@@ -77,12 +77,12 @@ public final class BackgroundLoader implements Runnable {
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 try {
-                    List onSeriesCategoryClick = mainActivity2.getChannelRepo().fetchCategories(this.server, this.user, this.pass);
+                    List seriesCategories = mainActivity2.getChannelRepo().fetchCategories(this.server, this.user, this.pass);
                     // The field is updated before saving and dispatching, so both see the same
                     // list.
-                    mainActivity2.seriesCategories = onSeriesCategoryClick;
-                    mainActivity2.saveSeriesCategories(onSeriesCategoryClick);
-                    mainActivity2.runOnUiThread(new ListDispatchTask(1, onSeriesCategoryClick, mainActivity2));
+                    mainActivity2.seriesCategories = seriesCategories;
+                    mainActivity2.saveSeriesCategories(seriesCategories);
+                    mainActivity2.runOnUiThread(new ListDispatchTask(1, seriesCategories, mainActivity2));
                     return;
                 } catch (Exception e) {
                     MainActivity mainActivity3 = this.activity;
@@ -92,10 +92,10 @@ public final class BackgroundLoader implements Runnable {
             case 2:
                 MainActivity mainActivity4 = this.activity;
                 try {
-                    List onVideoCategoryClick = mainActivity4.getMovieRepo().fetchCategories(this.server, this.user, this.pass);
-                    mainActivity4.movieCategories = onVideoCategoryClick;
-                    mainActivity4.saveMovieCategories(onVideoCategoryClick);
-                    mainActivity4.runOnUiThread(new ListDispatchTask(0, onVideoCategoryClick, mainActivity4));
+                    List movieCategories = mainActivity4.getMovieRepo().fetchCategories(this.server, this.user, this.pass);
+                    mainActivity4.movieCategories = movieCategories;
+                    mainActivity4.saveMovieCategories(movieCategories);
+                    mainActivity4.runOnUiThread(new ListDispatchTask(0, movieCategories, mainActivity4));
                     return;
                 } catch (Exception e) {
                     MainActivity mainActivity5 = this.activity;
@@ -130,9 +130,9 @@ public final class BackgroundLoader implements Runnable {
                     return;
                 } catch (Exception e) {
                     MainActivity mainActivity9 = this.activity;
-                    String message = e.getMessage();
+                    String liveErrorMessage = e.getMessage();
                     // A null exception message is logged as an empty string.
-                    mainActivity9.addLogEntry("CACHE_ATUALIZACAO_CATEGORIAS_TV_FALHA", 0L, message != null ? message : "");
+                    mainActivity9.addLogEntry("CACHE_ATUALIZACAO_CATEGORIAS_TV_FALHA", 0L, liveErrorMessage != null ? liveErrorMessage : "");
                     return;
                 }
             case 5:
@@ -146,8 +146,8 @@ public final class BackgroundLoader implements Runnable {
                     return;
                 } catch (Exception e) {
                     MainActivity mainActivity11 = this.activity;
-                    String message2 = e.getMessage();
-                    mainActivity11.addLogEntry("CACHE_ATUALIZACAO_CATEGORIAS_SERIES_FALHA", 0L, message2 != null ? message2 : "");
+                    String seriesErrorMessage = e.getMessage();
+                    mainActivity11.addLogEntry("CACHE_ATUALIZACAO_CATEGORIAS_SERIES_FALHA", 0L, seriesErrorMessage != null ? seriesErrorMessage : "");
                     return;
                 }
             // Reached for any action outside 0 to 5, not only 6.
@@ -162,8 +162,8 @@ public final class BackgroundLoader implements Runnable {
                     return;
                 } catch (Exception e) {
                     MainActivity mainActivity13 = this.activity;
-                    String message3 = e.getMessage();
-                    mainActivity13.addLogEntry("CACHE_ATUALIZACAO_CATEGORIAS_FILMES_FALHA", 0L, message3 != null ? message3 : "");
+                    String movieErrorMessage = e.getMessage();
+                    mainActivity13.addLogEntry("CACHE_ATUALIZACAO_CATEGORIAS_FILMES_FALHA", 0L, movieErrorMessage != null ? movieErrorMessage : "");
                     return;
                 }
         }

@@ -158,15 +158,15 @@ public final class BackgroundTask implements Runnable {
                     // Blank manufacturer or model parts are dropped. If both are blank, the name
                     // falls back to "Android TV".
                     Iterable deviceParts = ArrayUtils.asList(new String[]{Build.MANUFACTURER, Build.MODEL});
-                    ArrayList arrayList = new ArrayList();
-                    for (Object obj : deviceParts) {
-                        String part = (String) obj;
+                    ArrayList nonBlankParts = new ArrayList();
+                    for (Object element : deviceParts) {
+                        String part = (String) element;
                         part.getClass();
                         if (!StringUtils.isBlank(part)) {
-                            arrayList.add(obj);
+                            nonBlankParts.add(element);
                         }
                     }
-                    String deviceName = StringUtils.trim(ListUtils.joinToString(arrayList, " ", null, 62)).toString();
+                    String deviceName = StringUtils.trim(ListUtils.joinToString(nonBlankParts, " ", null, 62)).toString();
                     if (StringUtils.isBlank(deviceName)) {
                         deviceName = "Android TV";
                     }
@@ -187,15 +187,15 @@ public final class BackgroundTask implements Runnable {
                         available = 0;
                     }
                     // For example, 1.5 GB free of 4 GB gives 37 percent.
-                    int percent = CollectionUtil.coerceIn((int) ((100 * available) / total), 0, 100);
+                    int memoryPercent = CollectionUtil.coerceIn((int) ((100 * available) / total), 0, 100);
                     boolean low = memoryInfo.lowMemory;
                     int score;
                     // Low-memory state or under 10 percent scores 35. Then 10–19 scores 55, 20–34
                     // scores 78, and 35 or more scores 95.
-                    if (!low && percent >= 10) {
-                        if (percent < 20) {
+                    if (!low && memoryPercent >= 10) {
+                        if (memoryPercent < 20) {
                             score = 55;
-                        } else if (percent < 35) {
+                        } else if (memoryPercent < 35) {
                             score = 78;
                         } else {
                             score = 95;
@@ -216,18 +216,18 @@ public final class BackgroundTask implements Runnable {
                     if (availableBytes < 0) {
                         availableBytes = 0;
                     }
-                    int percent2 = CollectionUtil.coerceIn((int) ((100 * availableBytes) / totalMegaBytes), 0, 100);
+                    int storagePercent = CollectionUtil.coerceIn((int) ((100 * availableBytes) / totalMegaBytes), 0, 100);
                     // Under 5 percent free scores 25, under 10 scores 50, under 20 scores 75, and
                     // anything else scores 95.
-                    int percent3 = 95;
-                    if (percent2 < 5) {
-                        percent3 = 25;
-                    } else if (percent2 < 10) {
-                        percent3 = 50;
-                    } else if (percent2 < 20) {
-                        percent3 = 75;
+                    int storagePoints = 95;
+                    if (storagePercent < 5) {
+                        storagePoints = 25;
+                    } else if (storagePercent < 10) {
+                        storagePoints = 50;
+                    } else if (storagePercent < 20) {
+                        storagePoints = 75;
                     }
-                    int storageScore = percent3;
+                    int storageScore = storagePoints;
                     MainActivity.postResultUpdate(mainActivity, progressUpdater, 66, "Calculando cache");
                     long cacheFiles = MainActivity.directorySize(mainActivity.getCacheDir()) + MainActivity.directorySize(mainActivity.getExternalCacheDir());
                     long cacheSize = cacheFiles;
@@ -238,12 +238,12 @@ public final class BackgroundTask implements Runnable {
                     int appScore = cacheMb >= 700 ? 35 : cacheMb >= 450 ? 58 : cacheMb >= 250 ? 78 : 95;
                     int currentCacheScore = appScore;
                     MainActivity.postResultUpdate(mainActivity, progressUpdater, 82, "Verificando aplicativo e player");
-                    List list = mainActivity.diagnosticEntries;
-                    list.getClass();
+                    List sharedEntries = mainActivity.diagnosticEntries;
+                    sharedEntries.getClass();
                     Iterable snapshot;
                     // The entries are read while holding the list's own monitor, which writers
                     // must also lock for the read to be consistent.
-                    synchronized (list) {
+                    synchronized (sharedEntries) {
                         List entries = mainActivity.diagnosticEntries;
                         entries.getClass();
                         snapshot = ListUtils.toList(entries);
@@ -251,19 +251,19 @@ public final class BackgroundTask implements Runnable {
                     // Only entries from the last seven days are considered.
                     long apkTime = System.currentTimeMillis() - 604800000L;
                     ArrayList errorMsg = new ArrayList();
-                    for (Object obj2 : snapshot) {
-                        if (((DiagnosticEntry) obj2).timestamp >= apkTime) {
-                            errorMsg.add(obj2);
+                    for (Object entry : snapshot) {
+                        if (((DiagnosticEntry) entry).timestamp >= apkTime) {
+                            errorMsg.add(entry);
                         }
                     }
                     // Only the first 200 recent entries, in list order, are counted for both the
                     // app score and the player score.
-                    List list2 = ListUtils.take(200, errorMsg);
+                    List recentEntries = ListUtils.take(200, errorMsg);
                     int appFailures;
-                    if (list2.isEmpty()) {
+                    if (recentEntries.isEmpty()) {
                         appFailures = 0;
                     } else {
-                        Iterator it = list2.iterator();
+                        Iterator it = recentEntries.iterator();
                         appFailures = 0;
                         while (it.hasNext()) {
                             DiagnosticEntry logEntry = (DiagnosticEntry) it.next();
@@ -284,7 +284,7 @@ public final class BackgroundTask implements Runnable {
                     int currentLogsScore = appFailures == 0 ? 98 : appFailures <= 2 ? 82 : appFailures <= 5 ? 60 : 35;
                     // The player score uses only entries whose name passes isPlaybackLogTag.
                     ArrayList playerEntries = new ArrayList();
-                    for (Object entry : list2) {
+                    for (Object entry : recentEntries) {
                         if (MainActivity.isPlaybackLogTag(((DiagnosticEntry) entry).name)) {
                             playerEntries.add(entry);
                         }
@@ -344,10 +344,10 @@ public final class BackgroundTask implements Runnable {
                     report.append("Android: " + Build.VERSION.RELEASE + " • API " + Build.VERSION.SDK_INT + "\n");
                     report.append("Aplicativo: Example TV " + mainActivity.getAppVersion() + "\n\n");
                     report.append("MEMÓRIA\n");
-                    report.append("Disponível: " + MainActivity.formatSize(available) + " de " + MainActivity.formatSize(total) + " (" + percent + "%)\n");
+                    report.append("Disponível: " + MainActivity.formatSize(available) + " de " + MainActivity.formatSize(total) + " (" + memoryPercent + "%)\n");
                     report.append("Avaliação: " + MainActivity.scoreLabel(currentAvailabilityScore) + "\n\n");
                     report.append("ARMAZENAMENTO\n");
-                    report.append("Disponível: " + MainActivity.formatSize(availableBytes) + " de " + MainActivity.formatSize(totalMegaBytes) + " (" + percent2 + "%)\n");
+                    report.append("Disponível: " + MainActivity.formatSize(availableBytes) + " de " + MainActivity.formatSize(totalMegaBytes) + " (" + storagePercent + "%)\n");
                     report.append("Avaliação: " + MainActivity.scoreLabel(storageScore) + "\n\n");
                     report.append("CACHE\n");
                     report.append("Total analisado: " + MainActivity.formatSize(cacheSize) + "\n");
@@ -364,7 +364,7 @@ public final class BackgroundTask implements Runnable {
                     // apply() writes the preferences asynchronously. last_test_at is the time of
                     // writing, in epoch milliseconds.
                     mainActivity.getSharedPreferences("system_diagnostics", Context.MODE_PRIVATE).edit().putInt("last_score", globalScore).putString("last_rating", rating).putString("last_message", summary).putLong("last_test_at", System.currentTimeMillis()).apply();
-                    mainActivity.addLogEntry("DIAGNOSTICO_SISTEMA_CONCLUIDO", 0L, "nota=" + globalScore + " memoria=" + percent + " armazenamento=" + percent2 + " cache=" + MainActivity.formatSize(cacheSize));
+                    mainActivity.addLogEntry("DIAGNOSTICO_SISTEMA_CONCLUIDO", 0L, "nota=" + globalScore + " memoria=" + memoryPercent + " armazenamento=" + storagePercent + " cache=" + MainActivity.formatSize(cacheSize));
                     MainActivity.postResultUpdate(mainActivity, progressUpdater, 100, "Diagnóstico concluído");
                     // The finished report goes to the callback on the UI thread. Reaching this
                     // line means no stage threw.
@@ -381,14 +381,14 @@ public final class BackgroundTask implements Runnable {
             case 6:
                 PatternWrapper patternWrapper = (PatternWrapper) this.first;
                 TextView textView = (TextView) this.second;
-                String message2 = (String) this.third;
+                String errorDetail = (String) this.third;
                 Object verifyButton = patternWrapper.pattern;
                 if (verifyButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("verify");
                     throw null;
                 }
                 ((Button) verifyButton).setEnabled(true);
-                textView.setText("Não foi possível verificar atualizações.\n\n" + message2 + "\n\nConfirme a internet e o arquivo de atualização no domínio.");
+                textView.setText("Não foi possível verificar atualizações.\n\n" + errorDetail + "\n\nConfirme a internet e o arquivo de atualização no domínio.");
                 return;
             case 7:
                 PlayerController session = (PlayerController) this.first;
@@ -430,14 +430,14 @@ public final class BackgroundTask implements Runnable {
                 StartupTracker tracker = startupDispatcher.tracker;
                 tracker.record(startupError);
                 MainActivity mainActivity2 = tracker.activity;
-                String message3 = startupError.message;
+                String startupMessage = startupError.message;
                 // A null message is logged as an empty string ahead of the failure detail.
-                if (message3 == null) {
-                    message3 = "";
+                if (startupMessage == null) {
+                    startupMessage = "";
                 }
-                String messageText = Helpers.concat3(message3, " ", failure.code);
-                long duration3 = startupError.duration;
-                mainActivity2.addLogEntry("STARTUP_MANAGER_ERROR", duration3, messageText);
+                String messageText = Helpers.concat3(startupMessage, " ", failure.code);
+                long duration = startupError.duration;
+                mainActivity2.addLogEntry("STARTUP_MANAGER_ERROR", duration, messageText);
                 mainActivity2.runOnUiThread(new DispatchTask2(mainActivity2, failure, 22));
                 return;
             default:
@@ -517,8 +517,8 @@ public final class BackgroundTask implements Runnable {
                         // Errors reach the callback as "SimpleName: message", with an empty
                         // message when the exception has none.
                         String simpleName = e6.getClass().getSimpleName();
-                        String message4 = e6.getMessage();
-                        onError.invoke(simpleName + ": " + (message4 == null ? "" : message4));
+                        String errorMessage = e6.getMessage();
+                        onError.invoke(simpleName + ": " + (errorMessage == null ? "" : errorMessage));
                         return;
                     }
                 } finally {

@@ -30,11 +30,11 @@ public final class BackgroundTintHelper {
         this.freeSamplePool = DrawableManager.getInstance();
     }
 
-    public BackgroundTintHelper(Object obj, Looper looper, Looper looper2, Clock clock, TaskRunnable taskRunnable) {
+    public BackgroundTintHelper(Object initialValue, Looper looper, Looper looper2, Clock clock, TaskRunnable taskRunnable) {
         this.owner = clock.createHandler(looper, null);
         this.freeSamplePool = clock.createHandler(looper2, null);
-        this.pendingSamples = obj;
-        this.lastHolder = obj;
+        this.pendingSamples = initialValue;
+        this.lastHolder = initialValue;
         this.tintInfoOrPool = taskRunnable;
     }
 
@@ -46,15 +46,15 @@ public final class BackgroundTintHelper {
         this.maxQueueSize = -1;
     }
 
-    public void queueSample(long j, ParsableByteArray parsableByteArray) {
-        boolean z;
-        int i;
-        ArrayDeque arrayDeque = (ArrayDeque) this.tintInfoOrPool;
-        PriorityQueue priorityQueue = (PriorityQueue) this.pendingSamples;
+    public void queueSample(long timeUs, ParsableByteArray parsableByteArray) {
+        boolean timeIsSet;
+        int maxSize;
+        ArrayDeque holderPool = (ArrayDeque) this.tintInfoOrPool;
+        PriorityQueue queue = (PriorityQueue) this.pendingSamples;
         // A timestamp of Long.MIN_VALUE + 1, or a max size of 0, sends the sample straight to the
         // sink with no copy.
-        if (j == -9223372036854775807L || (i = this.maxQueueSize) == 0) {
-            ((SampleSink) this.owner).onSample(j, parsableByteArray);
+        if (timeUs == -9223372036854775807L || (maxSize = this.maxQueueSize) == 0) {
+            ((SampleSink) this.owner).onSample(timeUs, parsableByteArray);
             return;
         }
 
@@ -62,43 +62,43 @@ public final class BackgroundTintHelper {
         // than the oldest queued one. Otherwise it is older than everything kept and goes straight
         // out. Example: max 2 holding {100, 200}: 50 is emitted at once, while 150 is queued and
         // the trim then emits 100.
-        if (i == -1 || priorityQueue.size() < this.maxQueueSize || j >= ((SampleHolder) priorityQueue.peek()).timeUs) {
-            ArrayDeque arrayDeque2 = (ArrayDeque) this.freeSamplePool;
+        if (maxSize == -1 || queue.size() < this.maxQueueSize || timeUs >= ((SampleHolder) queue.peek()).timeUs) {
+            ArrayDeque bufferPool = (ArrayDeque) this.freeSamplePool;
             // The unread bytes are copied into a pooled buffer, so the queued copy no longer
             // depends on the caller's array.
-            ParsableByteArray parsableByteArray2 = arrayDeque2.isEmpty() ? new ParsableByteArray() : (ParsableByteArray) arrayDeque2.pop();
-            parsableByteArray2.reset(parsableByteArray.bytesLeft());
-            System.arraycopy(parsableByteArray.data, parsableByteArray.position, parsableByteArray2.data, 0, parsableByteArray2.bytesLeft());
-            SampleHolder sampleHolder = (SampleHolder) this.lastHolder;
+            ParsableByteArray copy = bufferPool.isEmpty() ? new ParsableByteArray() : (ParsableByteArray) bufferPool.pop();
+            copy.reset(parsableByteArray.bytesLeft());
+            System.arraycopy(parsableByteArray.data, parsableByteArray.position, copy.data, 0, copy.bytesLeft());
+            SampleHolder previous = (SampleHolder) this.lastHolder;
             // Consecutive samples with the same timestamp share one holder and keep their arrival
             // order.
-            if (sampleHolder != null && j == sampleHolder.timeUs) {
-                sampleHolder.samples.add(parsableByteArray2);
+            if (previous != null && timeUs == previous.timeUs) {
+                previous.samples.add(copy);
                 return;
             }
-            SampleHolder sampleHolder2 = arrayDeque.isEmpty() ? new SampleHolder() : (SampleHolder) arrayDeque.pop();
-            ArrayList arrayList = sampleHolder2.samples;
-            if (j != -9223372036854775807L) {
-                z = true;
+            SampleHolder holder = holderPool.isEmpty() ? new SampleHolder() : (SampleHolder) holderPool.pop();
+            ArrayList samples = holder.samples;
+            if (timeUs != -9223372036854775807L) {
+                timeIsSet = true;
             } else {
-                z = false;
+                timeIsSet = false;
             }
-            ActivityHelper2.checkArgument(z);
+            ActivityHelper2.checkArgument(timeIsSet);
             // Pooled holders must be empty; trimQueue clears each one before returning it to the
             // pool.
-            ActivityHelper2.checkState(arrayList.isEmpty());
-            sampleHolder2.timeUs = j;
-            arrayList.add(parsableByteArray2);
-            priorityQueue.add(sampleHolder2);
-            this.lastHolder = sampleHolder2;
-            int i2 = this.maxQueueSize;
-            if (i2 != -1) {
-                trimQueue(i2);
+            ActivityHelper2.checkState(samples.isEmpty());
+            holder.timeUs = timeUs;
+            samples.add(copy);
+            queue.add(holder);
+            this.lastHolder = holder;
+            int limit = this.maxQueueSize;
+            if (limit != -1) {
+                trimQueue(limit);
                 return;
             }
             return;
         }
-        ((SampleSink) this.owner).onSample(j, parsableByteArray);
+        ((SampleSink) this.owner).onSample(timeUs, parsableByteArray);
     }
 
     public void applyBackgroundTint() {
@@ -109,66 +109,66 @@ public final class BackgroundTintHelper {
             if (tintInfo != null) {
                 // Priority order: the view's own compat tint, then pendingSamples, then
                 // tintInfoOrPool. This first block runs only while tintInfoOrPool is set.
-                TintState tintInfo2 = (TintState) this.lastHolder;
-                if (tintInfo2 == null) {
-                    tintInfo2 = new TintState();
-                    this.lastHolder = tintInfo2;
+                TintState compatTint = (TintState) this.lastHolder;
+                if (compatTint == null) {
+                    compatTint = new TintState();
+                    this.lastHolder = compatTint;
                 }
-                tintInfo2.tintList = null;
-                tintInfo2.hasTintList = false;
-                tintInfo2.tintMode = null;
-                tintInfo2.hasTintMode = false;
+                compatTint.tintList = null;
+                compatTint.hasTintList = false;
+                compatTint.tintMode = null;
+                compatTint.hasTintMode = false;
                 Field field = ViewCompatHolder.backgroundTintField;
                 ColorStateList backgroundTintList = ViewCompat.getBackgroundTintList(autoSizeTextView);
                 if (backgroundTintList != null) {
-                    tintInfo2.hasTintList = true;
-                    tintInfo2.tintList = backgroundTintList;
+                    compatTint.hasTintList = true;
+                    compatTint.tintList = backgroundTintList;
                 }
                 PorterDuff.Mode backgroundTintMode = ViewCompat.getBackgroundTintMode(autoSizeTextView);
                 if (backgroundTintMode != null) {
-                    tintInfo2.hasTintMode = true;
-                    tintInfo2.tintMode = backgroundTintMode;
+                    compatTint.hasTintMode = true;
+                    compatTint.tintMode = backgroundTintMode;
                 }
-                if (tintInfo2.hasTintList || tintInfo2.hasTintMode) {
-                    DrawableManager.tintDrawable(background, tintInfo2, autoSizeTextView.getDrawableState());
+                if (compatTint.hasTintList || compatTint.hasTintMode) {
+                    DrawableManager.tintDrawable(background, compatTint, autoSizeTextView.getDrawableState());
                     return;
                 }
             }
-            TintState tintInfo3 = (TintState) this.pendingSamples;
-            if (tintInfo3 != null) {
-                DrawableManager.tintDrawable(background, tintInfo3, autoSizeTextView.getDrawableState());
+            TintState pendingTint = (TintState) this.pendingSamples;
+            if (pendingTint != null) {
+                DrawableManager.tintDrawable(background, pendingTint, autoSizeTextView.getDrawableState());
                 return;
             }
-            TintState tintInfo4 = (TintState) this.tintInfoOrPool;
-            if (tintInfo4 != null) {
-                DrawableManager.tintDrawable(background, tintInfo4, autoSizeTextView.getDrawableState());
+            TintState storedTint = (TintState) this.tintInfoOrPool;
+            if (storedTint != null) {
+                DrawableManager.tintDrawable(background, storedTint, autoSizeTextView.getDrawableState());
             }
         }
     }
 
     /**
-     * Emits the oldest holders until at most i remain, returning buffers and holders to their
+     * Emits the oldest holders until at most maxSize remain, returning buffers and holders to their
      * pools. lastHolder is cleared when its timestamp is recycled, so later samples are not
      * appended to a pooled holder.
      */
-    public void trimQueue(int i) {
-        PriorityQueue priorityQueue = (PriorityQueue) this.pendingSamples;
-        while (priorityQueue.size() > i) {
-            SampleHolder sampleHolder = (SampleHolder) priorityQueue.poll();
-            int i2 = 0;
+    public void trimQueue(int maxSize) {
+        PriorityQueue queue = (PriorityQueue) this.pendingSamples;
+        while (queue.size() > maxSize) {
+            SampleHolder oldest = (SampleHolder) queue.poll();
+            int sampleIndex = 0;
             while (true) {
-                ArrayList arrayList = sampleHolder.samples;
-                if (i2 < arrayList.size()) {
-                    ((SampleSink) this.owner).onSample(sampleHolder.timeUs, (ParsableByteArray) arrayList.get(i2));
-                    ((ArrayDeque) this.freeSamplePool).push(arrayList.get(i2));
-                    i2++;
+                ArrayList samples = oldest.samples;
+                if (sampleIndex < samples.size()) {
+                    ((SampleSink) this.owner).onSample(oldest.timeUs, (ParsableByteArray) samples.get(sampleIndex));
+                    ((ArrayDeque) this.freeSamplePool).push(samples.get(sampleIndex));
+                    sampleIndex++;
                 } else {
-                    arrayList.clear();
-                    SampleHolder sampleHolder2 = (SampleHolder) this.lastHolder;
-                    if (sampleHolder2 != null && sampleHolder2.timeUs == sampleHolder.timeUs) {
+                    samples.clear();
+                    SampleHolder last = (SampleHolder) this.lastHolder;
+                    if (last != null && last.timeUs == oldest.timeUs) {
                         this.lastHolder = null;
                     }
-                    ((ArrayDeque) this.tintInfoOrPool).push(sampleHolder);
+                    ((ArrayDeque) this.tintInfoOrPool).push(oldest);
                     break;
                 }
             }
@@ -201,26 +201,26 @@ public final class BackgroundTintHelper {
         applyBackgroundTint();
     }
 
-    public void setMaxQueueSize(int i) {
+    public void setMaxQueueSize(int maxSize) {
         // Negative sizes are rejected, so -1 (unbounded) comes only from the constructor. Setting
         // 0 flushes the whole queue, and every later sample bypasses it.
-        ActivityHelper2.checkState(i >= 0);
-        this.maxQueueSize = i;
-        trimQueue(i);
+        ActivityHelper2.checkState(maxSize >= 0);
+        this.maxQueueSize = maxSize;
+        trimQueue(maxSize);
     }
 
     /**
      * pendingSamples must already hold a non-null Integer. Renderers and listeners are notified
      * only when the value actually changes.
      */
-    public void applyValue(Object obj) {
-        Object obj2 = this.pendingSamples;
-        this.pendingSamples = obj;
-        if (!obj2.equals(obj)) {
+    public void applyValue(Object newValue) {
+        Object oldValue = this.pendingSamples;
+        this.pendingSamples = newValue;
+        if (!oldValue.equals(newValue)) {
             TaskRunnable taskRunnable = (TaskRunnable) this.tintInfoOrPool;
             PlayerController playerController = taskRunnable.player;
-            ((Integer) obj2).intValue();
-            Integer value = (Integer) obj;
+            ((Integer) oldValue).intValue();
+            Integer value = (Integer) newValue;
             int intValue = value;
             playerController.verifyThread();
             playerController.sendToRenderers(1, 10, value);

@@ -12,119 +12,119 @@ public final class BoundedLruMap extends LinkedHashMap {
     public final int kind;
 
     /**
-     * i is the initial capacity, f the load factor, z the access order flag and i2 the kind.
+     * capacity is the initial capacity, factor the load factor, accessOrder the access order flag and mapKind the kind.
      */
-    public BoundedLruMap(int i, float f, boolean z, int i2) {
-        super(i, f, z);
-        this.kind = i2;
+    public BoundedLruMap(int capacity, float factor, boolean accessOrder, int mapKind) {
+        super(capacity, factor, accessOrder);
+        this.kind = mapKind;
     }
 
     /**
      * Keys of the wrong type report absent without touching the map.
      */
     @Override
-    public final boolean containsKey(Object obj) {
+    public final boolean containsKey(Object key) {
         switch (this.kind) {
             case 0:
-                if (obj instanceof String) {
-                    return super.containsKey((String) obj);
+                if (key instanceof String) {
+                    return super.containsKey((String) key);
                 }
                 return false;
             case 1:
-                if (obj instanceof Integer) {
-                    return super.containsKey((Integer) obj);
+                if (key instanceof Integer) {
+                    return super.containsKey((Integer) key);
                 }
                 return false;
             default:
-                if (obj instanceof String) {
-                    return super.containsKey((String) obj);
+                if (key instanceof String) {
+                    return super.containsKey((String) key);
                 }
                 return false;
         }
     }
 
     @Override
-    public final boolean containsValue(Object obj) {
+    public final boolean containsValue(Object value) {
         switch (this.kind) {
             case 0:
-                if (obj instanceof List) {
-                    return super.containsValue((List) obj);
+                if (value instanceof List) {
+                    return super.containsValue((List) value);
                 }
                 return false;
             case 1:
-                if (obj instanceof SeriesDetails) {
-                    return super.containsValue((SeriesDetails) obj);
+                if (value instanceof SeriesDetails) {
+                    return super.containsValue((SeriesDetails) value);
                 }
                 return false;
             default:
-                if (obj instanceof List) {
-                    return super.containsValue((List) obj);
+                if (value instanceof List) {
+                    return super.containsValue((List) value);
                 }
                 return false;
         }
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object key) {
         // A wrong key type returns null, the same as a missing key.
         switch (this.kind) {
             case 0:
-                if (obj instanceof String) {
-                    return (List) super.get((String) obj);
+                if (key instanceof String) {
+                    return (List) super.get((String) key);
                 }
                 return null;
             case 1:
-                if (obj instanceof Integer) {
-                    return (SeriesDetails) super.get((Integer) obj);
+                if (key instanceof Integer) {
+                    return (SeriesDetails) super.get((Integer) key);
                 }
                 return null;
             default:
-                if (obj instanceof String) {
-                    return (List) super.get((String) obj);
+                if (key instanceof String) {
+                    return (List) super.get((String) key);
                 }
                 return null;
         }
     }
 
     @Override
-    public final Object getOrDefault(Object obj, Object obj2) {
+    public final Object getOrDefault(Object key, Object defaultValue) {
         // A wrong key type returns the default unchanged.
         switch (this.kind) {
             case 0:
-                if (obj instanceof String) {
-                    return (List) super.getOrDefault((String) obj, (List) obj2);
+                if (key instanceof String) {
+                    return (List) super.getOrDefault((String) key, (List) defaultValue);
                 }
-                return obj2;
+                return defaultValue;
             case 1:
-                if (obj instanceof Integer) {
-                    return (SeriesDetails) super.getOrDefault((Integer) obj, (SeriesDetails) obj2);
+                if (key instanceof Integer) {
+                    return (SeriesDetails) super.getOrDefault((Integer) key, (SeriesDetails) defaultValue);
                 }
-                return obj2;
+                return defaultValue;
             default:
-                if (obj instanceof String) {
-                    return (List) super.getOrDefault((String) obj, (List) obj2);
+                if (key instanceof String) {
+                    return (List) super.getOrDefault((String) key, (List) defaultValue);
                 }
-                return obj2;
+                return defaultValue;
         }
     }
 
     @Override
-    public final boolean remove(Object obj, Object obj2) {
+    public final boolean remove(Object key, Object value) {
         // Both key and value must match the kind's types, otherwise nothing is removed.
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                if ((obj instanceof String) && (obj2 instanceof List)) {
-                    return super.remove((String) obj, (List) obj2);
+        int mapKind = this.kind;
+        if (mapKind != 0) {
+            if (mapKind != 1) {
+                if ((key instanceof String) && (value instanceof List)) {
+                    return super.remove((String) key, (List) value);
                 }
                 return false;
-            } else if ((obj instanceof Integer) && (obj2 instanceof SeriesDetails)) {
-                return super.remove((Integer) obj, (SeriesDetails) obj2);
+            } else if ((key instanceof Integer) && (value instanceof SeriesDetails)) {
+                return super.remove((Integer) key, (SeriesDetails) value);
             } else {
                 return false;
             }
-        } else if ((obj instanceof String) && (obj2 instanceof List)) {
-            return super.remove((String) obj, (List) obj2);
+        } else if ((key instanceof String) && (value instanceof List)) {
+            return super.remove((String) key, (List) value);
         } else {
             return false;
         }
@@ -146,22 +146,22 @@ public final class BoundedLruMap extends LinkedHashMap {
     }
 
     @Override
-    public final Object remove(Object obj) {
+    public final Object remove(Object key) {
         // A wrong key type returns null and leaves the map unchanged.
         switch (this.kind) {
             case 0:
-                if (obj instanceof String) {
-                    return (List) super.remove((String) obj);
+                if (key instanceof String) {
+                    return (List) super.remove((String) key);
                 }
                 return null;
             case 1:
-                if (obj instanceof Integer) {
-                    return (SeriesDetails) super.remove((Integer) obj);
+                if (key instanceof Integer) {
+                    return (SeriesDetails) super.remove((Integer) key);
                 }
                 return null;
             default:
-                if (obj instanceof String) {
-                    return (List) super.remove((String) obj);
+                if (key instanceof String) {
+                    return (List) super.remove((String) key);
                 }
                 return null;
         }

@@ -31,74 +31,74 @@ public final class ChannelLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        String str = this.password;
-        String str2 = this.username;
-        String str3 = this.serverUrl;
+        int taskKind = this.kind;
+        String accountPassword = this.password;
+        String accountUsername = this.username;
+        String serverBase = this.serverUrl;
         LiveCategory liveCategory = this.category;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (taskKind) {
             case 0:
-                ConcurrentHashMap.KeySetView keySetView = mainActivity.activeKeys;
-                String str4 = liveCategory.categoryId;
+                ConcurrentHashMap.KeySetView refreshingKeys = mainActivity.activeKeys;
+                String groupId = liveCategory.categoryId;
                 try {
                     // Background refresh: the result replaces the group's list only when it is
                     // non-empty.
-                    List<LiveChannel> loadChannelsCached = mainActivity.fetchLiveChannels(str3, str2, str, str4);
+                    List<LiveChannel> fetched = mainActivity.fetchLiveChannels(serverBase, accountUsername, accountPassword, groupId);
                     CatalogState catalogState = mainActivity.playerState;
-                    ConcurrentHashMap<String, List<LiveChannel>> concurrentHashMap = mainActivity.channelsByGroup;
+                    ConcurrentHashMap<String, List<LiveChannel>> channelsByGroup = mainActivity.channelsByGroup;
                     // An empty result keeps both the in-memory list and the disk cache as they
                     // are.
-                    if (!loadChannelsCached.isEmpty()) {
-                        List<LiveChannel> list = concurrentHashMap.get(str4);
-                        concurrentHashMap.put(str4, loadChannelsCached);
-                        mainActivity.saveChannelCache(str4, loadChannelsCached);
+                    if (!fetched.isEmpty()) {
+                        List<LiveChannel> previous = channelsByGroup.get(groupId);
+                        channelsByGroup.put(groupId, fetched);
+                        mainActivity.saveChannelCache(groupId, fetched);
                         // The UI is redrawn only when the list actually changed, its group is
                         // still selected, and live TV is the current mode.
-                        if (!CommonUtils.safeEquals(list, loadChannelsCached) && CommonUtils.safeEquals(catalogState.liveCategoryId, str4) && catalogState.screen == ContentType2.LIVE_TV) {
-                            mainActivity.runOnUiThread(new ListRefreshTask(mainActivity, liveCategory, loadChannelsCached, 2));
+                        if (!CommonUtils.safeEquals(previous, fetched) && CommonUtils.safeEquals(catalogState.liveCategoryId, groupId) && catalogState.screen == ContentType2.LIVE_TV) {
+                            mainActivity.runOnUiThread(new ListRefreshTask(mainActivity, liveCategory, fetched, 2));
                         }
                     }
                 } catch (Exception unused) {
                 } finally {
                     // Removed in finally so the group key leaves activeKeys even when loading
                     // throws. The refresh itself swallows every error.
-                    keySetView.remove(str4);
+                    refreshingKeys.remove(groupId);
                 }
                 return;
             default:
-                ConcurrentHashMap.KeySetView keySetView2 = mainActivity.activeKeys;
-                String str5 = liveCategory.categoryId;
+                ConcurrentHashMap.KeySetView loadingKeys = mainActivity.activeKeys;
+                String categoryId = liveCategory.categoryId;
                 // Start time for the durations logged below. elapsedRealtime keeps counting
                 // through sleep and clock changes.
-                long jElapsedRealtime = SystemClock.elapsedRealtime();
+                long startedAt = SystemClock.elapsedRealtime();
                 try {
-                    List<LiveChannel> list2 = mainActivity.loadChannelCache(str5, true);
+                    List<LiveChannel> cached = mainActivity.loadChannelCache(categoryId, true);
                     // Group "0" with at most 250 cached channels is always reloaded from the network.
-                    boolean z = !(str5.equals("0") && list2.size() <= 250);
-                    // Goes to the network when the cache is empty or z is false. For example,
+                    boolean cacheUsable = !(categoryId.equals("0") && cached.size() <= 250);
+                    // Goes to the network when the cache is empty or cacheUsable is false. For example,
                     // group "0" with 200 cached channels reloads, while with 300 it uses the disk.
-                    List<LiveChannel> listLoadChannelsCached = (list2.isEmpty() || !z) ? mainActivity.fetchLiveChannels(str3, str2, str, str5) : list2;
-                    if (!listLoadChannelsCached.isEmpty()) {
-                        mainActivity.channelsByGroup.put(str5, listLoadChannelsCached);
+                    List<LiveChannel> channels = (cached.isEmpty() || !cacheUsable) ? mainActivity.fetchLiveChannels(serverBase, accountUsername, accountPassword, categoryId) : cached;
+                    if (!channels.isEmpty()) {
+                        mainActivity.channelsByGroup.put(categoryId, channels);
                         // Only a network result is written back, since a disk result is already
                         // cached.
-                        if (list2.isEmpty() || !z) {
-                            mainActivity.saveChannelCache(str5, listLoadChannelsCached);
+                        if (cached.isEmpty() || !cacheUsable) {
+                            mainActivity.saveChannelCache(categoryId, channels);
                         }
                         // The log records the elapsed time, the channel count and whether the list
                         // came from rede or disco.
-                        mainActivity.addLogEntry("LIVE_ESSENTIAL_READY", SystemClock.elapsedRealtime() - jElapsedRealtime, "grupo=" + str5 + " canais=" + listLoadChannelsCached.size() + " origem=" + (list2.isEmpty() || !z ? "rede" : "disco"));
-                        mainActivity.runOnUiThread(new ListRefreshTask(mainActivity, liveCategory, listLoadChannelsCached, 1));
+                        mainActivity.addLogEntry("LIVE_ESSENTIAL_READY", SystemClock.elapsedRealtime() - startedAt, "grupo=" + categoryId + " canais=" + channels.size() + " origem=" + (cached.isEmpty() || !cacheUsable ? "rede" : "disco"));
+                        mainActivity.runOnUiThread(new ListRefreshTask(mainActivity, liveCategory, channels, 1));
                     }
                 } catch (Exception e) {
                     // A failure is logged by its exception class name only, and no list is
                     // published.
-                    mainActivity.addLogEntry("LIVE_ESSENTIAL_ERROR", SystemClock.elapsedRealtime() - jElapsedRealtime, e.getClass().getSimpleName());
+                    mainActivity.addLogEntry("LIVE_ESSENTIAL_ERROR", SystemClock.elapsedRealtime() - startedAt, e.getClass().getSimpleName());
                 } finally {
                     // Removed in finally so the group key leaves activeKeys on success, on an
                     // empty result and on failure.
-                    keySetView2.remove(str5);
+                    loadingKeys.remove(categoryId);
                 }
                 return;
         }

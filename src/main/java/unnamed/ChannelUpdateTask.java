@@ -18,12 +18,12 @@ public final class ChannelUpdateTask implements Runnable {
     /**
      * Always builds mode 2, the diagnostics callback.
      */
-    public ChannelUpdateTask(DiagnosticsResultCallback diagnosticsResultCallback, int requestId, String str, String str2) {
+    public ChannelUpdateTask(DiagnosticsResultCallback diagnosticsResultCallback, int requestId, String label, String summary) {
         this.mode = 2;
         this.target = diagnosticsResultCallback;
         this.requestId = requestId;
-        this.payload = str;
-        this.extra = str2;
+        this.payload = label;
+        this.extra = summary;
     }
 
     @Override
@@ -37,31 +37,31 @@ public final class ChannelUpdateTask implements Runnable {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 LiveCategory liveCategory = (LiveCategory) payload;
-                List list = (List) extra;
+                List channels = (List) extra;
                 // Results are dropped if a newer load changed liveLoadToken, another category is
                 // selected, or live TV is no longer showing. This keeps stale responses from
                 // overwriting the current channels.
                 if (requestId == mainActivity.liveLoadToken && CommonUtils.areEqual(mainActivity.playerState.liveCategoryId, liveCategory.categoryId) && mainActivity.playerState.screen == ContentType2.LIVE_TV) {
-                    mainActivity.renderLiveChannels(liveCategory, list, false);
+                    mainActivity.renderLiveChannels(liveCategory, channels, false);
                     return;
                 }
                 return;
             case 1:
-                MainActivity mainActivity2 = (MainActivity) target;
-                LiveCategory liveCategory2 = (LiveCategory) payload;
-                List list2 = (List) extra;
+                MainActivity activity = (MainActivity) target;
+                LiveCategory category = (LiveCategory) payload;
+                List channelList = (List) extra;
                 // Same checks as mode 0 but without the screen test, so it renders even when live
                 // TV is not on screen.
-                if (requestId == mainActivity2.liveLoadToken && CommonUtils.areEqual(mainActivity2.playerState.liveCategoryId, liveCategory2.categoryId)) {
-                    mainActivity2.renderLiveChannels(liveCategory2, list2, false);
+                if (requestId == activity.liveLoadToken && CommonUtils.areEqual(activity.playerState.liveCategoryId, category.categoryId)) {
+                    activity.renderLiveChannels(category, channelList, false);
                     return;
                 }
                 return;
             default:
                 DiagnosticsResultCallback diagnosticsResultCallback = (DiagnosticsResultCallback) target;
-                String str = (String) payload;
-                String str2 = (String) extra;
-                diagnosticsResultCallback.invoke(requestId, str, str2);
+                String label = (String) payload;
+                String summary = (String) extra;
+                diagnosticsResultCallback.invoke(requestId, label, summary);
                 return;
         }
     }
@@ -69,11 +69,11 @@ public final class ChannelUpdateTask implements Runnable {
     /**
      * mode should be 0 or 1; any other value runs the diagnostics branch.
      */
-    public ChannelUpdateTask(int requestId, MainActivity mainActivity, LiveCategory liveCategory, List list, int mode) {
+    public ChannelUpdateTask(int requestId, MainActivity mainActivity, LiveCategory liveCategory, List channels, int mode) {
         this.mode = mode;
         this.requestId = requestId;
         this.target = mainActivity;
         this.payload = liveCategory;
-        this.extra = list;
+        this.extra = channels;
     }
 }

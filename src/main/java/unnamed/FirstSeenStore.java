@@ -38,16 +38,16 @@ public final class FirstSeenStore {
      * argument, which keeps its case. So "A " and "a" share a key, but different category case
      * does not.
      */
-    public static String buildKey(String str, String str2) {
+    public static String buildKey(String playlistKey, String categoryKey) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             StringBuilder sb = new StringBuilder();
-            sb.append(StringUtils.trim(str).toString().toLowerCase(Locale.ROOT));
+            sb.append(StringUtils.trim(playlistKey).toString().toLowerCase(Locale.ROOT));
             sb.append('|');
-            sb.append(StringUtils.trim(str2).toString());
-            String sb2 = sb.toString();
+            sb.append(StringUtils.trim(categoryKey).toString());
+            String keyText = sb.toString();
             Charset charset = Charsets.UTF_8;
-            byte[] bytes = sb2.getBytes(charset);
+            byte[] bytes = keyText.getBytes(charset);
             byte[] digest = messageDigest.digest(bytes);
             // only the first 12 digest bytes are used, hex-encoded
             List firstBytes = ByteUtil.take(digest, 12);
@@ -68,63 +68,63 @@ public final class FirstSeenStore {
         if (movies.isEmpty()) {
             return EmptyList.INSTANCE;
         }
-        String buildKey = buildKey(playlistKey, categoryKey);
-        long longValue = ((Number) this.clock.invoke()).longValue();
+        String storeKey = buildKey(playlistKey, categoryKey);
+        long now = ((Number) this.clock.invoke()).longValue();
         ArrayList movieList = new ArrayList();
-        for (Object obj : movies) {
-            if (((MovieItem) obj).streamId > 0) {
-                movieList.add(obj);
+        for (Object movie : movies) {
+            if (((MovieItem) movie).streamId > 0) {
+                movieList.add(movie);
             }
         }
         if (movieList.isEmpty()) {
             return EmptyList.INSTANCE;
         }
-        Map<Integer, Long> loadTimestamps = loadTimestamps(buildKey);
+        Map<Integer, Long> storedTimes = loadTimestamps(storeKey);
         // Also reached when the stored JSON was unreadable and has just been removed. Items
         // without a usable addedAt are stored as 0, so on the first pass the whole catalogue is
         // not flagged as new.
-        if (loadTimestamps == null) {
+        if (storedTimes == null) {
             int initialCapacity = CollectionCapacity.mapCapacity(CollectionMappers.sizeOrDefault(movieList));
             if (initialCapacity < 16) {
                 initialCapacity = 16;
             }
-            LinkedHashMap linkedHashMap = new LinkedHashMap(initialCapacity);
-            for (Object obj2 : movieList) {
-                MovieItem movieItem2 = (MovieItem) obj2;
-                long timestamp = movieItem2.addedAt;
+            LinkedHashMap seededTimes = new LinkedHashMap(initialCapacity);
+            for (Object item : movieList) {
+                MovieItem movie = (MovieItem) item;
+                long timestamp = movie.addedAt;
                 // timestamps more than a day in the future are not trusted
-                if (timestamp <= 0L || timestamp > longValue + 86400000L) {
+                if (timestamp <= 0L || timestamp > now + 86400000L) {
                     timestamp = 0L;
                 }
-                linkedHashMap.put(movieItem2.streamId, timestamp);
+                seededTimes.put(movie.streamId, timestamp);
             }
-            saveTimestamps(buildKey, linkedHashMap);
-            ArrayList arrayList3 = new ArrayList();
-            for (Object obj3 : movieList) {
-                long timestamp = ((MovieItem) obj3).addedAt;
+            saveTimestamps(storeKey, seededTimes);
+            ArrayList recent = new ArrayList();
+            for (Object movie : movieList) {
+                long timestamp = ((MovieItem) movie).addedAt;
                 if (timestamp <= 0L) {
                     timestamp = 0L;
-                } else if (timestamp > longValue) {
-                    timestamp = longValue;
+                } else if (timestamp > now) {
+                    timestamp = now;
                 }
                 // keep items first seen within the last seven days
-                if (timestamp > 0L && longValue - timestamp < 604800000L) {
-                    arrayList3.add(obj3);
+                if (timestamp > 0L && now - timestamp < 604800000L) {
+                    recent.add(movie);
                 }
             }
-            return ListUtils.sortedWith(arrayList3, new MultiKeyComparator(13));
+            return ListUtils.sortedWith(recent, new MultiKeyComparator(13));
         }
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(movieList.size());
+        LinkedHashMap firstSeenById = new LinkedHashMap(movieList.size());
         boolean changed = false;
-        for (Object obj4 : movieList) {
-            MovieItem movieItem3 = (MovieItem) obj4;
-            long timestamp = movieItem3.addedAt;
+        for (Object item : movieList) {
+            MovieItem movie = (MovieItem) item;
+            long timestamp = movie.addedAt;
             // A usable addedAt always wins over the stored value.
             Long fresh = timestamp;
-            if (timestamp <= 0L || timestamp > longValue + 86400000L) {
+            if (timestamp <= 0L || timestamp > now + 86400000L) {
                 fresh = null;
             }
-            Long stored = loadTimestamps.get(movieItem3.streamId);
+            Long stored = storedTimes.get(movie.streamId);
             long firstSeen;
             if (fresh != null) {
                 firstSeen = fresh;
@@ -134,34 +134,34 @@ public final class FirstSeenStore {
                 // recent until it gets a usable addedAt.
                 if (firstSeen <= 0L) {
                     firstSeen = 0L;
-                } else if (firstSeen > longValue) {
-                    firstSeen = longValue;
+                } else if (firstSeen > now) {
+                    firstSeen = now;
                 }
             } else {
                 // Only items missing from the store get now. They then count as recent for seven
                 // days from this call.
-                firstSeen = longValue;
+                firstSeen = now;
             }
-            linkedHashMap2.put(movieItem3.streamId, firstSeen);
+            firstSeenById.put(movie.streamId, firstSeen);
             // Prefs are written only on a difference, so repeated calls with the same list do no
             // writes.
             if (stored == null || stored.longValue() != firstSeen) {
                 changed = true;
             }
         }
-        HashSet hashSet = new HashSet();
-        for (Object obj6 : movieList) {
-            hashSet.add(((MovieItem) obj6).streamId);
+        HashSet currentIds = new HashSet();
+        for (Object movie : movieList) {
+            currentIds.add(((MovieItem) movie).streamId);
         }
         // This loop only detects ids no longer listed. They are dropped because the rewritten map
         // holds just the current ids.
-        Set keySet = loadTimestamps.keySet();
-        if (!keySet.isEmpty()) {
-            Iterator it = keySet.iterator();
+        Set storedIds = storedTimes.keySet();
+        if (!storedIds.isEmpty()) {
+            Iterator it = storedIds.iterator();
             while (true) {
                 if (it.hasNext()) {
                     // stored entries for items no longer listed must be dropped
-                    if (!hashSet.contains(((Number) it.next()).intValue())) {
+                    if (!currentIds.contains(((Number) it.next()).intValue())) {
                         changed = true;
                         break;
                     }
@@ -171,27 +171,27 @@ public final class FirstSeenStore {
             }
         }
         if (changed) {
-            saveTimestamps(buildKey, linkedHashMap2);
+            saveTimestamps(storeKey, firstSeenById);
         }
-        ArrayList arrayList4 = new ArrayList();
-        for (Object obj7 : movieList) {
-            Long l4 = (Long) linkedHashMap2.get(((MovieItem) obj7).streamId);
+        ArrayList recent = new ArrayList();
+        for (Object movie : movieList) {
+            Long savedTime = (Long) firstSeenById.get(((MovieItem) movie).streamId);
             long firstSeen;
-            if (l4 != null) {
-                firstSeen = l4;
+            if (savedTime != null) {
+                firstSeen = savedTime;
             } else {
                 firstSeen = 0L;
             }
             if (firstSeen <= 0L) {
                 firstSeen = 0L;
-            } else if (firstSeen > longValue) {
-                firstSeen = longValue;
+            } else if (firstSeen > now) {
+                firstSeen = now;
             }
-            if (firstSeen > 0L && longValue - firstSeen < 604800000L) {
-                arrayList4.add(obj7);
+            if (firstSeen > 0L && now - firstSeen < 604800000L) {
+                recent.add(movie);
             }
         }
-        return ListUtils.sortedWith(arrayList4, new MapValueComparator(linkedHashMap2, 3));
+        return ListUtils.sortedWith(recent, new MapValueComparator(firstSeenById, 3));
     }
 
     /**
@@ -203,17 +203,17 @@ public final class FirstSeenStore {
         if (movies.isEmpty()) {
             return EmptyList.INSTANCE;
         }
-        long longValue = ((Number) this.clock.invoke()).longValue();
+        long now = ((Number) this.clock.invoke()).longValue();
         Map storedTimes = loadTimestamps(buildKey(playlistKey, categoryKey));
         if (storedTimes == null) {
             storedTimes = Collections.emptyMap();
         }
         ArrayList movieList = new ArrayList();
-        for (Object obj : movies) {
-            MovieItem movieItem = (MovieItem) obj;
+        for (Object item : movies) {
+            MovieItem movieItem = (MovieItem) item;
             long addedAt = movieItem.addedAt;
             long firstSeen;
-            if (addedAt > 0L && addedAt <= 86400000L + longValue) {
+            if (addedAt > 0L && addedAt <= 86400000L + now) {
                 firstSeen = addedAt;
             } else {
                 Long stored = (Long) storedTimes.get(movieItem.streamId);
@@ -225,14 +225,14 @@ public final class FirstSeenStore {
             }
             if (firstSeen <= 0L) {
                 firstSeen = 0L;
-            } else if (firstSeen > longValue) {
-                firstSeen = longValue;
+            } else if (firstSeen > now) {
+                firstSeen = now;
             }
-            if (firstSeen > 0L && longValue - firstSeen < 604800000L) {
-                movieList.add(obj);
+            if (firstSeen > 0L && now - firstSeen < 604800000L) {
+                movieList.add(item);
             }
         }
-        return ListUtils.sortedWith(movieList, new DefaultValueComparator(storedTimes, longValue, 0));
+        return ListUtils.sortedWith(movieList, new DefaultValueComparator(storedTimes, now, 0));
     }
 
     /**
@@ -240,26 +240,26 @@ public final class FirstSeenStore {
      * int are skipped, and non-numeric values read as 0.
      */
     public final FirstSeenMap loadTimestamps(String key) {
-        SharedPreferences prefs2 = this.prefs;
-        String string = prefs2.getString(key, null);
-        if (string == null) {
+        SharedPreferences sharedPrefs = this.prefs;
+        String storedJson = sharedPrefs.getString(key, null);
+        if (storedJson == null) {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(string);
+            JSONObject json = new JSONObject(storedJson);
             FirstSeenMap timestamps = new FirstSeenMap(8);
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
-                final String next = keys.next();
-                Integer valueOf = IntParsing.parseIntOrNull(next);
-                if (valueOf != null) {
-                    timestamps.put(valueOf, jSONObject.optLong(next, 0L));
+                final String idKey = keys.next();
+                Integer streamId = IntParsing.parseIntOrNull(idKey);
+                if (streamId != null) {
+                    timestamps.put(streamId, json.optLong(idKey, 0L));
                 }
             }
             return CollectionCapacity.build(timestamps);
         } catch (Exception e) {
             // unreadable stored data is discarded
-            prefs2.edit().remove(key).apply();
+            sharedPrefs.edit().remove(key).apply();
             return null;
         }
     }
@@ -270,15 +270,15 @@ public final class FirstSeenStore {
      */
     public final void saveTimestamps(String key, LinkedHashMap movies) {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             Iterator it = movies.entrySet().iterator();
             while (it.hasNext()) {
                 final Map.Entry entry = (Map.Entry) it.next();
-                int intValue = ((Number) entry.getKey()).intValue();
-                long j = ((Number) entry.getValue()).longValue();
-                jSONObject.put(String.valueOf(intValue), j);
+                int streamId = ((Number) entry.getKey()).intValue();
+                long firstSeen = ((Number) entry.getValue()).longValue();
+                json.put(String.valueOf(streamId), firstSeen);
             }
-            this.prefs.edit().putString(key, jSONObject.toString()).apply();
+            this.prefs.edit().putString(key, json.toString()).apply();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

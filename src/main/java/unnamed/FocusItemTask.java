@@ -30,18 +30,18 @@ public final class FocusItemTask implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (currentMode) {
             case 0:
-                ViewGroup viewGroup = mainActivity.searchResultsGrid;
-                if (viewGroup != null) {
+                ViewGroup searchGrid = mainActivity.searchResultsGrid;
+                if (searchGrid != null) {
                     // getChildAt returns null for a negative or out-of-range index, for example
                     // after the results shrank. Focus then falls back to the search input.
-                    View childAt = viewGroup.getChildAt(childIndex);
-                    if (childAt != null) {
-                        childAt.requestFocus();
+                    View searchChild = searchGrid.getChildAt(childIndex);
+                    if (searchChild != null) {
+                        searchChild.requestFocus();
                         return;
                     }
-                    View view = mainActivity.searchInput;
-                    if (view != null) {
-                        view.requestFocus();
+                    View searchFallback = mainActivity.searchInput;
+                    if (searchFallback != null) {
+                        searchFallback.requestFocus();
                         return;
                     } else {
                         // A missing grid or fallback view throws, so these fields must be set
@@ -54,17 +54,17 @@ public final class FocusItemTask implements Runnable {
                     throw null;
                 }
             case 1:
-                ViewGroup viewGroup2 = mainActivity.favoritesGrid;
-                if (viewGroup2 != null) {
+                ViewGroup favoritesGrid = mainActivity.favoritesGrid;
+                if (favoritesGrid != null) {
                     // An out-of-range index falls back to the favorites back button instead.
-                    View childAt2 = viewGroup2.getChildAt(childIndex);
-                    if (childAt2 != null) {
-                        childAt2.requestFocus();
+                    View favoriteChild = favoritesGrid.getChildAt(childIndex);
+                    if (favoriteChild != null) {
+                        favoriteChild.requestFocus();
                         return;
                     }
-                    View view2 = mainActivity.favoritesBackButton;
-                    if (view2 != null) {
-                        view2.requestFocus();
+                    View favoritesFallback = mainActivity.favoritesBackButton;
+                    if (favoritesFallback != null) {
+                        favoritesFallback.requestFocus();
                         return;
                     } else {
                         CommonUtils.throwUninitializedProperty("favoritesBackButton");
@@ -75,16 +75,16 @@ public final class FocusItemTask implements Runnable {
                     throw null;
                 }
             case 2:
-                ViewGroup viewGroup3 = mainActivity.searchResultsGrid;
-                if (viewGroup3 != null) {
-                    View childAt3 = viewGroup3.getChildAt(childIndex);
-                    if (childAt3 != null) {
-                        childAt3.requestFocus();
+                ViewGroup searchGrid2 = mainActivity.searchResultsGrid;
+                if (searchGrid2 != null) {
+                    View searchChild2 = searchGrid2.getChildAt(childIndex);
+                    if (searchChild2 != null) {
+                        searchChild2.requestFocus();
                         return;
                     }
-                    View view3 = mainActivity.searchInput;
-                    if (view3 != null) {
-                        view3.requestFocus();
+                    View searchFallback2 = mainActivity.searchInput;
+                    if (searchFallback2 != null) {
+                        searchFallback2.requestFocus();
                         return;
                     } else {
                         CommonUtils.throwUninitializedProperty("searchInput");
@@ -95,16 +95,16 @@ public final class FocusItemTask implements Runnable {
                     throw null;
                 }
             default:
-                ViewGroup viewGroup4 = mainActivity.favoritesGrid;
-                if (viewGroup4 != null) {
-                    View childAt4 = viewGroup4.getChildAt(childIndex);
-                    if (childAt4 != null) {
-                        childAt4.requestFocus();
+                ViewGroup favoritesGrid2 = mainActivity.favoritesGrid;
+                if (favoritesGrid2 != null) {
+                    View favoriteChild2 = favoritesGrid2.getChildAt(childIndex);
+                    if (favoriteChild2 != null) {
+                        favoriteChild2.requestFocus();
                         return;
                     }
-                    View view4 = mainActivity.favoritesBackButton;
-                    if (view4 != null) {
-                        view4.requestFocus();
+                    View favoritesFallback2 = mainActivity.favoritesBackButton;
+                    if (favoritesFallback2 != null) {
+                        favoritesFallback2.requestFocus();
                         return;
                     } else {
                         CommonUtils.throwUninitializedProperty("favoritesBackButton");

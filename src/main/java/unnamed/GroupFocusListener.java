@@ -27,21 +27,21 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         boolean bypass = true;
-        int i = this.kind;
-        Object obj = this.payload;
+        int rowKind = this.kind;
+        Object rowPayload = this.payload;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (rowKind) {
             case 0:
-                SearchResultItem searchResultItem = (SearchResultItem) obj;
+                SearchResultItem searchResultItem = (SearchResultItem) rowPayload;
                 view.setBackground(mainActivity.cardBackground(hasFocus));
                 // A focused search card grows by 4% over 100 ms. Losing focus sets the scale back
                 // to 1.0 rather than dividing, so repeated focus changes never build up.
-                float f = hasFocus ? 1.04f : 1.0f;
-                view.animate().scaleX(f).scaleY(f).setDuration(100L).start();
+                float scale = hasFocus ? 1.04f : 1.0f;
+                view.animate().scaleX(scale).scaleY(scale).setDuration(100L).start();
                 if (hasFocus) {
                     mainActivity.lastSearchFocusView = view;
-                    TextView textView = mainActivity.searchStatusText;
-                    if (textView == null) {
+                    TextView searchStatus = mainActivity.searchStatusText;
+                    if (searchStatus == null) {
                         RuntimeSupport.throwUninitialized("searchStatusText");
                         // The throw null ends this path even if the helper returns.
                         throw null;
@@ -50,67 +50,67 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                     sb.append(searchResultItem.title);
                     sb.append(" • ");
                     sb.append(searchResultItem.categoryName);
-                    textView.setText(sb.toString());
+                    searchStatus.setText(sb.toString());
                     return;
                 }
                 return;
             case 1:
-                FavoriteItem item = (FavoriteItem) obj;
+                FavoriteItem item = (FavoriteItem) rowPayload;
                 view.setBackground(mainActivity.cardBackground(hasFocus));
                 view.animate().scaleX(hasFocus ? 1.045f : 1.0f).scaleY(hasFocus ? 1.045f : 1.0f).setDuration(135L).start();
                 if (hasFocus) {
                     mainActivity.favoritesFocusedView = view;
-                    TextView textVista2 = mainActivity.favoritesStatusText;
-                    if (textVista2 == null) {
+                    TextView favoritesStatus = mainActivity.favoritesStatusText;
+                    if (favoritesStatus == null) {
                         RuntimeSupport.throwUninitialized("favoritesStatusText");
                         throw null;
                     }
-                    int i3;
+                    int messageRes;
                     // The message is chosen by ordinal, so it depends on the declaration order of
                     // the type enum. Reordering that enum changes which string is shown.
                     switch (item.kind.ordinal()) {
                         case 0:
-                            i3 = R.string.favorite_movie_selected;
+                            messageRes = R.string.favorite_movie_selected;
                             break;
                         case 1:
-                            i3 = R.string.favorite_series_selected;
+                            messageRes = R.string.favorite_series_selected;
                             break;
                         case 2:
-                            i3 = R.string.favorite_live_selected;
+                            messageRes = R.string.favorite_live_selected;
                             break;
                         default:
                             // For an unexpected ordinal, the status text keeps its previous value.
                             Checks.noWhenBranchMatched();
                             return;
                     }
-                    textVista2.setText(mainActivity.getString(i3, item.name));
+                    favoritesStatus.setText(mainActivity.getString(messageRes, item.name));
                     return;
                 }
                 return;
             case 2:
-                LiveCategory liveCategory = (LiveCategory) obj;
-                Button button = (Button) view;
-                mainActivity.styleButton(button, hasFocus);
+                LiveCategory liveCategory = (LiveCategory) rowPayload;
+                Button categoryButton = (Button) view;
+                mainActivity.styleButton(categoryButton, hasFocus);
                 if (hasFocus) {
                     // Level 0 marks focus in the category column. Channel rows set level 1.
                     mainActivity.playerState.liveFocusLevel = 0;
-                    mainActivity.liveFirstButton = button;
+                    mainActivity.liveFirstButton = categoryButton;
                     mainActivity.selectLiveCategory(liveCategory);
                     return;
                 }
                 return;
             default:
                 Handler handler = mainActivity.sleepHandler;
-                LiveChannel liveChannel = (LiveChannel) obj;
-                Button button2 = (Button) view;
-                mainActivity.styleButton(button2, hasFocus);
+                LiveChannel liveChannel = (LiveChannel) rowPayload;
+                Button channelButton = (Button) view;
+                mainActivity.styleButton(channelButton, hasFocus);
                 CatalogState playerState = mainActivity.playerState;
                 if (hasFocus) {
                     playerState.liveFocusLevel = 1;
-                    mainActivity.cancelButton = button2;
+                    mainActivity.cancelButton = channelButton;
                     mainActivity.selectedChannel = liveChannel;
                     mainActivity.updateLivePreview(liveChannel);
-                    int i11 = liveChannel.streamId;
+                    int streamId = liveChannel.streamId;
                     // Any preview still waiting from an earlier channel is cancelled first. Moving
                     // quickly down the list then schedules only the last channel focused.
                     ActivityTask pendingTask = mainActivity.keyHandler;
@@ -125,13 +125,13 @@ public final class GroupFocusListener implements View.OnFocusChangeListener {
                     }
                     if (bypass) {
                         // Start the live preview shortly after focus settles.
-                        ActivityTask previewTask = new ActivityTask(mainActivity, liveChannel, i11);
+                        ActivityTask previewTask = new ActivityTask(mainActivity, liveChannel, streamId);
                         mainActivity.keyHandler = previewTask;
                         handler.postDelayed(previewTask, 180L);
                     }
                     // The favorite button is refreshed on every channel focus, whatever the
                     // section.
-                    mainActivity.updateLiveFavoriteButton(i11);
+                    mainActivity.updateLiveFavoriteButton(streamId);
                     return;
                 }
                 return;

@@ -13,27 +13,27 @@ public final class IndexSeeker {
 
     public final int minimumSearchRange;
 
-    public IndexSeeker(TimeAdjuster timeAdjuster, SegmentReader segmentReader, long j, long j2, long j3, long j4, long j5, int i) {
+    public IndexSeeker(TimeAdjuster timeAdjuster, SegmentReader segmentReader, long durationUs, long floorTime, long ceilingTime, long floorPos, long ceilingPos, int minSearchRange) {
         this.reader = segmentReader;
-        this.minimumSearchRange = i;
-        this.seekTable = new SeekTable(timeAdjuster, j, j2, j3, j4, j5);
+        this.minimumSearchRange = minSearchRange;
+        this.seekTable = new SeekTable(timeAdjuster, durationUs, floorTime, ceilingTime, floorPos, ceilingPos);
     }
 
     // Reads a big-endian int.
-    public static int readInt(byte[] bArr, int i) {
+    public static int readInt(byte[] data, int offset) {
         // For example, bytes 00 00 01 02 give 258.
-        return bArr[i + 3] & 255 | (bArr[i] & 255) << 24 | (bArr[i + 1] & 255) << 16 | (bArr[i + 2] & 255) << 8;
+        return data[offset + 3] & 255 | (data[offset] & 255) << 24 | (data[offset + 1] & 255) << 16 | (data[offset + 2] & 255) << 8;
     }
 
     /**
      * Returns 0 when the input is already at the position. Otherwise it stores the position in the
      * holder and returns 1, so the caller seeks there.
      */
-    public static int seekToPosition(ExtractorInput extractorInput, long j, PositionHolder positionHolder) {
-        if (j == extractorInput.getPosition()) {
+    public static int seekToPosition(ExtractorInput extractorInput, long position, PositionHolder positionHolder) {
+        if (position == extractorInput.getPosition()) {
             return 0;
         }
-        positionHolder.position = j;
+        positionHolder.position = position;
         return 1;
     }
 
@@ -65,24 +65,24 @@ public final class IndexSeeker {
             // resetPeek makes the reader start peeking at the new position.
             extractorInput.resetPeekPosition();
             SegmentResult segmentResult = reader.searchForTimestamp(extractorInput, seekSearch.targetPosition);
-            int i = segmentResult.type;
-            long j4 = segmentResult.time;
-            long j5 = segmentResult.position;
+            int resultType = segmentResult.type;
+            long resultTime = segmentResult.time;
+            long resultPosition = segmentResult.position;
             // The result code sets the next step. -2 raises the floor and -1 lowers the ceiling,
             // each giving a new guess. 0 gives the exact position. -3 ends the search at the
             // current guess.
-            if (i == -3) {
+            if (resultType == -3) {
                 break;
-            } else if (i == -2) {
-                seekSearch.floorTime = j4;
-                seekSearch.floorPosition = j5;
-                seekSearch.nextSearchPosition = SeekSearch.calculateNextSearchPosition(seekSearch.targetPosition, j4, seekSearch.ceilingTime, j5, seekSearch.ceilingPosition, seekSearch.bytesPerFrame);
-            } else if (i != -1) {
-                if (i != 0) {
+            } else if (resultType == -2) {
+                seekSearch.floorTime = resultTime;
+                seekSearch.floorPosition = resultPosition;
+                seekSearch.nextSearchPosition = SeekSearch.calculateNextSearchPosition(seekSearch.targetPosition, resultTime, seekSearch.ceilingTime, resultPosition, seekSearch.ceilingPosition, seekSearch.bytesPerFrame);
+            } else if (resultType != -1) {
+                if (resultType != 0) {
                     Checks.illegalState("Invalid case");
                     return 0;
                 }
-                long position2 = j5 - extractorInput.getPosition();
+                long position2 = resultPosition - extractorInput.getPosition();
                 // The skip happens only for a short forward gap. Any other gap is covered by the
                 // seek returned below.
                 if (position2 >= 0 && position2 <= 262144) {
@@ -90,11 +90,11 @@ public final class IndexSeeker {
                 }
                 this.seekOperation = null;
                 reader.onSeekFinished();
-                return seekToPosition(extractorInput, j5, positionHolder);
+                return seekToPosition(extractorInput, resultPosition, positionHolder);
             } else {
-                seekSearch.ceilingTime = j4;
-                seekSearch.ceilingPosition = j5;
-                seekSearch.nextSearchPosition = SeekSearch.calculateNextSearchPosition(seekSearch.targetPosition, seekSearch.floorTime, j4, seekSearch.floorPosition, j5, seekSearch.bytesPerFrame);
+                seekSearch.ceilingTime = resultTime;
+                seekSearch.ceilingPosition = resultPosition;
+                seekSearch.nextSearchPosition = SeekSearch.calculateNextSearchPosition(seekSearch.targetPosition, seekSearch.floorTime, resultTime, seekSearch.floorPosition, resultPosition, seekSearch.bytesPerFrame);
             }
         }
         this.seekOperation = null;

@@ -23,52 +23,52 @@ public final class ItemBindListener implements Finder {
 
     public final int focusIndex;
 
-    public ItemBindListener(MainActivity mainActivity, List list, int i, int i2, int i3) {
-        this.type = i3;
+    public ItemBindListener(MainActivity mainActivity, List itemList, int offset, int focusPosition, int gridType) {
+        this.type = gridType;
         this.activity = mainActivity;
-        this.items = list;
-        this.scrollOffset = i;
-        this.focusIndex = i2;
+        this.items = itemList;
+        this.scrollOffset = offset;
+        this.focusIndex = focusPosition;
     }
 
     @Override
-    public final Object find(Object obj, Object obj2) {
-        int i = this.type;
-        int i2 = this.focusIndex;
-        int i3 = this.scrollOffset;
-        List list = this.items;
+    public final Object find(Object indexObj, Object viewObj) {
+        int gridType = this.type;
+        int focusPosition = this.focusIndex;
+        int offset = this.scrollOffset;
+        List itemList = this.items;
         MainActivity mainActivity = this.activity;
-        int intValue = (Integer) obj;
-        View view = (View) obj2;
-        switch (i) {
+        int index = (Integer) indexObj;
+        View view = (View) viewObj;
+        switch (gridType) {
             case 0:
                 // The first tile becomes the focus target used after a category switch.
-                if (intValue == 0) {
+                if (index == 0) {
                     mainActivity.focusedView = view;
                 }
                 // Fires when the last of the first min(8, size) tiles is bound: 20 items trigger
                 // at index 7, 5 items at index 4. An empty list gives -1 and never matches. The
                 // restore is posted, so it runs after this bind call returns.
-                if (intValue == Math.min(8, list.size()) - 1) {
-                    View view2 = mainActivity.seriesCatalogScroll;
-                    if (view2 == null) {
+                if (index == Math.min(8, itemList.size()) - 1) {
+                    View seriesScroll = mainActivity.seriesCatalogScroll;
+                    if (seriesScroll == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("seriesCatalogScroll");
                         throw null;
                     }
-                    view2.post(new FocusRestoreTask(i3, mainActivity, i2, 0));
+                    seriesScroll.post(new FocusRestoreTask(offset, mainActivity, focusPosition, 0));
                 }
                 return Unit.INSTANCE;
             default:
-                if (intValue == 0) {
+                if (index == 0) {
                     mainActivity.loginOverlay = view;
                 }
-                if (intValue == Math.min(8, list.size()) - 1) {
-                    View view3 = mainActivity.movieCatalogScroll;
-                    if (view3 == null) {
+                if (index == Math.min(8, itemList.size()) - 1) {
+                    View movieScroll = mainActivity.movieCatalogScroll;
+                    if (movieScroll == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("movieCatalogScroll");
                         throw null;
                     }
-                    view3.post(new FocusRestoreTask(i3, mainActivity, i2, 1));
+                    movieScroll.post(new FocusRestoreTask(offset, mainActivity, focusPosition, 1));
                 }
                 return Unit.INSTANCE;
         }

@@ -17,8 +17,8 @@ public final class ItemsLoader implements ActionCallback {
     public final String languageId;
     public final int kind;
 
-    public ItemsLoader(MainActivity mainActivity, String str, String str2, String str3, int i) {
-        this.kind = i;
+    public ItemsLoader(MainActivity mainActivity, String str, String str2, String str3, int loaderKind) {
+        this.kind = loaderKind;
         this.activity = mainActivity;
         this.providerId = str;
         this.categoryId = str2;
@@ -27,51 +27,51 @@ public final class ItemsLoader implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        List list;
+        List channels;
         switch (this.kind) {
             case 0:
-                ArrayList arrayList = new ArrayList();
-                List list2 = activity.liveCategories;
-                ConcurrentHashMap concurrentHashMap = activity.channelsByGroup;
+                ArrayList liveResults = new ArrayList();
+                List liveCategories = activity.liveCategories;
+                ConcurrentHashMap channelsByGroup = activity.channelsByGroup;
                 // Categories are tried in order: the in-memory list, then the stored list, then a
                 // fetch with the three ids.
-                if (list2.isEmpty()) {
-                    list2 = MainActivity.loadLiveCategories(activity);
-                    if (list2.isEmpty()) {
-                        list2 = activity.buildLiveCategories(providerId, categoryId, languageId);
+                if (liveCategories.isEmpty()) {
+                    liveCategories = MainActivity.loadLiveCategories(activity);
+                    if (liveCategories.isEmpty()) {
+                        liveCategories = activity.buildLiveCategories(providerId, categoryId, languageId);
                     }
                 }
-                for (LiveCategory category : (List<LiveCategory>) list2) {
-                    String str = category.categoryId;
+                for (LiveCategory category : (List<LiveCategory>) liveCategories) {
+                    String liveCategoryId = category.categoryId;
                     // Per category, channels come from the map, then the local cache, then
                     // fetchLiveChannels.
-                    List list3 = (List) concurrentHashMap.get(str);
-                    if (list3 == null) {
-                        List<LiveChannel> loadChannelCache = activity.loadChannelCache(str, false);
-                        if (loadChannelCache.isEmpty()) {
+                    List groupChannels = (List) channelsByGroup.get(liveCategoryId);
+                    if (groupChannels == null) {
+                        List<LiveChannel> loadedChannels = activity.loadChannelCache(liveCategoryId, false);
+                        if (loadedChannels.isEmpty()) {
                             String str2 = providerId;
                             String str3 = categoryId;
                             String str4 = languageId;
-                            loadChannelCache = activity.fetchLiveChannels(str2, str3, str4, str);
+                            loadedChannels = activity.fetchLiveChannels(str2, str3, str4, liveCategoryId);
                         }
-                        list = loadChannelCache;
+                        channels = loadedChannels;
                     } else {
-                        list = list3;
+                        channels = groupChannels;
                     }
                     // Only non-empty lists are stored, so an empty category is looked up again on
                     // the next call.
-                    if (!list.isEmpty()) {
-                        concurrentHashMap.put(str, list);
+                    if (!channels.isEmpty()) {
+                        channelsByGroup.put(liveCategoryId, channels);
                     }
-                    for (LiveChannel channel : (List<LiveChannel>) list) {
+                    for (LiveChannel channel : (List<LiveChannel>) channels) {
                         // Nothing is deduplicated: a channel listed under two categories yields
                         // two entries.
-                        arrayList.add(new SearchEntry(channel.streamId, channel.name, channel.logo, category.categoryId, category.categoryName));
+                        liveResults.add(new SearchEntry(channel.streamId, channel.name, channel.logo, category.categoryId, category.categoryName));
                     }
                 }
-                return arrayList;
+                return liveResults;
             default:
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList movieResults = new ArrayList();
                 List movieCategories = activity.movieCategories;
                 if (movieCategories.isEmpty()) {
                     movieCategories = MainActivity.loadMovieCategories(activity);
@@ -80,26 +80,26 @@ public final class ItemsLoader implements ActionCallback {
                         movieCategories = movieRepo.fetchCategories(providerId, categoryId, languageId);
                     }
                 }
-                for (CategoryItem category2 : (List<CategoryItem>) movieCategories) {
+                for (CategoryItem movieCategory : (List<CategoryItem>) movieCategories) {
                     // Movies are read from channelCache but stored through cacheMovieList.
-                    ConcurrentHashMap concurrentHashMap2 = activity.channelCache;
-                    String str5 = category2.id;
-                    List list4 = (List) concurrentHashMap2.get(str5);
-                    if (list4 == null) {
-                        list4 = activity.loadMovieCache(str5, false);
-                        if (list4.isEmpty()) {
-                            MovieRepository movieRepo2 = activity.getMovieRepo();
-                            list4 = movieRepo2.fetchMovies(providerId, categoryId, languageId, str5);
+                    ConcurrentHashMap movieListCache = activity.channelCache;
+                    String movieCategoryId = movieCategory.id;
+                    List movies = (List) movieListCache.get(movieCategoryId);
+                    if (movies == null) {
+                        movies = activity.loadMovieCache(movieCategoryId, false);
+                        if (movies.isEmpty()) {
+                            MovieRepository movieRepository = activity.getMovieRepo();
+                            movies = movieRepository.fetchMovies(providerId, categoryId, languageId, movieCategoryId);
                         }
                     }
-                    if (!list4.isEmpty()) {
-                        activity.cacheMovieList(str5, list4);
+                    if (!movies.isEmpty()) {
+                        activity.cacheMovieList(movieCategoryId, movies);
                     }
-                    for (MovieItem movie : (List<MovieItem>) list4) {
-                        arrayList2.add(new SearchEntry(MediaKind.MOVIE, movie.streamId, movie.name, movie.poster, category2.id, category2.name, movie.rating, movie.year));
+                    for (MovieItem movie : (List<MovieItem>) movies) {
+                        movieResults.add(new SearchEntry(MediaKind.MOVIE, movie.streamId, movie.name, movie.poster, movieCategory.id, movieCategory.name, movie.rating, movie.year));
                     }
                 }
-                return arrayList2;
+                return movieResults;
         }
     }
 }

@@ -21,72 +21,72 @@ public final class MediaSourceEventForwarder implements MediaSourceEventListener
      * Returns null, which drops the event, when a non-null period id matches no period in
      * windowInfo.periodIds. A null period id passes through as null.
      */
-    public final Pair resolveMediaPeriodId(int i, PeriodId mediaPeriodId) {
+    public final Pair resolveMediaPeriodId(int windowIndex, PeriodId mediaPeriodId) {
         PeriodId newMediaPeriodId = null;
         if (mediaPeriodId != null) {
             WindowInfo windowInfo = this.mediaInfo;
-            int i2 = 0;
+            int periodIndex = 0;
             while (true) {
-                if (i2 >= windowInfo.periodIds.size()) {
+                if (periodIndex >= windowInfo.periodIds.size()) {
                     break;
                 }
                 // Matching uses positionUs only, and the first match wins.
-                if (((PeriodId) windowInfo.periodIds.get(i2)).positionUs == mediaPeriodId.positionUs) {
-                    Object obj = windowInfo.uid;
-                    Object obj2 = mediaPeriodId.uid;
+                if (((PeriodId) windowInfo.periodIds.get(periodIndex)).positionUs == mediaPeriodId.positionUs) {
+                    Object windowUid = windowInfo.uid;
+                    Object periodUid = mediaPeriodId.uid;
                     // The new uid pairs windowInfo.uid with the original uid, so equal uids under
                     // different b values do not collide.
-                    newMediaPeriodId = mediaPeriodId.withUid(Pair.create(obj, obj2));
+                    newMediaPeriodId = mediaPeriodId.withUid(Pair.create(windowUid, periodUid));
                     break;
                 }
-                i2++;
+                periodIndex++;
             }
             if (newMediaPeriodId == null) {
                 return null;
             }
         }
         // The window index is offset by windowIndexOffset, e.g. child index 2 with an offset of 5 becomes 7.
-        return Pair.create(this.mediaInfo.windowIndexOffset + i, newMediaPeriodId);
+        return Pair.create(this.mediaInfo.windowIndexOffset + windowIndex, newMediaPeriodId);
     }
 
     @Override
-    public final void onLoadCompleted(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public final void onLoadCompleted(int windowIndex, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // Every callback follows the same rule: nothing is posted when resolution returns null.
-        Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
-        if (resolveMediaPeriodId != null) {
-            this.forwarder.handler.post(new DeliveryTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, 1));
+        Pair resolved = resolveMediaPeriodId(windowIndex, mediaPeriodId);
+        if (resolved != null) {
+            this.forwarder.handler.post(new DeliveryTask(this, resolved, loadEventInfo, mediaLoadData, 1));
         }
     }
 
     @Override
-    public final void onLoadError(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
-        Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
-        if (resolveMediaPeriodId != null) {
-            this.forwarder.handler.post(new LoadErrorTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, iOException, z));
+    public final void onLoadError(int windowIndex, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        Pair resolved = resolveMediaPeriodId(windowIndex, mediaPeriodId);
+        if (resolved != null) {
+            this.forwarder.handler.post(new LoadErrorTask(this, resolved, loadEventInfo, mediaLoadData, error, wasCanceled));
         }
     }
 
     @Override
-    public final void onDownstreamFormatChanged(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i2) {
-        Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
-        if (resolveMediaPeriodId != null) {
-            this.forwarder.handler.post(new LoadEventTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, i2));
+    public final void onDownstreamFormatChanged(int windowIndex, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int reason) {
+        Pair resolved = resolveMediaPeriodId(windowIndex, mediaPeriodId);
+        if (resolved != null) {
+            this.forwarder.handler.post(new LoadEventTask(this, resolved, loadEventInfo, mediaLoadData, reason));
         }
     }
 
     @Override
-    public final void onUpstreamDiscarded(int i, PeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
-        Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
-        if (resolveMediaPeriodId != null) {
-            this.forwarder.handler.post(new BackgroundTask(this, resolveMediaPeriodId, mediaLoadData, 8));
+    public final void onUpstreamDiscarded(int windowIndex, PeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        Pair resolved = resolveMediaPeriodId(windowIndex, mediaPeriodId);
+        if (resolved != null) {
+            this.forwarder.handler.post(new BackgroundTask(this, resolved, mediaLoadData, 8));
         }
     }
 
     @Override
-    public final void onLoadStarted(int i, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        Pair resolveMediaPeriodId = resolveMediaPeriodId(i, mediaPeriodId);
-        if (resolveMediaPeriodId != null) {
-            this.forwarder.handler.post(new DeliveryTask(this, resolveMediaPeriodId, loadEventInfo, mediaLoadData, 0));
+    public final void onLoadStarted(int windowIndex, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        Pair resolved = resolveMediaPeriodId(windowIndex, mediaPeriodId);
+        if (resolved != null) {
+            this.forwarder.handler.post(new DeliveryTask(this, resolved, loadEventInfo, mediaLoadData, 0));
         }
     }
 }

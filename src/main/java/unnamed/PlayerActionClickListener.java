@@ -53,14 +53,14 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     } else {
                         controller.setPlayWhenReady(true);
                     }
-                    TextView textView = mainActivity.moviePlayerPlayPauseButton;
-                    if (textView == null) {
+                    TextView playPauseButton = mainActivity.moviePlayerPlayPauseButton;
+                    if (playPauseButton == null) {
                         CommonUtils.throwUninitialized("moviePlayerPlayPauseButton");
                         throw null;
                     }
                     // The label is read back from the controller after the toggle, so it reflects
                     // the state actually reached: "Ⅱ" while playing, "▶" while paused.
-                    textView.setText(controller.isPlaying() ? "Ⅱ" : "▶");
+                    playPauseButton.setText(controller.isPlaying() ? "Ⅱ" : "▶");
                     mainActivity.showPlayerControls();
                     return;
                 }
@@ -102,25 +102,25 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                         if (movie == null) {
                             ContinueWatchingItem continueWatchingItem = mainActivity.getSeriesRepo().currentSession;
                             int fallbackId = continueWatchingItem != null ? continueWatchingItem.contentId : 0;
-                            ContinueWatchingItem continueWatchingItem2 = mainActivity.getSeriesRepo().currentSession;
-                            String fallbackTitle = continueWatchingItem2 != null ? continueWatchingItem2.title : null;
+                            ContinueWatchingItem titleSession = mainActivity.getSeriesRepo().currentSession;
+                            String fallbackTitle = titleSession != null ? titleSession.title : null;
                             if (fallbackTitle == null) fallbackTitle = "";
                             // A blank title falls back to the text already shown in
                             // moviePlayerTitle, which must be initialized by then.
                             if (StringUtils.isBlank(fallbackTitle)) {
-                                TextView textView2 = mainActivity.moviePlayerTitle;
-                                if (textView2 != null) {
-                                    fallbackTitle = textView2.getText().toString();
+                                TextView titleView = mainActivity.moviePlayerTitle;
+                                if (titleView != null) {
+                                    fallbackTitle = titleView.getText().toString();
                                 } else {
                                     CommonUtils.throwUninitialized("moviePlayerTitle");
                                     throw null;
                                 }
                             }
-                            ContinueWatchingItem continueWatchingItem3 = mainActivity.getSeriesRepo().currentSession;
-                            String fallbackPoster = continueWatchingItem3 != null ? continueWatchingItem3.poster : null;
+                            ContinueWatchingItem posterSession = mainActivity.getSeriesRepo().currentSession;
+                            String fallbackPoster = posterSession != null ? posterSession.poster : null;
                             if (fallbackPoster == null) fallbackPoster = "";
-                            ContinueWatchingItem continueWatchingItem4 = mainActivity.getSeriesRepo().currentSession;
-                            String fallbackPlot = continueWatchingItem4 != null ? continueWatchingItem4.subtitle : null;
+                            ContinueWatchingItem plotSession = mainActivity.getSeriesRepo().currentSession;
+                            String fallbackPlot = plotSession != null ? plotSession.subtitle : null;
                             if (fallbackPlot == null) fallbackPlot = "";
                             movie = new MovieInfo(fallbackId, fallbackTitle, fallbackPoster, fallbackPlot, "", "", "", "", "");
                         }
@@ -139,7 +139,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                                 director, genre, cast, rating != null ? "★ ".concat(rating) : null
                         }));
 
-                        ArrayList list = new ArrayList();
+                        ArrayList nonBlankDetails = new ArrayList();
 
                         int size = details.size();
 
@@ -152,12 +152,12 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                             index++;
 
                             if (!StringUtils.isBlank((String) item)) {
-                                list.add(item);
+                                nonBlankDetails.add(item);
                             }
                         }
 
                         infoLine = ListUtils.joinToString(
-                                list,
+                                nonBlankDetails,
                                 "  •  ",
                                 null,
                                 62
@@ -183,25 +183,25 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                             episode = (SeriesEpisode) ListUtils.getOrNull(mainActivity.currentEpisodeIndex, episodes);
                         }
                         title = seriesDetails.name;
-                        FileList fileList = CommonUtils.createFileList();
+                        FileList infoParts = CommonUtils.createFileList();
                         Iterable credits = ArrayUtils.asList(new String[]{seriesDetails.year, seriesDetails.genre});
-                        ArrayList list = new ArrayList();
+                        ArrayList nonBlankCredits = new ArrayList();
                         for (Object element : credits) {
-                            if (!StringUtils.isBlank((String) element)) list.add(element);
+                            if (!StringUtils.isBlank((String) element)) nonBlankCredits.add(element);
                         }
                         // Series parts are ordered year, genre, rating, then the episode
                         // entry.
-                        fileList.addAll(list);
-                        String rating2 = seriesDetails.rating;
-                        if (StringUtils.isBlank(rating2)) rating2 = null;
-                        if (rating2 != null) fileList.add("★ ".concat(rating2));
+                        infoParts.addAll(nonBlankCredits);
+                        String seriesRating = seriesDetails.rating;
+                        if (StringUtils.isBlank(seriesRating)) seriesRating = null;
+                        if (seriesRating != null) infoParts.add("★ ".concat(seriesRating));
                         if (season != null && episode != null) {
                             int seasonNumber = season.number;
                             int episodeNumber = episode.number;
-                            String text = episode.title;
-                            fileList.add(Helpers.buildDescription("T", seasonNumber, ":E", episodeNumber, " • ").append(text).toString());
+                            String episodeTitle = episode.title;
+                            infoParts.add(Helpers.buildDescription("T", seasonNumber, ":E", episodeNumber, " • ").append(episodeTitle).toString());
                         }
-                        infoLine = ListUtils.joinToString(CommonUtils.snapshot(fileList), "  •  ", null, 62);
+                        infoLine = ListUtils.joinToString(CommonUtils.snapshot(infoParts), "  •  ", null, 62);
                         plot = seriesDetails.plot;
                         if (StringUtils.isBlank(plot)) plot = mainActivity.getString(R.string.series_plot_unavailable);
                         poster = seriesDetails.poster;
@@ -214,10 +214,10 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 // The playing state is captured before pausing and handed to the dismiss listener,
                 // so the dismiss listener can tell whether playback was running when the dialog
                 // opened.
-                PlayerController controller2 = (PlayerController) holder.moviePlayer;
-                boolean resumePlayback = controller2 == null ? false : controller2.isPlaying();
-                PlayerController controller3 = (PlayerController) holder.moviePlayer;
-                if (controller3 != null) controller3.setPlayWhenReady(false);
+                PlayerController stateController = (PlayerController) holder.moviePlayer;
+                boolean resumePlayback = stateController == null ? false : stateController.isPlaying();
+                PlayerController pauseController = (PlayerController) holder.moviePlayer;
+                if (pauseController != null) pauseController.setPlayWhenReady(false);
                 // Drops every pending callback and message on controlsHideHandler, so nothing queued there
                 // fires while the dialog is open.
                 mainActivity.controlsHideHandler.removeCallbacksAndMessages(null);
@@ -333,26 +333,26 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                MainActivity mainActivity2 = activity;
-                int ordinal = mainActivity2.epgLoader.ordinal();
+                MainActivity mainActivity = activity;
+                int ordinal = mainActivity.epgLoader.ordinal();
                 if (ordinal == 0) {
                     // Only a loaded item is toggled, but the button refresh and the hide timer run even when nothing was
                     // toggled.
-                    MovieInfo movieInfo = mainActivity2.currentMovie;
+                    MovieInfo movieInfo = mainActivity.currentMovie;
                     if (movieInfo != null) {
-                        mainActivity2.toggleMovieFavorite(movieInfo);
+                        mainActivity.toggleMovieFavorite(movieInfo);
                     }
                 } else if (ordinal == 1) {
-                    SeriesDetails seriesDetails2 = mainActivity2.currentSeries;
-                    if (seriesDetails2 != null) {
-                        mainActivity2.toggleSeriesFavorite(seriesDetails2);
+                    SeriesDetails seriesDetails = mainActivity.currentSeries;
+                    if (seriesDetails != null) {
+                        mainActivity.toggleSeriesFavorite(seriesDetails);
                     }
                 } else {
                     Exceptions.unreachable();
                     return;
                 }
-                mainActivity2.refreshFavoriteButtons();
-                mainActivity2.scheduleControlsHide();
+                mainActivity.refreshFavoriteButtons();
+                mainActivity.scheduleControlsHide();
                 return;
             }
             case 12: {
@@ -360,22 +360,22 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                MainActivity mainActivity3 = activity;
-                LiveChannel channelItem = mainActivity3.currentChannel;
+                MainActivity mainActivity = activity;
+                LiveChannel channelItem = mainActivity.currentChannel;
                 // Toggling a channel favorite refreshes only the favorite buttons; the hide timer is left as it is.
                 if (channelItem != null) {
-                    mainActivity3.toggleFavoriteChannel(channelItem);
-                    mainActivity3.refreshFavoriteButtons();
+                    mainActivity.toggleFavoriteChannel(channelItem);
+                    mainActivity.refreshFavoriteButtons();
                     return;
                 }
                 return;
             }
             default: {
-                MainActivity mainActivity4 = activity;
-                LiveChannel channelItem2 = mainActivity4.currentChannel;
-                if (channelItem2 != null) {
-                    mainActivity4.loadLiveEpg(channelItem2, true);
-                    mainActivity4.scheduleControlsHide();
+                MainActivity mainActivity = activity;
+                LiveChannel channelItem = mainActivity.currentChannel;
+                if (channelItem != null) {
+                    mainActivity.loadLiveEpg(channelItem, true);
+                    mainActivity.scheduleControlsHide();
                     return;
                 }
                 return;

@@ -48,9 +48,9 @@ public final class PreloadTask implements Runnable {
                 // Mode 0 expects a CatalogSummary and then the live, movie and series lists, in
                 // that order. Any other types throw ClassCastException.
                 CatalogSummary summary = (CatalogSummary) first;
-                List list = (List) second;
-                List list2 = (List) third;
-                List list3 = (List) fourth;
+                List liveList = (List) second;
+                List movieList = (List) third;
+                List seriesList = (List) fourth;
                 MainActivity activity = this.activity;
                 activity.updateHomeCounts(summary);
                 ProgressBar progressBar = activity.progressBar;
@@ -61,74 +61,74 @@ public final class PreloadTask implements Runnable {
                     throw null;
                 }
                 progressBar.setProgress(100);
-                TextView textView = activity.homeTitleText;
-                if (textView == null) {
+                TextView titleView = activity.homeTitleText;
+                if (titleView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preloadTitle");
                     throw null;
                 }
-                textView.setText(activity.getString(R.string.preload_complete));
-                TextView textView2 = activity.plotText;
-                if (textView2 == null) {
+                titleView.setText(activity.getString(R.string.preload_complete));
+                TextView liveStatus = activity.plotText;
+                if (liveStatus == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preloadLiveStatus");
                     throw null;
                 }
                 // An empty list shows the loading text and a non-empty list shows the ready text.
                 // Movies and series follow the same rule.
-                textView2.setText(!list.isEmpty() ? activity.getString(R.string.preload_ready_live) : activity.getString(R.string.preload_loading_live));
-                TextView textView3 = activity.statusText;
-                if (textView3 == null) {
+                liveStatus.setText(!liveList.isEmpty() ? activity.getString(R.string.preload_ready_live) : activity.getString(R.string.preload_loading_live));
+                TextView moviesStatus = activity.statusText;
+                if (moviesStatus == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preloadMoviesStatus");
                     throw null;
                 }
-                textView3.setText(!list2.isEmpty() ? activity.getString(R.string.preload_ready_movies) : activity.getString(R.string.preload_loading_movies));
-                TextView textView4 = activity.channelText;
-                if (textView4 == null) {
+                moviesStatus.setText(!movieList.isEmpty() ? activity.getString(R.string.preload_ready_movies) : activity.getString(R.string.preload_loading_movies));
+                TextView seriesStatus = activity.channelText;
+                if (seriesStatus == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preloadSeriesStatus");
                     throw null;
                 }
-                textView4.setText(!list3.isEmpty() ? activity.getString(R.string.preload_ready_series) : activity.getString(R.string.preload_loading_series));
+                seriesStatus.setText(!seriesList.isEmpty() ? activity.getString(R.string.preload_ready_series) : activity.getString(R.string.preload_loading_series));
                 // The startedAt and now values are both elapsedRealtime readings, so the
                 // difference is milliseconds. For example, 10000 to 12500 gives 2500.
-                long elapsedRealtime = SystemClock.elapsedRealtime() - this.startedAt;
-                int size = list.size();
-                int size2 = list2.size();
-                int size3 = list3.size();
-                activity.addLogEntry("HOME_LIBERADA_CACHE", elapsedRealtime, Helpers.builderOf("tv=", size, " filmes=", size2, " series=").append(size3).toString());
+                long elapsed = SystemClock.elapsedRealtime() - this.startedAt;
+                int liveCount = liveList.size();
+                int movieCount = movieList.size();
+                int seriesCount = seriesList.size();
+                activity.addLogEntry("HOME_LIBERADA_CACHE", elapsed, Helpers.builderOf("tv=", liveCount, " filmes=", movieCount, " series=").append(seriesCount).toString());
                 PlayerHolder playerHolder = activity.playerHolder;
                 // The player is created only when none is held and the live view exists. A
                 // creation failure is logged rather than thrown, so the preload still completes.
                 if (((PlayerController) playerHolder.livePlayer) == null && activity.livePlayerView != null) {
-                    long elapsedRealtime2 = SystemClock.elapsedRealtime();
+                    long warmupStart = SystemClock.elapsedRealtime();
                     try {
-                        PlayerController createPlayer = activity.createPlayer();
+                        PlayerController player = activity.createPlayer();
                         PlayerView playerView = activity.livePlayerView;
                         if (playerView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("livePlayerView");
                             throw null;
                         }
-                        playerView.setPlayer(createPlayer);
+                        playerView.setPlayer(player);
                         // The holder is set only after the view accepts the player. A failed
                         // attach leaves it null, and the next run tries again.
-                        playerHolder.livePlayer = createPlayer;
-                        activity.addLogEntry("LIVE_PLAYER_ENGINE_READY", SystemClock.elapsedRealtime() - elapsedRealtime2, "sem stream");
+                        playerHolder.livePlayer = player;
+                        activity.addLogEntry("LIVE_PLAYER_ENGINE_READY", SystemClock.elapsedRealtime() - warmupStart, "sem stream");
                     } catch (Exception e) {
-                        activity.addLogEntry("LIVE_PLAYER_ENGINE_WARMUP_ERROR", SystemClock.elapsedRealtime() - elapsedRealtime2, e.getClass().getSimpleName());
+                        activity.addLogEntry("LIVE_PLAYER_ENGINE_WARMUP_ERROR", SystemClock.elapsedRealtime() - warmupStart, e.getClass().getSimpleName());
                     }
                 }
                 // Posted to the main looper to run 120 ms later instead of inline.
                 new Handler(Looper.getMainLooper()).postDelayed(new FocusRunnable(activity, 21), 120L);
-                long elapsedRealtime3 = SystemClock.elapsedRealtime();
+                long indexStart = SystemClock.elapsedRealtime();
                 TaskExecutor iptvRepo = activity.getIptvRepo();
                 ScreenFactory screenFactory = new ScreenFactory(activity, 28);
-                IndexLogger indexLogger = new IndexLogger(1, elapsedRealtime3, activity);
-                IndexLogger indexLogger2 = new IndexLogger(2, elapsedRealtime3, activity);
+                IndexLogger diskCountLogger = new IndexLogger(1, indexStart, activity);
+                IndexLogger diskErrorLogger = new IndexLogger(2, indexStart, activity);
                 iptvRepo.getClass();
                 // Runs on the repository executor, off the calling thread. Both loggers share the
-                // start time elapsedRealtime3.
-                iptvRepo.executor.execute(new MultiTaskRunnable(screenFactory, iptvRepo, indexLogger, indexLogger2, 6));
+                // start time indexStart.
+                iptvRepo.executor.execute(new MultiTaskRunnable(screenFactory, iptvRepo, diskCountLogger, diskErrorLogger, 6));
                 return;
             default:
-                MainActivity activity2 = this.activity;
+                MainActivity mainActivity = this.activity;
                 // In the other mode, the slots are base URL, username, password and a LiveChannel.
                 String baseUrl = (String) first;
                 String username = (String) second;
@@ -138,7 +138,7 @@ public final class PreloadTask implements Runnable {
                 // Any Throwable from the fetch is wrapped in Failure and becomes null below. The UI
                 // thread still gets a result, with null on failure.
                 try {
-                    result = StreamResolver.fetchPrograms((StreamResolver) activity2.seriesBackoff.getValue(), baseUrl, username, password, channel.streamId);
+                    result = StreamResolver.fetchPrograms((StreamResolver) mainActivity.seriesBackoff.getValue(), baseUrl, username, password, channel.streamId);
                 } catch (Throwable th) {
                     result = new Failure(th);
                 }
@@ -146,11 +146,11 @@ public final class PreloadTask implements Runnable {
                 if (epgResult != null) {
                     // The cache key joins base URL and username with "|". For example, "srv" and
                     // "u1" give "srv|u1".
-                    EpgCache.savePrograms((EpgCache) activity2.cacheProvider2.getValue(), baseUrl + "|" + username, epgResult);
+                    EpgCache.savePrograms((EpgCache) mainActivity.cacheProvider2.getValue(), baseUrl + "|" + username, epgResult);
                 }
                 // Kinds 2 and 3 fetch the fullscreen banner (3 when the user asked for it).
-                activity2.runOnUiThread(kind >= 2 ? new StreamClickRunnable(epgResult, activity2, channel, this.startedAt, kind == 3)
-                        : new ProgramResultRunnable(epgResult, activity2, channel, this.startedAt, 0));
+                mainActivity.runOnUiThread(kind >= 2 ? new StreamClickRunnable(epgResult, mainActivity, channel, this.startedAt, kind == 3)
+                        : new ProgramResultRunnable(epgResult, mainActivity, channel, this.startedAt, 0));
                 return;
         }
     }

@@ -9,50 +9,50 @@ import online.evsaza.tv.MainActivity;
 public final class StringFunction extends ReflectedCall implements Callback {
     public final int kind;
 
-    public StringFunction(int i, Object obj, Class cls, String str, String str2, int i2) {
-        super(i, obj, cls, str, str2);
-        this.kind = i2;
+    public StringFunction(int refArity, Object target, Class cls, String methodName, String methodDesc, int fnKind) {
+        super(refArity, target, cls, methodName, methodDesc);
+        this.kind = fnKind;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.receiver;
-        switch (i) {
+    public final Object invoke(Object input) {
+        int functionKind = this.kind;
+        Object target = this.receiver;
+        switch (functionKind) {
             case 0:
-                String str = (String) obj;
+                String liveKey = (String) input;
                 // These getClass() calls reject a null input or a null target with
                 // NullPointerException before the call is made.
-                str.getClass();
-                ((StringHelper) obj2).getClass();
-                return StringHelper.isLiveKey(str);
+                liveKey.getClass();
+                ((StringHelper) target).getClass();
+                return StringHelper.isLiveKey(liveKey);
             case 1:
-                String str2 = (String) obj;
-                str2.getClass();
-                ((StringHelper) obj2).getClass();
-                return StringHelper.isMovieKey(str2);
+                String movieKey = (String) input;
+                movieKey.getClass();
+                ((StringHelper) target).getClass();
+                return StringHelper.isMovieKey(movieKey);
             case 2:
-                String str3 = (String) obj;
-                str3.getClass();
-                ((StringHelper) obj2).getClass();
-                return StringHelper.isSeriesKey(str3);
+                String seriesKey = (String) input;
+                seriesKey.getClass();
+                ((StringHelper) target).getClass();
+                return StringHelper.isSeriesKey(seriesKey);
             case 3: {
-                String str4 = (String) obj;
-                str4.getClass();
-                MainActivity activity = (MainActivity) obj2;
-                return activity.fetchWithCache(str4);
+                String url = (String) input;
+                url.getClass();
+                MainActivity activity = (MainActivity) target;
+                return activity.fetchWithCache(url);
             }
             case 4: {
-                String str4 = (String) obj;
-                str4.getClass();
-                MainActivity activity = (MainActivity) obj2;
-                return activity.fetchWithCache(str4);
+                String url = (String) input;
+                url.getClass();
+                MainActivity activity = (MainActivity) target;
+                return activity.fetchWithCache(url);
             }
             default: {
-                String str4 = (String) obj;
-                str4.getClass();
-                MainActivity activity = (MainActivity) obj2;
-                return activity.fetchWithCache(str4);
+                String url = (String) input;
+                url.getClass();
+                MainActivity activity = (MainActivity) target;
+                return activity.fetchWithCache(url);
             }
         }
     }

@@ -35,47 +35,47 @@ public final class TrackGroupSelection implements PlaybackTrack {
         // After sorting, positions follow the comparator, not the order passed in.
         Arrays.sort(this.tracks, new MultiComparator(1));
         this.indices = new int[this.length];
-        int i2 = 0;
+        int selectionIndex = 0;
         while (true) {
-            int i3 = this.length;
-            if (i2 < i3) {
-                TrackFormat track = this.tracks[i2];
+            int count = this.length;
+            if (selectionIndex < count) {
+                TrackFormat track = this.tracks[selectionIndex];
                 // Position of the sorted track in the group, matched by identity
-                int i4 = 0;
+                int groupPosition = 0;
                 while (true) {
-                    if (i4 >= trackGroupTracks.length) {
+                    if (groupPosition >= trackGroupTracks.length) {
                         // -1 only if the track is not in the group; duplicate tracks all map to
                         // the first match.
-                        i4 = -1;
+                        groupPosition = -1;
                         break;
-                    } else if (track == trackGroupTracks[i4]) {
+                    } else if (track == trackGroupTracks[groupPosition]) {
                         break;
                     } else {
-                        i4++;
+                        groupPosition++;
                     }
                 }
-                this.indices[i2] = i4;
-                i2++;
+                this.indices[selectionIndex] = groupPosition;
+                selectionIndex++;
             } else {
-                long[] jArr = new long[i3];
+                long[] jArr = new long[count];
                 return;
             }
         }
     }
 
     /**
-     * Each non-null entry gets the total of jArr with its own value; e.g. [100, 300] sends (400,
-     * 100) and (400, 300). jArr must be at least as long as the list.
+     * Each non-null entry gets the total of values with its own value; e.g. [100, 300] sends (400,
+     * 100) and (400, 300). values must be at least as long as the list.
      */
-    public static void sendProgress(ArrayList arrayList, long[] jArr) {
-        long j = 0;
-        for (long j2 : jArr) {
-            j += j2;
+    public static void sendProgress(ArrayList sinks, long[] values) {
+        long total = 0;
+        for (long value : values) {
+            total += value;
         }
-        for (int i = 0; i < arrayList.size(); i++) {
-            ProgressSink progressSink = (ProgressSink) arrayList.get(i);
+        for (int i = 0; i < sinks.size(); i++) {
+            ProgressSink progressSink = (ProgressSink) sinks.get(i);
             if (progressSink != null) {
-                progressSink.report(new ProgressInfo(j, jArr[i]));
+                progressSink.report(new ProgressInfo(total, values[i]));
             }
         }
     }
@@ -90,26 +90,26 @@ public final class TrackGroupSelection implements PlaybackTrack {
      * selected.
      */
     @Override
-    public final int getIndex(int i) {
-        for (int i2 = 0; i2 < this.length; i2++) {
-            if (this.indices[i2] == i) {
-                return i2;
+    public final int getIndex(int groupPosition) {
+        for (int selectionIndex = 0; selectionIndex < this.length; selectionIndex++) {
+            if (this.indices[selectionIndex] == groupPosition) {
+                return selectionIndex;
             }
         }
         return -1;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        TrackGroupSelection trackGroupSelection = (TrackGroupSelection) obj;
+        TrackGroupSelection otherSelection = (TrackGroupSelection) other;
         // Equal only with the same group and the same sorted positions.
-        return this.provider.equals(trackGroupSelection.provider) && Arrays.equals(this.indices, trackGroupSelection.indices);
+        return this.provider.equals(otherSelection.provider) && Arrays.equals(this.indices, otherSelection.indices);
     }
 
     @Override
@@ -126,12 +126,12 @@ public final class TrackGroupSelection implements PlaybackTrack {
     @Override
     public final int hashCode() {
         // 0 marks the hash as not yet computed, so a hash of 0 is recomputed on every call.
-        int i = this.cachedHash;
-        if (i == 0) {
-            i = Arrays.hashCode(this.indices) + (System.identityHashCode(this.provider) * 31);
-            this.cachedHash = i;
+        int hash = this.cachedHash;
+        if (hash == 0) {
+            hash = Arrays.hashCode(this.indices) + (System.identityHashCode(this.provider) * 31);
+            this.cachedHash = hash;
         }
-        return i;
+        return hash;
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class TrackGroupSelection implements PlaybackTrack {
     }
 
     @Override
-    public final void setPlaying(boolean z) {
+    public final void setPlaying(boolean playing) {
     }
 
     private final void setState(float f) {
@@ -168,12 +168,12 @@ public final class TrackGroupSelection implements PlaybackTrack {
     }
 
     @Override
-    public final int getSupportedIndex(int i) {
-        return this.indices[i];
+    public final int getSupportedIndex(int selectionIndex) {
+        return this.indices[selectionIndex];
     }
 
     @Override
-    public void setVolume(float f) {
+    public void setVolume(float volume) {
         int index = this.index;
     }
 
@@ -183,6 +183,6 @@ public final class TrackGroupSelection implements PlaybackTrack {
     public final void onStopped() {
     }
 
-    public final void onRateChanged(float f) {
+    public final void onRateChanged(float rate) {
     }
 }
