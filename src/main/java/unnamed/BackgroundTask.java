@@ -96,15 +96,15 @@ public final class BackgroundTask implements Runnable {
                 }
             case 1:
                 View anchor = (View) this.first;
-                SeriesDetails core = (SeriesDetails) this.second;
+                SeriesDetails details = (SeriesDetails) this.second;
                 MainActivity activity = (MainActivity) this.third;
                 // Focus moves to the anchor first, so the anchor keeps focus if no season or
                 // episode is found.
                 anchor.requestFocus();
                 // A season index outside the list yields null here, and then nothing else happens.
-                Season episode = (Season) ListUtils.getOrNull(activity.currentSeasonIndex, core.seasons);
-                if (episode != null) {
-                    activity.showSeriesEpisodes(episode, activity.currentSeasonIndex);
+                Season season = (Season) ListUtils.getOrNull(activity.currentSeasonIndex, details.seasons);
+                if (season != null) {
+                    activity.showSeriesEpisodes(season, activity.currentSeasonIndex);
                     ViewGroup viewGroup = activity.seriesEpisodesList;
                     if (viewGroup == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("seriesEpisodesList");
@@ -123,11 +123,11 @@ public final class BackgroundTask implements Runnable {
             case 2:
                 Button button = (Button) this.first;
                 MainActivity activity2 = (MainActivity) this.second;
-                Season firstEpisode = (Season) this.third;
+                Season firstSeason = (Season) this.third;
                 button.requestFocus();
                 // This always resets to the first season before showing its episodes.
                 activity2.currentSeasonIndex = 0;
-                activity2.showSeriesEpisodes(firstEpisode, 0);
+                activity2.showSeriesEpisodes(firstSeason, 0);
                 return;
             case 3:
                 ScrollView scrollView = (ScrollView) this.first;
@@ -249,16 +249,16 @@ public final class BackgroundTask implements Runnable {
                         snapshot = ListUtils.toList(entries);
                     }
                     // Only entries from the last seven days are considered.
-                    long apkTime = System.currentTimeMillis() - 604800000L;
-                    ArrayList errorMsg = new ArrayList();
+                    long weekAgo = System.currentTimeMillis() - 604800000L;
+                    ArrayList weekEntries = new ArrayList();
                     for (Object entry : snapshot) {
-                        if (((DiagnosticEntry) entry).timestamp >= apkTime) {
-                            errorMsg.add(entry);
+                        if (((DiagnosticEntry) entry).timestamp >= weekAgo) {
+                            weekEntries.add(entry);
                         }
                     }
                     // Only the first 200 recent entries, in list order, are counted for both the
                     // app score and the player score.
-                    List recentEntries = ListUtils.take(200, errorMsg);
+                    List recentEntries = ListUtils.take(200, weekEntries);
                     int appFailures;
                     if (recentEntries.isEmpty()) {
                         appFailures = 0;

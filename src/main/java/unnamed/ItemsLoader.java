@@ -12,17 +12,17 @@ import online.evsaza.tv.MainActivity;
  */
 public final class ItemsLoader implements ActionCallback {
     public final MainActivity activity;
-    public final String providerId;
-    public final String categoryId;
-    public final String languageId;
+    public final String server;
+    public final String username;
+    public final String password;
     public final int kind;
 
-    public ItemsLoader(MainActivity mainActivity, String str, String str2, String str3, int loaderKind) {
+    public ItemsLoader(MainActivity mainActivity, String server, String username, String password, int loaderKind) {
         this.kind = loaderKind;
         this.activity = mainActivity;
-        this.providerId = str;
-        this.categoryId = str2;
-        this.languageId = str3;
+        this.server = server;
+        this.username = username;
+        this.password = password;
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class ItemsLoader implements ActionCallback {
                 List liveCategories = activity.liveCategories;
                 ConcurrentHashMap channelsByGroup = activity.channelsByGroup;
                 // Categories are tried in order: the in-memory list, then the stored list, then a
-                // fetch with the three ids.
+                // fetch with the account.
                 if (liveCategories.isEmpty()) {
                     liveCategories = MainActivity.loadLiveCategories(activity);
                     if (liveCategories.isEmpty()) {
-                        liveCategories = activity.buildLiveCategories(providerId, categoryId, languageId);
+                        liveCategories = activity.buildLiveCategories(server, username, password);
                     }
                 }
                 for (LiveCategory category : (List<LiveCategory>) liveCategories) {
@@ -49,10 +49,7 @@ public final class ItemsLoader implements ActionCallback {
                     if (groupChannels == null) {
                         List<LiveChannel> loadedChannels = activity.loadChannelCache(liveCategoryId, false);
                         if (loadedChannels.isEmpty()) {
-                            String str2 = providerId;
-                            String str3 = categoryId;
-                            String str4 = languageId;
-                            loadedChannels = activity.fetchLiveChannels(str2, str3, str4, liveCategoryId);
+                            loadedChannels = activity.fetchLiveChannels(server, username, password, liveCategoryId);
                         }
                         channels = loadedChannels;
                     } else {
@@ -77,7 +74,7 @@ public final class ItemsLoader implements ActionCallback {
                     movieCategories = MainActivity.loadMovieCategories(activity);
                     if (movieCategories.isEmpty()) {
                         MovieRepository movieRepo = activity.getMovieRepo();
-                        movieCategories = movieRepo.fetchCategories(providerId, categoryId, languageId);
+                        movieCategories = movieRepo.fetchCategories(server, username, password);
                     }
                 }
                 for (CategoryItem movieCategory : (List<CategoryItem>) movieCategories) {
@@ -89,7 +86,7 @@ public final class ItemsLoader implements ActionCallback {
                         movies = activity.loadMovieCache(movieCategoryId, false);
                         if (movies.isEmpty()) {
                             MovieRepository movieRepository = activity.getMovieRepo();
-                            movies = movieRepository.fetchMovies(providerId, categoryId, languageId, movieCategoryId);
+                            movies = movieRepository.fetchMovies(server, username, password, movieCategoryId);
                         }
                     }
                     if (!movies.isEmpty()) {
