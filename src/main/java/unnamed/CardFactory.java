@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import android.view.Gravity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -68,7 +69,7 @@ public final class CardFactory implements Callback {
                 seriesCard.setLayoutParams(seriesCardParams);
                 ImageView seriesPoster = new ImageView(activity);
                 seriesPoster.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                seriesPoster.setBackgroundColor(0);
+                seriesPoster.setBackgroundColor(Color.TRANSPARENT);
                 // Clipping to the background outline makes the poster corners follow the 10 dp
                 // rounded drawable.
                 seriesPoster.setClipToOutline(true);
@@ -80,7 +81,7 @@ public final class CardFactory implements Callback {
                 seriesPoster.setContentDescription(series.name);
                 TextView seriesTitle = new TextView(activity);
                 seriesTitle.setText(series.name);
-                seriesTitle.setTextColor(-1);
+                seriesTitle.setTextColor(Color.WHITE);
                 seriesTitle.setTextSize(12.8f);
                 seriesTitle.setGravity(Gravity.CENTER);
                 seriesTitle.setMaxLines(2);
@@ -129,7 +130,7 @@ public final class CardFactory implements Callback {
                 ((ImageRequestBuilder) ((ImageRequestBuilder) request.dontAnimate()).cacheAll()).into(seriesPoster);
                 FrameLayout seriesPosterFrame = new FrameLayout(activity);
                 seriesPosterFrame.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(174)));
-                seriesPosterFrame.addView(seriesPoster, new FrameLayout.LayoutParams(-1, -1));
+                seriesPosterFrame.addView(seriesPoster, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 int seriesId = series.seriesId;
                 // New-series ids are rebuilt lazily. This happens only when the set is empty and
                 // the cached "__local_new_series__" list is non-empty. With an empty cache the set
@@ -191,7 +192,7 @@ public final class CardFactory implements Callback {
                 moviePoster.setContentDescription(movie.name);
                 TextView movieTitle = new TextView(activity);
                 movieTitle.setText(movie.name);
-                movieTitle.setTextColor(-1);
+                movieTitle.setTextColor(Color.WHITE);
                 movieTitle.setTextSize(12.8f);
                 movieTitle.setGravity(Gravity.CENTER);
                 movieTitle.setMaxLines(2);
@@ -233,7 +234,7 @@ public final class CardFactory implements Callback {
                 ((ImageRequestBuilder) ((ImageRequestBuilder) movieRequest.dontAnimate()).cacheAll()).into(moviePoster);
                 FrameLayout moviePosterFrame = new FrameLayout(activity);
                 moviePosterFrame.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(174)));
-                moviePosterFrame.addView(moviePoster, new FrameLayout.LayoutParams(-1, -1));
+                moviePosterFrame.addView(moviePoster, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 int streamId = movie.streamId;
                 // This is the same lazy rebuild as for series, but it reads "__local_new_movies__"
                 // from channelCache rather than categoryItemsCache.

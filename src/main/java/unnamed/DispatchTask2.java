@@ -95,7 +95,7 @@ public final class DispatchTask2 implements Runnable {
         TextView subtitle = MainActivity.createLabel(14.0f, mutedTextColor, "Olá, quero ativar ou renovar meu plano.", activity, false);
         subtitle.setPadding(0, activity.dpToPx(12), 0, 0);
         subtitle.setMaxLines(3);
-        root.addView(subtitle, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(subtitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout salesBox = new LinearLayout(activity);
         salesBox.setOrientation(LinearLayout.VERTICAL);
         salesBox.setGravity(Gravity.CENTER);
@@ -111,7 +111,7 @@ public final class DispatchTask2 implements Runnable {
         TextView salesNoteView = MainActivity.createLabel(12.0f, mutedTextColor, "A CONFIGURAR", activity, false);
         salesNoteView.setPadding(0, activity.dpToPx(12), 0, 0);
         salesBox.addView(salesNoteView);
-        LinearLayout.LayoutParams salesBoxParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams salesBoxParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         salesBoxParams.topMargin = activity.dpToPx(16);
         root.addView(salesBox, salesBoxParams);
         Button closeButton = new Button(activity);
@@ -119,7 +119,7 @@ public final class DispatchTask2 implements Runnable {
         closeButton.setTextSize(14.0f);
         closeButton.setAllCaps(true);
         closeButton.setFocusable(true);
-        closeButton.setTextColor(-1);
+        closeButton.setTextColor(Color.WHITE);
         closeButton.setTypeface(closeButton.getTypeface(), Typeface.BOLD);
         closeButton.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(6, 59, 120), accentColor, 1, 12));
         closeButton.setOnClickListener(new DismissClickListener(dialog, 5));
@@ -960,7 +960,7 @@ public final class DispatchTask2 implements Runnable {
                     TextView headlineView = MainActivity.createLabelText(24.0f, -1, alerta.title, activity, true);
                     headlineView.setPadding(0, activity.dpToPx(5), 0, 0);
                     texto.addView(headlineView);
-                    header.addView(texto, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    header.addView(texto, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                     root.addView(header);
                     LinearLayout expiryBox = new LinearLayout(activity);
                     expiryBox.setOrientation(LinearLayout.VERTICAL);
@@ -976,7 +976,7 @@ public final class DispatchTask2 implements Runnable {
                     // box that only they show.
                     textView4.setMaxLines(type == trialEnded ? 5 : 4);
                     expiryBox.addView(textView4);
-                    LinearLayout.LayoutParams expiryParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams expiryParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     expiryParams.topMargin = activity.dpToPx(18);
                     root.addView(expiryBox, expiryParams);
                     if (type == trialEnded) {
@@ -991,7 +991,7 @@ public final class DispatchTask2 implements Runnable {
                         TextView supportContactView = MainActivity.createLabelText(17.0f, -1, "Atendimento: A CONFIGURAR", activity, true);
                         supportContactView.setPadding(0, activity.dpToPx(5), 0, 0);
                         salesBox.addView(supportContactView);
-                        LinearLayout.LayoutParams salesParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams salesParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         salesParams.topMargin = activity.dpToPx(12);
                         root.addView(salesBox, salesParams);
                     }
@@ -1006,13 +1006,13 @@ public final class DispatchTask2 implements Runnable {
                             expiryBox2.setPadding(activity.dpToPx(20), activity.dpToPx(14), activity.dpToPx(20), activity.dpToPx(14));
                             expiryBox2.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(7, 20, 38), flow, 1, 14));
                             expiryBox2.addView(MainActivity.createLabelText(13.0f, firstMessage, "VENCIMENTO", activity, true),
-                                    new LinearLayout.LayoutParams(0, -2, 1.0f));
+                                    new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                             activity.getAlertPrefs();
                             TextView textView9 = MainActivity.createLabelText(18.0f, flow,
                                     expiry > 0L ? SubscriptionAlertPrefs.formatDateTime(expiry) : "Não informado", activity, true);
                             textView9.setGravity(Gravity.END);
                             expiryBox2.addView(textView9);
-                            LinearLayout.LayoutParams expiryParams2 = new LinearLayout.LayoutParams(-1, -2);
+                            LinearLayout.LayoutParams expiryParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             expiryParams2.topMargin = activity.dpToPx(12);
                             root.addView(expiryBox2, expiryParams2);
                         }
@@ -1038,7 +1038,7 @@ public final class DispatchTask2 implements Runnable {
                     LinearLayout.LayoutParams segundoBotao = new LinearLayout.LayoutParams(0, secondButtonHeight, 1.0f);
                     segundoBotao.leftMargin = activity.dpToPx(12);
                     buttonRow.addView(botaoPrincipal, segundoBotao);
-                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     rowParams.topMargin = activity.dpToPx(18);
                     root.addView(buttonRow, rowParams);
                     botaoFechar.setOnClickListener(new RenewalClickListener(closed, activity, alerta, dialog, 0));

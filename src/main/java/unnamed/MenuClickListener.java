@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.app.AlertDialog;
@@ -133,7 +134,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             subCard.setOrientation(LinearLayout.VERTICAL);
             subCard.setPadding(activity.dpToPx(20), activity.dpToPx(15), activity.dpToPx(20), activity.dpToPx(15));
             subCard.setBackground(MainActivity.createBorderedDrawable(activity, cardBg, Color.rgb(34, 95, 168), 1, 16));
-            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cardParams.topMargin = activity.dpToPx(16);
             root.addView(subCard, cardParams);
 
@@ -196,7 +197,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             brandLine.setGravity(Gravity.CENTER);
             brandCard.addView(brandLine);
 
-            LinearLayout.LayoutParams brandParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams brandParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             brandParams.topMargin = activity.dpToPx(14);
             root.addView(brandCard, brandParams);
 
@@ -230,7 +231,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             closeButton.setFocusable(true);
             closeButton.setFocusableInTouchMode(true);
             // -1 is white, and typeface style 1 is bold.
-            closeButton.setTextColor(-1);
+            closeButton.setTextColor(Color.WHITE);
             closeButton.setTypeface(closeButton.getTypeface(), Typeface.BOLD);
             closeButton.setBackground(MainActivity.createBorderedDrawable(activity, rowBg, blue, 1, 12));
             closeButton.setOnFocusChangeListener(new FocusHighlightListener(false, blue, activity));

@@ -256,12 +256,12 @@ public final class MultiTaskRunnable implements Runnable {
                        : "Filmes e s\u00e9ries verificados com sucesso";
                TextView statusView = MainActivity.createLabel(13.0F, partial ? Color.rgb(255, 194, 79) : mutedColor,
                        statusText, activity, false);
-               LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(-1, -2);
+               LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                statusParams.topMargin = activity.dpToPx(4);
                statusParams.bottomMargin = activity.dpToPx(14);
                layout.addView(statusView, statusParams);
                LinearLayout moviesRow = MainActivity.createStatRow(activity, rowColor, accentColor, "FILMES NOVOS", movies.size());
-               LinearLayout.LayoutParams moviesParams = new LinearLayout.LayoutParams(-1, -2);
+               LinearLayout.LayoutParams moviesParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                moviesParams.bottomMargin = activity.dpToPx(10);
                layout.addView(moviesRow, moviesParams);
                layout.addView(MainActivity.createStatRow(activity, rowColor, accentColor, "S\u00c9RIES NOVAS", series.size()));
@@ -273,7 +273,7 @@ public final class MultiTaskRunnable implements Runnable {
                closeButton.setFocusableInTouchMode(true);
                // -1 is opaque white. Style 1 on the next line is bold, and gravity 1 further down
                // centres horizontally.
-               closeButton.setTextColor(-1);
+               closeButton.setTextColor(Color.WHITE);
                closeButton.setTypeface(closeButton.getTypeface(), Typeface.BOLD);
                closeButton.setBackground(MainActivity.createRoundedDrawable(activity, Color.rgb(6, 59, 120), accentColor, 1, 11));
                closeButton.setOnClickListener(new DismissClickListener(dialog, 6));

@@ -64,7 +64,7 @@ public final class OptionClickListener implements ActionCallback {
 
                 TextView title = new TextView(mainActivity2);
                 title.setText("Diagnóstico de sistema");
-                title.setTextColor(-1);
+                title.setTextColor(Color.WHITE);
                 title.setTextSize(24.0f);
                 TextView subtitle = new TextView(mainActivity2);
                 subtitle.setText("Dispositivo • Memória • Armazenamento • Cache • Aplicativo");

@@ -102,7 +102,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 root.setBackground(background);
                 TextView titleView = new TextView(mainActivity5);
                 titleView.setText("Diagnóstico de conexão");
-                titleView.setTextColor(-1);
+                titleView.setTextColor(Color.WHITE);
                 titleView.setTextSize(24.0f);
                 titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
                 TextView subtitleView = new TextView(mainActivity5);
@@ -249,7 +249,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 taglineView.setLetterSpacing(0.12f);
                 TextView aboutTitleView = new TextView(mainActivity8);
                 aboutTitleView.setText("Sobre o Orbita Stream");
-                aboutTitleView.setTextColor(-1);
+                aboutTitleView.setTextColor(Color.WHITE);
                 aboutTitleView.setTextSize(24.0f);
                 aboutTitleView.setGravity(Gravity.CENTER);
                 aboutTitleView.setTypeface(aboutTitleView.getTypeface(), Typeface.BOLD);

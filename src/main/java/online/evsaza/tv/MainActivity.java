@@ -1031,7 +1031,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         Button button = new Button(activity);
         button.setText(text);
         button.setAllCaps(false);
-        button.setTextColor(-1);
+        button.setTextColor(Color.WHITE);
         // setAllCaps(false) keeps the caption as given instead of the platform's uppercase button
         // style.
         button.setBackground(activity.createButtonDrawable(false));
@@ -1204,7 +1204,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // The two lines start at the leading edge and are centered in the row.
         button.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         button.setPadding(activity.dpToPx(18), activity.dpToPx(9), activity.dpToPx(14), activity.dpToPx(9));
-        button.setTextColor(-1);
+        button.setTextColor(Color.WHITE);
         button.setTextSize(14.5F);
         // The minimum height and the layout height are both 64 dp, so a long subtitle is clipped
         // instead of making the row taller.
@@ -1657,7 +1657,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         TextView labelView = createLabelText(14.0f, labelColor, label, activity, false);
         // The label takes all the width left over (weight 1, width 0). The value has a fixed 290
         // dp and is right-aligned (END).
-        layout.addView(labelView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        layout.addView(labelView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         TextView valueView = createLabelText(15.0f, valueColor, value, activity, true);
         valueView.setGravity(Gravity.END);
         layout.addView(valueView, new LinearLayout.LayoutParams(activity.dpToPx(290), -2));
@@ -2205,7 +2205,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(activity.dpToPx(18), activity.dpToPx(14), activity.dpToPx(18), activity.dpToPx(14));
         row.setBackground(createRoundedDrawable(activity, backgroundColor, Color.rgb(34, 95, 168), 1, 14));
-        row.addView(createLabel(16.0f, -1, label, activity, true), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(createLabel(16.0f, -1, label, activity, true), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         row.addView(createLabel(22.0f, valueColor, String.valueOf(value), activity, true));
         return row;
     }
@@ -2977,7 +2977,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     if (group != null) {
                         group.removeView(livePlayerView);
                     }
-                    livePreviewPlayerHost.addView(livePlayerView, 0, new ViewGroup.LayoutParams(-1, -1));
+                    livePreviewPlayerHost.addView(livePlayerView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             }
             String server = TextUtil.trimEnd(getCredentialStore().get("server_enc"), '/');
@@ -3146,7 +3146,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         layout.setBackground(drawable);
         TextView title = new TextView(this);
         title.setText("Diagn\u00f3stico Premium");
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(24.0F);
         TextView subtitle = new TextView(this);
         subtitle.setText("Nova Stream TV \u2022 vers\u00e3o " + getAppVersion() + " \u2022 Player Diagnostics Avan\u00e7ado");
@@ -3240,7 +3240,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
                 // Clearing the host first leaves the player view as its only child.
                 liveFullscreenPlayerHost.removeAllViews();
-                liveFullscreenPlayerHost.addView(livePlayerView, new ViewGroup.LayoutParams(-1, -1));
+                liveFullscreenPlayerHost.addView(livePlayerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 livePlayerView.setUseController(false);
                 livePlayerView.setVisibility(View.VISIBLE);
                 livePlayerView.setPlayer(player);
@@ -3558,7 +3558,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     layout.addView(heading, new LinearLayout.LayoutParams(-1, dpToPx(48)));
                     TextView titleView = new TextView(this);
                     titleView.setText(title);
-                    titleView.setTextColor(-1);
+                    titleView.setTextColor(Color.WHITE);
                     titleView.setTextSize(15.0F);
                     titleView.setGravity(Gravity.CENTER);
                     titleView.setMaxLines(2);
@@ -3567,7 +3567,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     pinInput.setHint("PIN de 4 n\u00fameros");
                     pinInput.setGravity(Gravity.CENTER);
                     pinInput.setTextSize(18.0F);
-                    pinInput.setTextColor(-1);
+                    pinInput.setTextColor(Color.WHITE);
                     pinInput.setHintTextColor(-7829368);
                     // Input type 18 is a numeric password: digits only, shown masked.
                     pinInput.setInputType(18);
@@ -4485,7 +4485,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         subtitle.setTextSize(13);
         headerText.addView(subtitle);
 
-        header.addView(headerText, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        header.addView(headerText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         root.addView(header, new LinearLayout.LayoutParams(-1, dpToPx(62)));
 
         View divider = new View(this);
@@ -4514,7 +4514,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // that cap is 518 px.
         int menuWidth = Math.min(dpToPx(240), (int) (screenWidth * 0.27f));
         body.addView(menu, new LinearLayout.LayoutParams(menuWidth, -1));
-        body.addView(contentScroll, new LinearLayout.LayoutParams(0, -1, 1.0f));
+        body.addView(contentScroll, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
 
         root.addView(body, new LinearLayout.LayoutParams(-1, 0, 1.0f));
 
@@ -4843,7 +4843,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         livePreviewPlayerHost.removeAllViews();
                         // Index 0 with MATCH_PARENT (-1) on both sides puts the player under any
                         // other children of the preview host, filling it.
-                        livePreviewPlayerHost.addView(livePlayerView, 0, new ViewGroup.LayoutParams(-1, -1));
+                        livePreviewPlayerHost.addView(livePlayerView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         livePlayerView.setUseController(false);
                         livePlayerView.setPlayer(livePlayer);
                         // With no live player, the view is GONE (8) and the placeholder is VISIBLE
@@ -7486,7 +7486,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     }
                     button.setText(getString(R.string.series_episode_button, episode.number, title));
                     // -1 is opaque white as an ARGB int.
-                    button.setTextColor(-1);
+                    button.setTextColor(Color.WHITE);
                     button.setTextSize(15.0f);
                     button.setBackground(createButtonBackground(false));
                     button.setPadding(dpToPx(16), dpToPx(8), dpToPx(16), dpToPx(8));
@@ -7699,7 +7699,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     // frame.
                     logoView.setScaleType(favorite.kind == FavoriteKind.LIVE ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
                     logoView.setAdjustViewBounds(true);
-                    logoView.setBackgroundColor(0);
+                    logoView.setBackgroundColor(Color.TRANSPARENT);
                     // Clipping to the background outline rounds the image with the 9dp corners of
                     // the background set below.
                     logoView.setClipToOutline(true);
@@ -7717,7 +7717,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
                     TextView nameView = new TextView(this);
                     nameView.setText(favorite.name);
-                    nameView.setTextColor(-1);
+                    nameView.setTextColor(Color.WHITE);
                     nameView.setTextSize(13.0f);
                     nameView.setGravity(Gravity.CENTER);
                     nameView.setMaxLines(2);
@@ -8393,7 +8393,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         slogan.setGravity(Gravity.CENTER);
         slogan.setLetterSpacing(0.12f);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams sloganLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams sloganLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         sloganLp.bottomMargin = dpToPx(18);
         slogan.setLayoutParams(sloganLp);
 
@@ -8402,7 +8402,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         title.setTextColor(Color.WHITE);
         title.setTextSize(22);
         title.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleLp.bottomMargin = dpToPx(8);
         title.setLayoutParams(titleLp);
 
@@ -8411,7 +8411,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         sub.setTextColor(Color.rgb(169, 184, 204));
         sub.setTextSize(15);
         sub.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams subLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams subLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         subLp.bottomMargin = dpToPx(24);
         sub.setLayoutParams(subLp);
 
@@ -10611,7 +10611,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             imageView.setContentDescription(title);
             TextView titleView = new TextView(this);
             titleView.setText(title);
-            titleView.setTextColor(-1);
+            titleView.setTextColor(Color.WHITE);
             titleView.setTextSize(13.0f);
             titleView.setGravity(Gravity.CENTER);
             // Titles are cut to two lines to fit the fixed 45 dp label height.
@@ -11128,7 +11128,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         TextView badge = new TextView(this);
         badge.setText("NOVO");
         badge.setTextSize(9.5f);
-        badge.setTextColor(-1);
+        badge.setTextColor(Color.WHITE);
         // Style 1 is Typeface.BOLD.
         badge.setTypeface(badge.getTypeface(), Typeface.BOLD);
         badge.setGravity(Gravity.CENTER);
@@ -11917,7 +11917,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // 8388627 is Gravity.START | CENTER_VERTICAL, and -1 below is white.
         button.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         button.setTextSize(14.0F);
-        button.setTextColor(-1);
+        button.setTextColor(Color.WHITE);
         button.setPadding(this.dpToPx(14), 0, this.dpToPx(10), 0);
         button.setMinHeight(0);
         button.setMinimumHeight(0);
