@@ -78,15 +78,15 @@ public final class ActivityTask implements Runnable {
                     throw null;
                 }
             case 2:
-                MainActivity mainActivity2 = (MainActivity) this.target;
+                MainActivity errorActivity = (MainActivity) this.target;
                 LiveCategory liveCategory = (LiveCategory) this.payload;
                 int loadToken = this.value;
                 // Only the latest live load for the category still shown may write the error; a
                 // failure from a superseded load (older token) is dropped.
-                if (loadToken == mainActivity2.liveLoadToken && Intrinsics.areEqual(mainActivity2.playerState.liveCategoryId, liveCategory.categoryId)) {
-                    TextView liveStatusText = mainActivity2.liveStatusText;
+                if (loadToken == errorActivity.liveLoadToken && Intrinsics.areEqual(errorActivity.playerState.liveCategoryId, liveCategory.categoryId)) {
+                    TextView liveStatusText = errorActivity.liveStatusText;
                     if (liveStatusText != null) {
-                        liveStatusText.setText(mainActivity2.getString(R.string.live_network_error));
+                        liveStatusText.setText(errorActivity.getString(R.string.live_network_error));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("liveStatusText");
@@ -95,15 +95,15 @@ public final class ActivityTask implements Runnable {
                 }
                 return;
             case 3:
-                MainActivity mainActivity3 = (MainActivity) this.target;
+                MainActivity previewActivity = (MainActivity) this.target;
                 LiveChannel liveChannel = (LiveChannel) this.payload;
                 int streamId = this.value;
                 // Cleared before any check, so it is reset even when no preview starts.
-                mainActivity3.keyHandler = null;
-                if (mainActivity3.playerState.screen == ContentType2.LIVE_TV) {
-                    View cancelButton = mainActivity3.cancelButton;
+                previewActivity.keyHandler = null;
+                if (previewActivity.playerState.screen == ContentType2.LIVE_TV) {
+                    View cancelButton = previewActivity.cancelButton;
                     if (cancelButton != null && cancelButton.hasFocus()) {
-                        TextView livePreviewTitle = mainActivity3.livePreviewTitle;
+                        TextView livePreviewTitle = previewActivity.livePreviewTitle;
                         if (livePreviewTitle == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("livePreviewTitle");
                             throw null;
@@ -111,7 +111,7 @@ public final class ActivityTask implements Runnable {
                         // Continues only while focus stays on the cancel button and the preview
                         // title still shows this channel's name.
                         if (Intrinsics.areEqual(livePreviewTitle.getText().toString(), liveChannel.name)) {
-                            List items = mainActivity3.currentChannels;
+                            List items = previewActivity.currentChannels;
                             if (items != null && !items.isEmpty()) {
                                 // Start the preview only while a channel with this stream id is still listed
                                 Iterator channelIterator = items.iterator();
@@ -122,7 +122,7 @@ public final class ActivityTask implements Runnable {
                                 } while (((LiveChannel) channelIterator.next()).streamId != streamId);
                                 // Reached only after the loop finds a listed channel whose
                                 // streamId equals value.
-                                mainActivity3.loadLivePreview(liveChannel);
+                                previewActivity.loadLivePreview(liveChannel);
                             }
                         }
                     }
@@ -130,16 +130,16 @@ public final class ActivityTask implements Runnable {
                 return;
             case 4:
                 ProgressTextUpdater progressTextUpdater = (ProgressTextUpdater) this.target;
-                String str = (String) this.payload;
-                int i8 = this.value;
-                progressTextUpdater.find(i8, str);
+                String message = (String) this.payload;
+                int progress = this.value;
+                progressTextUpdater.find(progress, message);
                 return;
             // Same action as kind 4.
             default:
-                ProgressTextUpdater progressTextUpdater2 = (ProgressTextUpdater) this.target;
-                String str2 = (String) this.payload;
-                int i10 = this.value;
-                progressTextUpdater2.find(i10, str2);
+                ProgressTextUpdater fallbackUpdater = (ProgressTextUpdater) this.target;
+                String fallbackMessage = (String) this.payload;
+                int fallbackProgress = this.value;
+                fallbackUpdater.find(fallbackProgress, fallbackMessage);
                 return;
         }
     }

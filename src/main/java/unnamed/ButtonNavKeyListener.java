@@ -24,24 +24,24 @@ public final class ButtonNavKeyListener implements View.OnKeyListener {
         }
         switch (keyCode) {
             case 19:
-                int indexOf = buttons.indexOf(button);
+                int upIndex = buttons.indexOf(button);
                 // On the first button, up is swallowed and focus stays.
-                if (indexOf > 0) {
-                    ((Button) buttons.get(indexOf - 1)).requestFocus();
+                if (upIndex > 0) {
+                    ((Button) buttons.get(upIndex - 1)).requestFocus();
                 }
                 break;
             case 20:
-                int indexOf2 = buttons.indexOf(button);
+                int downIndex = buttons.indexOf(button);
                 // indexOf is -1 when button is not in the list, so nothing moves.
-                if (indexOf2 >= 0 && indexOf2 < buttons.size() - 1) {
-                    ((Button) buttons.get(indexOf2 + 1)).requestFocus();
+                if (downIndex >= 0 && downIndex < buttons.size() - 1) {
+                    ((Button) buttons.get(downIndex + 1)).requestFocus();
                 }
                 break;
             case 21:
                 // Moves focus to the entry at the navigator's current index, if any.
-                Button button2 = (Button) ListUtils.safeGet(navigator.selectedIndex, lookupKeys);
-                if (button2 != null) {
-                    button2.requestFocus();
+                Button targetButton = (Button) ListUtils.safeGet(navigator.selectedIndex, lookupKeys);
+                if (targetButton != null) {
+                    targetButton.requestFocus();
                 }
                 break;
             default:
@@ -53,10 +53,10 @@ public final class ButtonNavKeyListener implements View.OnKeyListener {
     /**
      * The first list becomes lookupKeys, not buttons.
      */
-    public ButtonNavKeyListener(List list, DiagnosticsState diagnosticsState, List list2, Button button2) {
-        this.lookupKeys = list;
+    public ButtonNavKeyListener(List lookupList, DiagnosticsState diagnosticsState, List buttonList, Button currentButton) {
+        this.lookupKeys = lookupList;
         this.navigator = diagnosticsState;
-        this.buttons = list2;
-        this.button = button2;
+        this.buttons = buttonList;
+        this.button = currentButton;
     }
 }

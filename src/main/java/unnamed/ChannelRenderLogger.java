@@ -20,14 +20,14 @@ public final class ChannelRenderLogger implements ResultProvider {
     public final List results;
     public final long startTime;
 
-    public ChannelRenderLogger(int i, MainActivity mainActivity, long j, List list, boolean z, LiveCategory liveCategory, List list2) {
-        this.generation = i;
+    public ChannelRenderLogger(int requestGeneration, MainActivity mainActivity, long startedAtMs, List batchItems, boolean fromCache, LiveCategory liveCategory, List resultList) {
+        this.generation = requestGeneration;
         this.activity = mainActivity;
-        this.startTime = j;
-        this.items = list;
-        this.cacheHit = z;
+        this.startTime = startedAtMs;
+        this.items = batchItems;
+        this.cacheHit = fromCache;
         this.channelInfo = liveCategory;
-        this.results = list2;
+        this.results = resultList;
     }
 
     @Override
@@ -40,20 +40,20 @@ public final class ChannelRenderLogger implements ResultProvider {
         }
         // startTime must come from SystemClock.elapsedRealtime(); e.g. start 10000 and now 10250
         // give 250 ms.
-        long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTime;
-        List list = this.items;
+        long renderMs = SystemClock.elapsedRealtime() - this.startTime;
+        List batchItems = this.items;
         // Stale generations return above, so only the latest live request is logged.
-        mainActivity.addLogEntry("RENDER_CANAIS_BATCH", elapsedRealtime, "itens=" + list.size() + " cache=" + this.cacheHit);
+        mainActivity.addLogEntry("RENDER_CANAIS_BATCH", renderMs, "itens=" + batchItems.size() + " cache=" + this.cacheHit);
         LiveCategory liveCategory = this.channelInfo;
-        String str = liveCategory.categoryId;
+        String categoryId = liveCategory.categoryId;
         this.results.size();
-        String joinWithColon = MainActivity.joinWithColon("LIVE", str);
-        if ((BannerDiagnosticSession) mainActivity.cacheMap.get(joinWithColon) != null) {
+        String cacheKey = MainActivity.joinWithColon("LIVE", categoryId);
+        if ((BannerDiagnosticSession) mainActivity.cacheMap.get(cacheKey) != null) {
             SystemClock.elapsedRealtime();
         }
-        ConcurrentHashMap concurrentHashMap = Analytics.events;
+        ConcurrentHashMap events = Analytics.events;
         // Same count and duration, recorded under the category id.
-        Analytics.log("3.1.2", "UI_RENDER", "LIVE", liveCategory.categoryId, "items=" + list.size() + " renderMs=" + elapsedRealtime);
+        Analytics.log("3.1.2", "UI_RENDER", "LIVE", liveCategory.categoryId, "items=" + batchItems.size() + " renderMs=" + renderMs);
         return unit;
     }
 }

@@ -54,18 +54,18 @@ public class CollectionIterator implements Iterator {
 
     @Override
     public final Object next() {
-        int i = this.kind;
+        int currentKind = this.kind;
         Iterator it = this.iterator;
-        Object obj2 = this.context;
-        switch (i) {
+        Object source = this.context;
+        switch (currentKind) {
             case 0:
-                Map.Entry entry2 = (Map.Entry) it.next();
-                this.current = (Collection) entry2.getValue();
-                return ((MultimapWrappedMap) obj2).wrapEntry(entry2);
+                Map.Entry mapEntry = (Map.Entry) it.next();
+                this.current = (Collection) mapEntry.getValue();
+                return ((MultimapWrappedMap) source).wrapEntry(mapEntry);
             case 1:
-                Map.Entry entry3 = (Map.Entry) it.next();
-                this.current = entry3;
-                return entry3.getKey();
+                Map.Entry keyEntry = (Map.Entry) it.next();
+                this.current = keyEntry;
+                return keyEntry.getKey();
             default:
                 checkModCount();
                 return it.next();
@@ -83,8 +83,8 @@ public class CollectionIterator implements Iterator {
                 MapOwner multimap = multimapWrappedMap.owner;
                 // Size is read before clear(); afterwards it would be 0 and the owner's count
                 // would not drop. E.g. a key with 3 values lowers it by 3.
-                int size = ((Collection) this.current).size();
-                multimap.totalSize -= size;
+                int valueCount = ((Collection) this.current).size();
+                multimap.totalSize -= valueCount;
                 ((Collection) this.current).clear();
                 this.current = null;
                 return;
@@ -95,9 +95,9 @@ public class CollectionIterator implements Iterator {
                 // counted and cleared.
                 Collection collection = (Collection) entry.getValue();
                 this.iterator.remove();
-                MapOwner multimap2 = ((MapKeySetView) this.context).owner;
-                int size2 = collection.size();
-                multimap2.totalSize -= size2;
+                MapOwner keyOwner = ((MapKeySetView) this.context).owner;
+                int keyValueCount = collection.size();
+                keyOwner.totalSize -= keyValueCount;
                 collection.clear();
                 this.current = null;
                 return;
@@ -128,9 +128,9 @@ public class CollectionIterator implements Iterator {
         this.iterator = listIterator;
     }
 
-    public CollectionIterator(MapKeySetView mapKeySetView, Iterator it) {
+    public CollectionIterator(MapKeySetView mapKeySetView, Iterator entryIterator) {
         this.kind = 1;
-        this.iterator = it;
+        this.iterator = entryIterator;
         this.context = mapKeySetView;
     }
 }

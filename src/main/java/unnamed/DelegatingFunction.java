@@ -15,14 +15,14 @@ public final class DelegatingFunction implements Callback {
 
     public final Object captured;
 
-    public DelegatingFunction(int i, Object obj) {
-        this.type = i;
-        this.captured = obj;
+    public DelegatingFunction(int functionType, Object capturedValue) {
+        this.type = functionType;
+        this.captured = capturedValue;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z = false;
+        boolean isOtherKind = false;
         switch (this.type) {
             case 0:
                 // The identity check prints a collection that contains itself as a marker instead
@@ -44,9 +44,9 @@ public final class DelegatingFunction implements Callback {
                 SearchEntry entry = (SearchEntry) obj;
                 // True for entries of any kind other than the captured one.
                 if (entry.kind != kind) {
-                    z = true;
+                    isOtherKind = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(isOtherKind);
             default:
                 TaskExecutor taskExecutor = (TaskExecutor) this.captured;
                 Collection collection = (Collection) obj;

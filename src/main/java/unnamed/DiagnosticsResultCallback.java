@@ -19,12 +19,12 @@ public final class DiagnosticsResultCallback implements Callback2 {
 
     public final PatternWrapper executeButtonHolder;
 
-    public DiagnosticsResultCallback(ProgressBar progressBar, TextView textView, TextView textView2, MainActivity mainActivity, PatternWrapper patternWrapper) {
+    public DiagnosticsResultCallback(ProgressBar progressBar, TextView statusView, TextView resultView, MainActivity mainActivity, PatternWrapper executeHolder) {
         this.progressBar = progressBar;
-        this.statusText = textView;
-        this.resultText = textView2;
+        this.statusText = statusView;
+        this.resultText = resultView;
         this.activity = mainActivity;
-        this.executeButtonHolder = patternWrapper;
+        this.executeButtonHolder = executeHolder;
     }
 
     @Override

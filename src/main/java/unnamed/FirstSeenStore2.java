@@ -45,12 +45,12 @@ public final class FirstSeenStore2 {
                     .append(normalizedRegion).toString();
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] hash = digest.digest(raw.getBytes(TextCharsets.DEFAULT));
-            String valueOf = String.valueOf(
+            String hexDigest = String.valueOf(
                     ListUtils.joinToString(ByteUtil.take(hash, 12), "", new HexFormatter(7), 30)
             );
             StringBuilder sb = new StringBuilder();
             sb.append("live_channel_first_seen_v1_");
-            sb.append(valueOf);
+            sb.append(hexDigest);
             return sb.toString();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -67,12 +67,12 @@ public final class FirstSeenStore2 {
         String raw = new StringBuilder(normalizedHost).append("|").append(normalizedLanguage).append("|all").toString();
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         byte[] hash = digest.digest(raw.getBytes(TextCharsets.DEFAULT));
-        String valueOf = String.valueOf(
+        String hexDigest = String.valueOf(
                 ListUtils.joinToString(ByteUtil.take(hash, 12), "", new HexFormatter(8), 30)
         );
         StringBuilder sb = new StringBuilder();
         sb.append("live_channel_global_first_seen_v1_");
-        sb.append(valueOf);
+        sb.append(hexDigest);
         return sb.toString();
     }
 
@@ -81,14 +81,14 @@ public final class FirstSeenStore2 {
      * calls would overwrite each other's saves. An empty input, or one with no positive stream id,
      * returns EMPTY and leaves storage untouched.
      */
-    public final synchronized List selectRecent(String host, String language, List list) throws NoSuchAlgorithmException {
-        if (list.isEmpty()) {
+    public final synchronized List selectRecent(String host, String language, List channels) throws NoSuchAlgorithmException {
+        if (channels.isEmpty()) {
             return EmptyLists.EMPTY;
         }
         String firstSeenKey = globalFirstSeenKey(host, language);
         long now = ((Number) this.clock.invoke()).longValue();
         ArrayList candidates = new ArrayList();
-        Iterator iterator = list.iterator();
+        Iterator iterator = channels.iterator();
         // Collects candidates until the input is exhausted, then takes one of two branches.
         while (true) {
             if (!iterator.hasNext()) {
@@ -97,14 +97,14 @@ public final class FirstSeenStore2 {
                 }
                 // No stored map, or a corrupt one that loadFirstSeen just removed: seed the map
                 // from addedAt and filter on it directly.
-                FirstSeenMap loadFirstSeen = loadFirstSeen(firstSeenKey);
-                if (loadFirstSeen == null) {
+                FirstSeenMap storedFirstSeen = loadFirstSeen(firstSeenKey);
+                if (storedFirstSeen == null) {
                     // Never sized below 16 buckets.
                     int capacity = CollectionCapacity.mapCapacity(CollectionMappers.collectionSizeOrDefault(candidates));
                     if (capacity < 16) {
                         capacity = 16;
                     }
-                    LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+                    LinkedHashMap seededFirstSeen = new LinkedHashMap(capacity);
                     Iterator it = candidates.iterator();
                     while (it.hasNext()) {
                         LiveChannel liveChannel = (LiveChannel) it.next();
@@ -114,16 +114,16 @@ public final class FirstSeenStore2 {
                         if (addedAt <= 0 || addedAt > now + 86400000) {
                             addedAt = 0;
                         }
-                        linkedHashMap.put(streamId, addedAt);
+                        seededFirstSeen.put(streamId, addedAt);
                     }
-                    saveFirstSeen(firstSeenKey, linkedHashMap);
-                    ArrayList arrayList = new ArrayList();
+                    saveFirstSeen(firstSeenKey, seededFirstSeen);
+                    ArrayList recentChannels = new ArrayList();
                     Iterator it2 = candidates.iterator();
                     while (it2.hasNext()) {
-                        LiveChannel liveChannel2 = (LiveChannel) it2.next();
+                        LiveChannel candidateChannel = (LiveChannel) it2.next();
                         // Values in the future clamp to now and so pass the seven-day test
                         // (604800000 = 7 × 86400000 ms).
-                        long addedAt = liveChannel2.addedAt;
+                        long addedAt = candidateChannel.addedAt;
                         if (addedAt <= 0) {
                             addedAt = 0;
                         } else if (addedAt > now) {
@@ -131,22 +131,22 @@ public final class FirstSeenStore2 {
                         }
                         // Keep channels added within the last seven days.
                         if (addedAt > 0 && now - addedAt < 604800000) {
-                            arrayList.add(liveChannel2);
+                            recentChannels.add(candidateChannel);
                         }
                     }
-                    return ListUtils.sortedWith(arrayList, new MultiKeyComparator(6));
+                    return ListUtils.sortedWith(recentChannels, new MultiKeyComparator(6));
                 }
                 // A plausible addedAt wins. Otherwise the stored value is used, clamped to 0..now.
                 // A stream seen for the first time gets now, so it counts as new from this call
                 // on.
                 boolean changed = false;
-                LinkedHashMap linkedHashMap2 = new LinkedHashMap(candidates.size());
+                LinkedHashMap updatedFirstSeen = new LinkedHashMap(candidates.size());
                 Iterator it3 = candidates.iterator();
                 while (it3.hasNext()) {
-                    LiveChannel liveChannel3 = (LiveChannel) it3.next();
-                    long addedAt = liveChannel3.addedAt;
+                    LiveChannel candidate = (LiveChannel) it3.next();
+                    long addedAt = candidate.addedAt;
                     Long fresh = addedAt > 0 && addedAt <= now + 86400000 ? Long.valueOf(addedAt) : null;
-                    Long stored = (Long) loadFirstSeen.get(liveChannel3.streamId);
+                    Long stored = (Long) storedFirstSeen.get(candidate.streamId);
                     long firstSeen;
                     if (fresh != null) {
                         firstSeen = fresh.longValue();
@@ -162,22 +162,22 @@ public final class FirstSeenStore2 {
                     }
                     // With duplicate stream ids, the later candidate's value replaces the earlier
                     // one.
-                    linkedHashMap2.put(liveChannel3.streamId, Long.valueOf(firstSeen));
+                    updatedFirstSeen.put(candidate.streamId, Long.valueOf(firstSeen));
                     if (stored == null || stored.longValue() != firstSeen) {
                         changed = true;
                     }
                 }
-                HashSet hashSet = new HashSet();
+                HashSet currentIds = new HashSet();
                 Iterator it4 = candidates.iterator();
                 while (it4.hasNext()) {
-                    hashSet.add(((LiveChannel) it4.next()).streamId);
+                    currentIds.add(((LiveChannel) it4.next()).streamId);
                 }
-                Set keySet = loadFirstSeen.keySet();
+                Set storedIds = storedFirstSeen.keySet();
                 // Stored channels that are no longer present also require a rewrite.
-                if (!keySet.isEmpty()) {
-                    Iterator it5 = keySet.iterator();
+                if (!storedIds.isEmpty()) {
+                    Iterator it5 = storedIds.iterator();
                     while (it5.hasNext()) {
-                        if (!hashSet.contains(Integer.valueOf(((Number) it5.next()).intValue()))) {
+                        if (!currentIds.contains(Integer.valueOf(((Number) it5.next()).intValue()))) {
                             changed = true;
                             break;
                         }
@@ -186,7 +186,7 @@ public final class FirstSeenStore2 {
                 // Only current candidates are written, so entries for streams that are gone drop
                 // out on the next rewrite.
                 if (changed) {
-                    saveFirstSeen(firstSeenKey, linkedHashMap2);
+                    saveFirstSeen(firstSeenKey, updatedFirstSeen);
                 }
                 // Maps each stream id to its position in candidates; for duplicates, the last
                 // position is kept. The comparator uses it together with the first-seen map.
@@ -195,44 +195,44 @@ public final class FirstSeenStore2 {
                 if (indexCapacity < 16) {
                     indexCapacity = 16;
                 }
-                LinkedHashMap linkedHashMap3 = new LinkedHashMap(indexCapacity);
+                LinkedHashMap positionById = new LinkedHashMap(indexCapacity);
                 Iterator indexIterator = indexed.iterator();
                 while (((Iterator) ((IndexingIterator) indexIterator).source).hasNext()) {
                     IndexedEntry indexedItem = (IndexedEntry) ((IndexingIterator) indexIterator).next();
-                    linkedHashMap3.put(((LiveChannel) indexedItem.value).streamId, indexedItem.index);
+                    positionById.put(((LiveChannel) indexedItem.value).streamId, indexedItem.index);
                 }
                 SwitchableIterable transform = new SwitchableIterable(0, candidates);
                 // The candidates pass through a sequence built from now and the new first-seen
                 // map; only what it yields is sorted.
-                FilterSpec it6 = new FilterSpec(transform, true, new IndexLogger(3, now, linkedHashMap2));
-                PriorityComparator comparator = new PriorityComparator(new MapValueComparator(linkedHashMap2, 0), linkedHashMap3, 0);
-                ArrayList list2 = new ArrayList();
-                FilteringIterator it7 = new FilteringIterator(it6);
-                while (it7.hasNext()) {
-                    list2.add(it7.next());
+                FilterSpec filterSpec = new FilterSpec(transform, true, new IndexLogger(3, now, updatedFirstSeen));
+                PriorityComparator comparator = new PriorityComparator(new MapValueComparator(updatedFirstSeen, 0), positionById, 0);
+                ArrayList recent = new ArrayList();
+                FilteringIterator filteredIterator = new FilteringIterator(filterSpec);
+                while (filteredIterator.hasNext()) {
+                    recent.add(filteredIterator.next());
                 }
-                ListSorter.sortWith(list2, comparator);
-                Iterator it8 = list2.iterator();
+                ListSorter.sortWith(recent, comparator);
+                Iterator it8 = recent.iterator();
                 // Zero results return EMPTY, one returns a singleton list, and more return a new
                 // ArrayList.
                 if (!it8.hasNext()) {
                     return EmptyLists.EMPTY;
                 }
-                Object next = it8.next();
+                Object first = it8.next();
                 if (!it8.hasNext()) {
-                    return RuntimeHelpers.singletonList(next);
+                    return RuntimeHelpers.singletonList(first);
                 }
-                ArrayList arrayList2 = new ArrayList();
-                arrayList2.add(next);
+                ArrayList result = new ArrayList();
+                result.add(first);
                 while (it8.hasNext()) {
-                    arrayList2.add(it8.next());
+                    result.add(it8.next());
                 }
-                return arrayList2;
+                return result;
             }
-            LiveChannel liveChannel4 = (LiveChannel) iterator.next();
+            LiveChannel inputChannel = (LiveChannel) iterator.next();
             // Stream ids of zero or below are never stored or returned.
-            if (liveChannel4.streamId > 0) {
-                candidates.add(liveChannel4);
+            if (inputChannel.streamId > 0) {
+                candidates.add(inputChannel);
             }
         }
     }
@@ -243,19 +243,19 @@ public final class FirstSeenStore2 {
      */
     public final FirstSeenMap loadFirstSeen(String key) {
         SharedPreferences sharedPreferences = this.prefs;
-        String string2 = sharedPreferences.getString(key, null);
-        if (string2 == null) {
+        String storedJson = sharedPreferences.getString(key, null);
+        if (storedJson == null) {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(string2);
+            JSONObject json = new JSONObject(storedJson);
             FirstSeenMap firstSeenMap = new FirstSeenMap(8);
-            Iterator keys = jSONObject.keys();
+            Iterator keys = json.keys();
             while (keys.hasNext()) {
-                String str = (String) keys.next();
-                Integer num = ParseUtil.parseInt(str);
-                if (num != null) {
-                    firstSeenMap.put(num, Long.valueOf(jSONObject.optLong(str, 0)));
+                String idKey = (String) keys.next();
+                Integer streamId = ParseUtil.parseInt(idKey);
+                if (streamId != null) {
+                    firstSeenMap.put(streamId, Long.valueOf(json.optLong(idKey, 0)));
                 }
             }
             return CollectionCapacity.build(firstSeenMap);
@@ -271,15 +271,15 @@ public final class FirstSeenStore2 {
      * Keys are written as decimal stream ids and values as longs, the same shape loadFirstSeen
      * reads back.
      */
-    public final void saveFirstSeen(String key, LinkedHashMap list) {
+    public final void saveFirstSeen(String key, LinkedHashMap firstSeenById) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            Iterator it = list.entrySet().iterator();
+            JSONObject json = new JSONObject();
+            Iterator it = firstSeenById.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
-                jSONObject.put(String.valueOf(((Number) entry.getKey()).intValue()), ((Number) entry.getValue()).longValue());
+                json.put(String.valueOf(((Number) entry.getKey()).intValue()), ((Number) entry.getValue()).longValue());
             }
-            this.prefs.edit().putString(key, jSONObject.toString()).apply();
+            this.prefs.edit().putString(key, json.toString()).apply();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -15,44 +15,44 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final MainActivity activity;
     public final Object viewPool;
 
-    public FocusChangeHandler(Button button, MainActivity mainActivity, int i) {
+    public FocusChangeHandler(Button button, MainActivity mainActivity, int itemPosition) {
         this.kind = 1;
         this.viewPool = button;
         this.activity = mainActivity;
-        this.position = i;
+        this.position = itemPosition;
     }
 
-    public FocusChangeHandler(MainActivity mainActivity, int i, Season channel) {
+    public FocusChangeHandler(MainActivity mainActivity, int itemPosition, Season channel) {
         this.kind = 0;
         this.activity = mainActivity;
-        this.position = i;
+        this.position = itemPosition;
         this.viewPool = channel;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        int i = this.kind;
-        int i2 = this.position;
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int currentKind = this.kind;
+        int itemPosition = this.position;
         MainActivity mainActivity = this.activity;
-        Object obj = this.viewPool;
-        switch (i) {
+        Object boundItem = this.viewPool;
+        switch (currentKind) {
             case 0:
-                Season channel = (Season) obj;
+                Season channel = (Season) boundItem;
                 // Styling applies on both gain and loss of focus.
-                mainActivity.styleButton((Button) view, z);
+                mainActivity.styleButton((Button) view, hasFocus);
                 // Only on gaining focus: position becomes the current season and its episodes are
                 // shown.
-                if (z) {
+                if (hasFocus) {
                     mainActivity.playerState.seriesFocusLevel = 2;
-                    mainActivity.currentSeasonIndex = i2;
-                    mainActivity.showSeriesEpisodes(channel, i2);
+                    mainActivity.currentSeasonIndex = itemPosition;
+                    mainActivity.showSeriesEpisodes(channel, itemPosition);
                     return;
                 }
                 return;
             default:
-                Button button = (Button) obj;
+                Button button = (Button) boundItem;
                 // A new background is built on every change, from position and the focus state.
-                button.setBackground(mainActivity.createCardBackground(i2, z));
+                button.setBackground(mainActivity.createCardBackground(itemPosition, hasFocus));
                 return;
         }
     }

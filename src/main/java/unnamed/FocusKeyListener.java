@@ -14,8 +14,8 @@ public final class FocusKeyListener implements View.OnKeyListener {
     public final MainActivity activity;
     public final int mode;
 
-    public FocusKeyListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public FocusKeyListener(MainActivity mainActivity, int focusMode) {
+        this.mode = focusMode;
         this.activity = mainActivity;
     }
 
@@ -29,9 +29,9 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 activity.playerState.loginFocusLevel = 1;
-                View view = activity.loginOverlay;
-                if (view != null) {
-                    view.requestFocus();
+                View loginOverlay = activity.loginOverlay;
+                if (loginOverlay != null) {
+                    loginOverlay.requestFocus();
                 }
                 return true;
             case 1:
@@ -39,48 +39,48 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 activity.playerState.seriesFocusLevel = 3;
-                ViewGroup viewGroup = activity.seriesEpisodesList;
-                if (viewGroup == null) {
+                ViewGroup episodesList = activity.seriesEpisodesList;
+                if (episodesList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("seriesEpisodesList");
                     throw null;
                 }
-                View childAt2 = viewGroup.getChildAt(0);
+                View firstEpisode = episodesList.getChildAt(0);
                 // False when the list is empty, so default focus handling still runs.
-                return childAt2 != null && childAt2.requestFocus();
+                return firstEpisode != null && firstEpisode.requestFocus();
             case 2:
                 // A repeat count of 0 means a held key switches zone only once.
                 if (event.getAction() != 0 || event.getRepeatCount() != 0 || keyCode != 22) {
                     return false;
                 }
                 activity.playerState.liveFocusLevel = 1;
-                View view2 = activity.liveSecondButton;
-                return view2 != null && view2.requestFocus();
+                View secondButton = activity.liveSecondButton;
+                return secondButton != null && secondButton.requestFocus();
             case 3:
                 if (event.getAction() != 0 || keyCode != 22) {
                     return false;
                 }
                 activity.playerState.seriesFocusLevel = 1;
-                View view3 = activity.focusedView;
-                if (view3 != null) {
-                    view3.requestFocus();
+                View focusedView = activity.focusedView;
+                if (focusedView != null) {
+                    focusedView.requestFocus();
                 }
                 return true;
             case 4:
                 if (event.getAction() != 0 || keyCode != 20) {
                     return false;
                 }
-                ViewGroup viewGroup2 = activity.continueWatchingList;
-                if (viewGroup2 == null) {
+                ViewGroup continueList = activity.continueWatchingList;
+                if (continueList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("continueWatchingList");
                     throw null;
                 }
-                View childAt3 = viewGroup2.getChildAt(0);
+                View firstRow = continueList.getChildAt(0);
                 // The first row may be non-focusable. Returning false then leaves the down press
                 // to the framework.
-                if (childAt3 == null || !childAt3.isFocusable()) {
+                if (firstRow == null || !firstRow.isFocusable()) {
                     return false;
                 }
-                return childAt3.requestFocus();
+                return firstRow.requestFocus();
             case 5:
                 if (event.getAction() != 0 || (keyCode != 23 && keyCode != 66)) {
                     return false;

@@ -31,18 +31,18 @@ public final class IndexLogger implements Callback {
         switch (loggerKind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
-                Throwable th = (Throwable) input;
-                mainActivity.addLogEntry("INDICE_COMPLETO_ERRO", SystemClock.elapsedRealtime() - startTime, th.getClass().getSimpleName());
+                Throwable indexError = (Throwable) input;
+                mainActivity.addLogEntry("INDICE_COMPLETO_ERRO", SystemClock.elapsedRealtime() - startTime, indexError.getClass().getSimpleName());
                 return Unit.INSTANCE;
             case 1:
-                MainActivity mainActivity2 = (MainActivity) target;
+                MainActivity diskActivity = (MainActivity) target;
                 int itemCount = ((Integer) input).intValue();
-                mainActivity2.addLogEntry("INDICE_DISCO", SystemClock.elapsedRealtime() - startTime, Helpers.appendInt(itemCount, "itens="));
+                diskActivity.addLogEntry("INDICE_DISCO", SystemClock.elapsedRealtime() - startTime, Helpers.appendInt(itemCount, "itens="));
                 return Unit.INSTANCE;
             case 2:
-                MainActivity mainActivity3 = (MainActivity) target;
-                Throwable th2 = (Throwable) input;
-                mainActivity3.addLogEntry("INDICE_DISCO_ERRO", SystemClock.elapsedRealtime() - startTime, th2.getClass().getSimpleName());
+                MainActivity diskErrorActivity = (MainActivity) target;
+                Throwable diskError = (Throwable) input;
+                diskErrorActivity.addLogEntry("INDICE_DISCO_ERRO", SystemClock.elapsedRealtime() - startTime, diskError.getClass().getSimpleName());
                 return Unit.INSTANCE;
             default:
                 LinkedHashMap storedTimes = (LinkedHashMap) target;

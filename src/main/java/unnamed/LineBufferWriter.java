@@ -26,9 +26,9 @@ public final class LineBufferWriter extends Writer {
     }
 
     @Override
-    public final void write(char[] cArr, int i, int i2) {
-        for (int i3 = 0; i3 < i2; i3++) {
-            char c = cArr[i + i3];
+    public final void write(char[] chars, int offset, int length) {
+        for (int i = 0; i < length; i++) {
+            char c = chars[offset + i];
             if (c == '\n') {
                 clearBuffer();
             } else {

@@ -19,9 +19,9 @@ public final class MainActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
+        int currentKind = this.kind;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (currentKind) {
             case 0:
                 // With a saved login the splash goes on to the server check and the startup
                 // sequence, as the login button does; otherwise the login form is shown.
@@ -35,30 +35,30 @@ public final class MainActivityRunnable implements Runnable {
                 mainActivity.showLogin();
                 return;
             case 1:
-                View view = mainActivity.liveFullscreenTitle;
+                View fullscreenTitle = mainActivity.liveFullscreenTitle;
                 // An unset title view throws through throwUninitializedAccess instead of being
                 // skipped.
-                if (view == null) {
+                if (fullscreenTitle == null) {
                     CommonUtils.throwUninitializedAccess("liveFullscreenTitle");
                     throw null;
                 }
                 // 8 is View.GONE. The alpha is reset to 0.88 while the title is hidden, so it
                 // takes that value when shown again.
-                view.setVisibility(View.GONE);
-                View view2 = mainActivity.liveFullscreenTitle;
-                if (view2 != null) {
-                    view2.setAlpha(0.88f);
+                fullscreenTitle.setVisibility(View.GONE);
+                View fullscreenTitleAgain = mainActivity.liveFullscreenTitle;
+                if (fullscreenTitleAgain != null) {
+                    fullscreenTitleAgain.setAlpha(0.88f);
                     return;
                 } else {
                     CommonUtils.throwUninitializedAccess("liveFullscreenTitle");
                     throw null;
                 }
             case 2:
-                View view3 = mainActivity.movieSeekOverlay;
-                if (view3 != null) {
+                View seekOverlay = mainActivity.movieSeekOverlay;
+                if (seekOverlay != null) {
                     // Fades the seek overlay out over 220 ms, then runs a FocusRunnable once the
                     // animation ends.
-                    view3.animate().alpha(0.0f).setDuration(220L).withEndAction(new FocusRunnable(mainActivity, 29)).start();
+                    seekOverlay.animate().alpha(0.0f).setDuration(220L).withEndAction(new FocusRunnable(mainActivity, 29)).start();
                     return;
                 } else {
                     CommonUtils.throwUninitializedAccess("movieSeekOverlay");

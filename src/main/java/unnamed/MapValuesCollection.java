@@ -16,7 +16,7 @@ public final class MapValuesCollection extends AbstractCollection implements Col
     }
 
     @Override
-    public final boolean add(Object obj) {
+    public final boolean add(Object value) {
         throw new UnsupportedOperationException();
     }
 
@@ -34,8 +34,8 @@ public final class MapValuesCollection extends AbstractCollection implements Col
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        return this.map.containsValue(obj);
+    public final boolean contains(Object value) {
+        return this.map.containsValue(value);
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class MapValuesCollection extends AbstractCollection implements Col
     }
 
     @Override
-    public final boolean remove(Object obj) {
+    public final boolean remove(Object value) {
         FirstSeenMap firstSeenMap = this.map;
         // Mutability is checked before the lookup, so a read-only map fails even when the value is
         // absent.
         firstSeenMap.checkMutable();
-        int indexOf = firstSeenMap.indexOf(obj);
-        if (indexOf < 0) {
+        int valueIndex = firstSeenMap.indexOf(value);
+        if (valueIndex < 0) {
             return false;
         }
-        firstSeenMap.removeAt(indexOf);
+        firstSeenMap.removeAt(valueIndex);
         return true;
     }
 

@@ -11,19 +11,19 @@ public final class MatchGroupList extends AbstractIndexedList {
     }
 
     @Override
-    public final boolean contains(Object obj) {
+    public final boolean contains(Object element) {
         // Only strings can be elements, so any other type is reported as absent without a search.
-        if (!(obj instanceof String)) {
+        if (!(element instanceof String)) {
             return false;
         }
-        return super.contains((String) obj);
+        return super.contains((String) element);
     }
 
     @Override
     public final Object get(int index) {
-        String strGroup = this.match.matcher.group(index);
+        String group = this.match.matcher.group(index);
         // A group that did not take part in the match shows up as an empty string, never null.
-        return strGroup == null ? "" : strGroup;
+        return group == null ? "" : group;
     }
 
     @Override
@@ -33,18 +33,18 @@ public final class MatchGroupList extends AbstractIndexedList {
     }
 
     @Override
-    public final int indexOf(Object obj) {
-        if (!(obj instanceof String)) {
+    public final int indexOf(Object element) {
+        if (!(element instanceof String)) {
             return -1;
         }
-        return super.indexOf((String) obj);
+        return super.indexOf((String) element);
     }
 
     @Override
-    public final int lastIndexOf(Object obj) {
-        if (!(obj instanceof String)) {
+    public final int lastIndexOf(Object element) {
+        if (!(element instanceof String)) {
             return -1;
         }
-        return super.lastIndexOf((String) obj);
+        return super.lastIndexOf((String) element);
     }
 }

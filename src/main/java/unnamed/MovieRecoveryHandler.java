@@ -16,10 +16,10 @@ public final class MovieRecoveryHandler implements Callback {
     public final String path;
     public final PlayerController errorHandler;
 
-    public MovieRecoveryHandler(MainActivity mainActivity, int i, String str, PlayerController playerController) {
+    public MovieRecoveryHandler(MainActivity mainActivity, int errorCode, String mediaPath, PlayerController playerController) {
         this.activity = mainActivity;
-        this.code = i;
-        this.path = str;
+        this.code = errorCode;
+        this.path = mediaPath;
         this.errorHandler = playerController;
     }
 
@@ -28,14 +28,14 @@ public final class MovieRecoveryHandler implements Callback {
         String str = (String) obj;
         // obj must be a non-null String. getClass() throws NullPointerException on null.
         str.getClass();
-        String str2 = this.path;
+        String mediaPath = this.path;
         // The text after the last dot is taken as the format. "film.mkv" gives "mkv" and "a.b/c"
         // gives "b/c". A trailing dot gives an empty string, and no dot gives "desconhecido".
-        int iLastIndexOf = str2.lastIndexOf('.', str2.length() - 1);
-        String strSubstring = iLastIndexOf == -1 ? "desconhecido" : str2.substring(iLastIndexOf + 1, str2.length());
-        String strBuildDiagnosticReport = MainActivity.buildDiagnosticReport(this.code, strSubstring, this.errorHandler, null, str);
+        int dotIndex = mediaPath.lastIndexOf('.', mediaPath.length() - 1);
+        String format = dotIndex == -1 ? "desconhecido" : mediaPath.substring(dotIndex + 1, mediaPath.length());
+        String report = MainActivity.buildDiagnosticReport(this.code, format, this.errorHandler, null, str);
         MainActivity mainActivity = this.activity;
-        mainActivity.addLogEntry("MOVIE_RECOVERY_FAILED", 0L, strBuildDiagnosticReport);
+        mainActivity.addLogEntry("MOVIE_RECOVERY_FAILED", 0L, report);
         // Duration 1 is LENGTH_LONG. The log entry is written before the toast is shown.
         Toast.makeText(mainActivity, R.string.movie_player_error, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;

@@ -25,29 +25,29 @@ public final class MultiComparator implements Comparator {
             case 2:
                 return Integer.compare(((Dimensions) obj2).b, ((Dimensions) obj).b);
             case 3:
-                Integer num = (Integer) obj;
-                Integer num2 = (Integer) obj2;
+                Integer leftValue = (Integer) obj;
+                Integer rightValue = (Integer) obj2;
                 // Kind 3 puts -1 before all other values and sorts the rest ascending, e.g. [5,
                 // -1, 2] becomes [-1, 2, 5].
-                if (num.intValue() == -1) {
-                    return num2.intValue() != -1 ? -1 : 0;
-                } else if (num2.intValue() == -1) {
+                if (leftValue.intValue() == -1) {
+                    return rightValue.intValue() != -1 ? -1 : 0;
+                } else if (rightValue.intValue() == -1) {
                     return 1;
                 } else {
-                    return num.intValue() - num2.intValue();
+                    return leftValue.intValue() - rightValue.intValue();
                 }
             case 4:
                 // Kinds 4 and 7 compare lists by their first element only, so an empty list
                 // throws.
                 return Integer.compare(((ImageTrackInfo) ((List) obj).get(0)).i, ((ImageTrackInfo) ((List) obj2).get(0)).i);
             case 5:
-                List list = (List) obj;
-                List list2 = (List) obj2;
+                List leftGroup = (List) obj;
+                List rightGroup = (List) obj2;
                 // Kind 5 compares groups by their best member under kind 8, then by group size,
                 // then by their best member under kind 9.
-                return ComparisonStart.classify(TrackCandidate.compareNonQualityPreferences((TrackCandidate) Collections.max(list, new MultiComparator(8)), (TrackCandidate) Collections.max(list2, new MultiComparator(8))))
-                        .compare(list.size(), list2.size())
-                        .compare((TrackCandidate) Collections.max(list, new MultiComparator(9)), (TrackCandidate) Collections.max(list2, new MultiComparator(9)), new MultiComparator(9))
+                return ComparisonStart.classify(TrackCandidate.compareNonQualityPreferences((TrackCandidate) Collections.max(leftGroup, new MultiComparator(8)), (TrackCandidate) Collections.max(rightGroup, new MultiComparator(8))))
+                        .compare(leftGroup.size(), rightGroup.size())
+                        .compare((TrackCandidate) Collections.max(leftGroup, new MultiComparator(9)), (TrackCandidate) Collections.max(rightGroup, new MultiComparator(9)), new MultiComparator(9))
                         .result();
             case 6:
                 return ((Version) Collections.max((List) obj)).compareTo((Version) Collections.max((List) obj2));
@@ -56,62 +56,62 @@ public final class MultiComparator implements Comparator {
             case 8:
                 return TrackCandidate.compareNonQualityPreferences((TrackCandidate) obj, (TrackCandidate) obj2);
             case 9:
-                TrackCandidate trackCandidate3 = (TrackCandidate) obj;
-                TrackCandidate trackCandidate4 = (TrackCandidate) obj2;
-                boolean z = trackCandidate3.isWithinViewport;
+                TrackCandidate leftCandidate = (TrackCandidate) obj;
+                TrackCandidate rightCandidate = (TrackCandidate) obj2;
+                boolean withinViewport = leftCandidate.isWithinViewport;
                 // The ordering depends only on the first candidate's isWithinViewport and
                 // isWithinRendererCapabilities flags.
-                Ordering ordering = (!z || !trackCandidate3.isWithinRendererCapabilities) ? SortOrder.FORMAT_VALUE_ORDERING.reverse() : SortOrder.FORMAT_VALUE_ORDERING;
-                trackCandidate3.parameters.getClass();
-                ComparisonResult c = ComparisonResult.ACTIVE.compareFalseFirst(trackCandidate3.isPreferredLanguage, trackCandidate4.isPreferredLanguage).compare(trackCandidate3.bitrate, trackCandidate4.bitrate, ordering);
+                Ordering ordering = (!withinViewport || !leftCandidate.isWithinRendererCapabilities) ? SortOrder.FORMAT_VALUE_ORDERING.reverse() : SortOrder.FORMAT_VALUE_ORDERING;
+                leftCandidate.parameters.getClass();
+                ComparisonResult c = ComparisonResult.ACTIVE.compareFalseFirst(leftCandidate.isPreferredLanguage, rightCandidate.isPreferredLanguage).compare(leftCandidate.bitrate, rightCandidate.bitrate, ordering);
                 // frameRate is compared only when the first candidate has both allowsMixedMimeTypes and
                 // hasFrameRate set. The second candidate's flags are not checked.
-                if (trackCandidate3.allowsMixedMimeTypes && trackCandidate3.hasFrameRate) {
-                    c = c.compare(trackCandidate3.frameRate, trackCandidate4.frameRate);
+                if (leftCandidate.allowsMixedMimeTypes && leftCandidate.hasFrameRate) {
+                    c = c.compare(leftCandidate.frameRate, rightCandidate.frameRate);
                 }
-                return c.compareFalseFirst(trackCandidate3.isDefault, trackCandidate4.isDefault).compare(trackCandidate3.pixelCount, trackCandidate4.pixelCount, ordering).result();
+                return c.compareFalseFirst(leftCandidate.isDefault, rightCandidate.isDefault).compare(leftCandidate.pixelCount, rightCandidate.pixelCount, ordering).result();
             case 10:
-                byte[] bArr = (byte[]) obj;
-                byte[] bArr2 = (byte[]) obj2;
+                byte[] leftBytes = (byte[]) obj;
+                byte[] rightBytes = (byte[]) obj2;
                 // Kind 10 puts shorter arrays first, then compares signed bytes, so 0x80 (-128)
                 // sorts before 0x00.
-                if (bArr.length != bArr2.length) {
-                    return bArr.length - bArr2.length;
+                if (leftBytes.length != rightBytes.length) {
+                    return leftBytes.length - rightBytes.length;
                 }
-                for (int i = 0; i < bArr.length; i++) {
-                    byte b = bArr[i];
-                    byte b2 = bArr2[i];
-                    if (b != b2) {
-                        return b - b2;
+                for (int i = 0; i < leftBytes.length; i++) {
+                    byte leftByte = leftBytes[i];
+                    byte rightByte = rightBytes[i];
+                    if (leftByte != rightByte) {
+                        return leftByte - rightByte;
                     }
                 }
                 return 0;
             case 11:
-                PercentileSample sample = (PercentileSample) obj;
-                PercentileSample sample2 = (PercentileSample) obj2;
-                return sample.index - sample2.index;
+                PercentileSample leftSample = (PercentileSample) obj;
+                PercentileSample rightSample = (PercentileSample) obj2;
+                return leftSample.index - rightSample.index;
             case 12:
                 return Float.compare(((PercentileSample) obj).value, ((PercentileSample) obj2).value);
             case 13:
-                SortableEntry sortableEntry = (SortableEntry) obj;
-                SortableEntry sortableEntry2 = (SortableEntry) obj2;
+                SortableEntry leftEntry = (SortableEntry) obj;
+                SortableEntry rightEntry = (SortableEntry) obj2;
                 // Kind 13 sorts b descending, then c and d ascending.
-                int compare = Integer.compare(sortableEntry2.b, sortableEntry.b);
-                if (compare == 0) {
-                    int compareTo = sortableEntry.c.compareTo(sortableEntry2.c);
-                    return compareTo == 0 ? sortableEntry.d.compareTo(sortableEntry2.d) : compareTo;
+                int bResult = Integer.compare(rightEntry.b, leftEntry.b);
+                if (bResult == 0) {
+                    int cResult = leftEntry.c.compareTo(rightEntry.c);
+                    return cResult == 0 ? leftEntry.d.compareTo(rightEntry.d) : cResult;
                 }
-                return compare;
+                return bResult;
             case 14:
-                SortableEntry sortableEntry3 = (SortableEntry) obj;
-                SortableEntry sortableEntry4 = (SortableEntry) obj2;
+                SortableEntry leftItem = (SortableEntry) obj;
+                SortableEntry rightItem = (SortableEntry) obj2;
                 // Kind 14 sorts a descending, with c and d also descending as tie-breaks.
-                int compare2 = Integer.compare(sortableEntry4.a, sortableEntry3.a);
-                if (compare2 == 0) {
-                    int compareTo2 = sortableEntry4.c.compareTo(sortableEntry3.c);
-                    return compareTo2 == 0 ? sortableEntry4.d.compareTo(sortableEntry3.d) : compareTo2;
+                int aResult = Integer.compare(rightItem.a, leftItem.a);
+                if (aResult == 0) {
+                    int cDescResult = rightItem.c.compareTo(leftItem.c);
+                    return cDescResult == 0 ? rightItem.d.compareTo(leftItem.d) : cDescResult;
                 }
-                return compare2;
+                return aResult;
             case 15:
                 return Integer.compare(((IndexedHolder) obj).spec.position, ((IndexedHolder) obj2).spec.position);
             default:

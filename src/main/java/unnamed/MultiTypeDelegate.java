@@ -19,30 +19,30 @@ public final class MultiTypeDelegate implements Function2, Consumer, ExtractorPr
         throw new IllegalStateException();
     }
 
-    public static void throwIllegalArgument(Object obj) {
-        throw new IllegalArgumentException(obj.toString());
+    public static void throwIllegalArgument(Object message) {
+        throw new IllegalArgumentException(message.toString());
     }
 
     /**
      * Null arguments appear as "null" in the concatenated message.
      */
-    public static void throwIllegalStateWithCause(Object obj, Object obj2, Object obj3, Throwable th) {
-        throw new IllegalStateException("" + obj + obj2 + obj3, th);
+    public static void throwIllegalStateWithCause(Object obj, Object obj2, Object obj3, Throwable cause) {
+        throw new IllegalStateException("" + obj + obj2 + obj3, cause);
     }
 
     /**
-     * The message is str followed by obj.
+     * The message is prefix followed by suffix.
      */
-    public static void throwFileNotFound(Object obj, String str) throws FileNotFoundException {
-        throw new FileNotFoundException(new StringBuilder(str).append(obj).toString());
+    public static void throwFileNotFound(Object suffix, String prefix) throws FileNotFoundException {
+        throw new FileNotFoundException(new StringBuilder(prefix).append(suffix).toString());
     }
 
     /**
      * Fails with NullPointerException when payload is null.
      */
     @Override
-    public void accept(Object obj) {
-        ((ConsumedItem) obj).payload.getClass();
+    public void accept(Object item) {
+        ((ConsumedItem) item).payload.getClass();
     }
 
     // Matches the "COMM" and "MLLT" frame ids (three-character ids when the first argument is 2).

@@ -19,8 +19,8 @@ public final class OnResultOfComparator extends Ordering implements Serializable
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        Function2 function2 = this.function;
-        return this.comparator.compare(function2.apply(obj), function2.apply(obj2));
+        Function2 mapper = this.function;
+        return this.comparator.compare(mapper.apply(obj), mapper.apply(obj2));
     }
 
     /**
@@ -33,13 +33,13 @@ public final class OnResultOfComparator extends Ordering implements Serializable
             return true;
         }
         if (obj instanceof OnResultOfComparator) {
-            OnResultOfComparator onResultOfComparator = (OnResultOfComparator) obj;
-            if (!this.function.equals(onResultOfComparator.function)) {
+            OnResultOfComparator other = (OnResultOfComparator) obj;
+            if (!this.function.equals(other.function)) {
                 return false;
             }
-            Ordering ordering = this.comparator;
-            Ordering ordering2 = onResultOfComparator.comparator;
-            if (ordering.equals(ordering2)) {
+            Ordering ownComparator = this.comparator;
+            Ordering otherComparator = other.comparator;
+            if (ownComparator.equals(otherComparator)) {
                 return true;
             }
         }

@@ -33,10 +33,10 @@ public final class OptionClickListener implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
+        int currentKind = this.kind;
         MainActivity mainActivity = this.activity;
         Dialog dialog = this.dialog;
-        switch (i) {
+        switch (currentKind) {
             case 0:
                 dialog.dismiss();
                 mainActivity.showLogin();
@@ -52,67 +52,67 @@ public final class OptionClickListener implements ActionCallback {
                 // Kind 3 builds the system diagnostics dialog here rather than delegating to the
                 // activity.
                 dialog.dismiss();
-                final MainActivity mainActivity2 = this.activity;
-                final Dialog dialog0 = new Dialog(mainActivity2);
-                LinearLayout root = new LinearLayout(mainActivity2);
+                final MainActivity hostActivity = this.activity;
+                final Dialog diagnosticsDialog = new Dialog(hostActivity);
+                LinearLayout root = new LinearLayout(hostActivity);
                 root.setOrientation(LinearLayout.VERTICAL);
-                root.setPadding(mainActivity2.dpToPx(28), mainActivity2.dpToPx(22), mainActivity2.dpToPx(28), mainActivity2.dpToPx(22));
-                GradientDrawable gradientDrawable = new GradientDrawable();
-                Helpers.applyCornerAndColor(gradientDrawable, mainActivity2.dpToPx(20), 2, 6, 15);
-                gradientDrawable.setStroke(mainActivity2.dpToPx(2), Color.rgb(0, 123, 255));
-                root.setBackground(gradientDrawable);
+                root.setPadding(hostActivity.dpToPx(28), hostActivity.dpToPx(22), hostActivity.dpToPx(28), hostActivity.dpToPx(22));
+                GradientDrawable rootBackground = new GradientDrawable();
+                Helpers.applyCornerAndColor(rootBackground, hostActivity.dpToPx(20), 2, 6, 15);
+                rootBackground.setStroke(hostActivity.dpToPx(2), Color.rgb(0, 123, 255));
+                root.setBackground(rootBackground);
 
-                TextView title = new TextView(mainActivity2);
+                TextView title = new TextView(hostActivity);
                 title.setText("Diagnóstico de sistema");
                 title.setTextColor(Color.WHITE);
                 title.setTextSize(24.0f);
-                TextView subtitle = new TextView(mainActivity2);
+                TextView subtitle = new TextView(hostActivity);
                 subtitle.setText("Dispositivo • Memória • Armazenamento • Cache • Aplicativo");
                 subtitle.setTextColor(Color.rgb(25, 200, 255));
                 subtitle.setTextSize(13.0f);
-                subtitle.setPadding(0, mainActivity2.dpToPx(2), 0, mainActivity2.dpToPx(14));
-                final TextView status = new TextView(mainActivity2);
+                subtitle.setPadding(0, hostActivity.dpToPx(2), 0, hostActivity.dpToPx(14));
+                final TextView status = new TextView(hostActivity);
                 status.setText("Pronto para iniciar");
                 status.setTextColor(Color.rgb(169, 184, 204));
                 status.setTextSize(12.0f);
-                status.setPadding(mainActivity2.dpToPx(4), 0, mainActivity2.dpToPx(4), mainActivity2.dpToPx(5));
+                status.setPadding(hostActivity.dpToPx(4), 0, hostActivity.dpToPx(4), hostActivity.dpToPx(5));
                 // The horizontal style with max 100 lets progress values from 0 to 100 show as a
                 // filled bar.
-                final ProgressBar progress = new ProgressBar(mainActivity2, null, android.R.attr.progressBarStyleHorizontal);
+                final ProgressBar progress = new ProgressBar(hostActivity, null, android.R.attr.progressBarStyleHorizontal);
                 progress.setMax(100);
                 progress.setProgress(0);
-                progress.setPadding(0, 0, 0, mainActivity2.dpToPx(10));
-                final TextView reportView = new TextView(mainActivity2);
+                progress.setPadding(0, 0, 0, hostActivity.dpToPx(10));
+                final TextView reportView = new TextView(hostActivity);
                 reportView.setTextColor(Color.rgb(247, 250, 255));
                 reportView.setTextSize(14.0f);
-                reportView.setPadding(mainActivity2.dpToPx(16), mainActivity2.dpToPx(14), mainActivity2.dpToPx(16), mainActivity2.dpToPx(14));
+                reportView.setPadding(hostActivity.dpToPx(16), hostActivity.dpToPx(14), hostActivity.dpToPx(16), hostActivity.dpToPx(14));
                 reportView.setText(
                         "Este diagnóstico verifica o dispositivo, a memória disponível, o armazenamento, o cache técnico e o funcionamento interno do aplicativo.\n\nSelecione EXECUTAR DIAGNÓSTICO.");
-                GradientDrawable gradientDrawable2 = new GradientDrawable();
-                Helpers.applyCornerAndColor(gradientDrawable2, mainActivity2.dpToPx(14), 7, 20, 38);
-                gradientDrawable2.setStroke(mainActivity2.dpToPx(1), Color.rgb(34, 95, 168));
-                reportView.setBackground(gradientDrawable2);
-                ScrollView scroller = new ScrollView(mainActivity2);
+                GradientDrawable reportBackground = new GradientDrawable();
+                Helpers.applyCornerAndColor(reportBackground, hostActivity.dpToPx(14), 7, 20, 38);
+                reportBackground.setStroke(hostActivity.dpToPx(1), Color.rgb(34, 95, 168));
+                reportView.setBackground(reportBackground);
+                ScrollView scroller = new ScrollView(hostActivity);
                 scroller.setVerticalScrollBarEnabled(false);
                 scroller.addView(reportView);
 
-                LinearLayout actions = new LinearLayout(mainActivity2);
+                LinearLayout actions = new LinearLayout(hostActivity);
                 actions.setOrientation(LinearLayout.HORIZONTAL);
                 actions.setGravity(Gravity.END);
-                actions.setPadding(0, mainActivity2.dpToPx(14), 0, 0);
-                Button copy = MainActivity.createActionButton(mainActivity2, "Limpar relatório", Color.rgb(112, 36, 36),
+                actions.setPadding(0, hostActivity.dpToPx(14), 0, 0);
+                Button copy = MainActivity.createActionButton(hostActivity, "Limpar relatório", Color.rgb(112, 36, 36),
                         Color.rgb(190, 48, 48),
-                        new PlayerActionTask(mainActivity2, progress, status, reportView, 3));
+                        new PlayerActionTask(hostActivity, progress, status, reportView, 3));
                 // The execute button is stored in a holder because DeferredAction is created in
                 // the same call that creates the button. The action reads the button from the
                 // holder later, after it exists.
                 final PatternWrapper execute = new PatternWrapper();
-                execute.pattern = MainActivity.createActionButton(mainActivity2, "Executar diagnóstico",
+                execute.pattern = MainActivity.createActionButton(hostActivity, "Executar diagnóstico",
                         Color.rgb(6, 59, 120), Color.rgb(0, 123, 255),
-                        new DeferredAction(execute, copy, progress, status, reportView, mainActivity2, 1));
-                Button close = MainActivity.createActionButton(mainActivity2, "Fechar",
+                        new DeferredAction(execute, copy, progress, status, reportView, hostActivity, 1));
+                Button close = MainActivity.createActionButton(hostActivity, "Fechar",
                         Color.rgb(11, 28, 52), Color.rgb(34, 95, 168),
-                        new DismissDialogAction(dialog0, 2));
+                        new DismissDialogAction(diagnosticsDialog, 2));
                 Object executeButton = execute.pattern;
                 // The holder is filled just above, so this check fails only if createActionButton
                 // returned null.
@@ -123,21 +123,21 @@ public final class OptionClickListener implements ActionCallback {
                 // Width 0 with weight 1 splits the row equally among the three buttons. Each
                 // button is 52 dp tall with an 8 dp start margin.
                 for (Button button : (List<Button>) ArrayUtils.listOf(new Button[] { copy, (Button) executeButton, close })) {
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, mainActivity2.dpToPx(52), 1.0f);
-                    lp.setMarginStart(mainActivity2.dpToPx(8));
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, hostActivity.dpToPx(52), 1.0f);
+                    lp.setMarginStart(hostActivity.dpToPx(8));
                     actions.addView(button, lp);
                 }
 
                 root.addView(title);
                 root.addView(subtitle);
                 root.addView(status);
-                root.addView(progress, new LinearLayout.LayoutParams(-1, mainActivity2.dpToPx(18)));
+                root.addView(progress, new LinearLayout.LayoutParams(-1, hostActivity.dpToPx(18)));
                 // Height 0 with weight 1 lets the scroller take the space left over, so a long
                 // report scrolls while the buttons stay visible.
                 root.addView(scroller, new LinearLayout.LayoutParams(-1, 0, 1.0f));
                 root.addView(actions);
-                dialog0.setContentView(root);
-                Window window = dialog0.getWindow();
+                diagnosticsDialog.setContentView(root);
+                Window window = diagnosticsDialog.getWindow();
                 if (window != null) {
                     // A transparent window background lets the rounded corners of the root
                     // drawable show.
@@ -146,9 +146,9 @@ public final class OptionClickListener implements ActionCallback {
 
                 // The listeners are attached before show(), so the first show and the later
                 // dismiss are both caught.
-                dialog0.setOnShowListener(new DialogSizeListener(dialog0, mainActivity2, execute, 1));
-                dialog0.setOnDismissListener(new DialogDismissListener2(mainActivity2, 2));
-                dialog0.show();
+                diagnosticsDialog.setOnShowListener(new DialogSizeListener(diagnosticsDialog, hostActivity, execute, 1));
+                diagnosticsDialog.setOnDismissListener(new DialogDismissListener2(hostActivity, 2));
+                diagnosticsDialog.show();
 
                 return UnitValue.INSTANCE;
             case 4:

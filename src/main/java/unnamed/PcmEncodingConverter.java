@@ -6,11 +6,11 @@ import java.nio.ByteBuffer;
 public final class PcmEncodingConverter extends AudioProcessor {
     @Override // unnamed.AudioProcessor
     public final AudioFormat configure(AudioFormat audioFormat) throws UnsupportedFormatException {
-        int i2 = audioFormat.encoding;
+        int encoding = audioFormat.encoding;
         // Only these encodings are accepted, and the output keeps the sample rate and channel
         // count. Input already in encoding 2 returns NOT_SET instead of a format.
-        if (i2 == 3 || i2 == 2 || i2 == 268435456 || i2 == 21 || i2 == 1342177280 || i2 == 22 || i2 == 1610612736 || i2 == 4 || i2 == 1879048192) {
-            if (i2 != 2) {
+        if (encoding == 3 || encoding == 2 || encoding == 268435456 || encoding == 21 || encoding == 1342177280 || encoding == 22 || encoding == 1610612736 || encoding == 4 || encoding == 1879048192) {
+            if (encoding != 2) {
                 return new AudioFormat(audioFormat.sampleRate, audioFormat.channelCount, 2);
             }
             return AudioFormat.NOT_SET;
@@ -24,36 +24,36 @@ public final class PcmEncodingConverter extends AudioProcessor {
         int limit = byteBuffer.limit();
         // Output size is the input size scaled to 2 bytes per sample. For example, 300 bytes of
         // 3-byte samples give 200. The input must hold whole samples.
-        int i = limit - position;
+        int outputSize = limit - position;
         switch (this.inputFormat.encoding) {
             case 3:
-                i *= 2;
+                outputSize *= 2;
                 break;
             case 4:
-                i /= 2;
+                outputSize /= 2;
                 break;
             case 21:
-                i = i / 3 * 2;
+                outputSize = outputSize / 3 * 2;
                 break;
             case 22:
-                i /= 2;
+                outputSize /= 2;
                 break;
             case 268435456:
                 break;
             case 1342177280:
-                i = i / 3 * 2;
+                outputSize = outputSize / 3 * 2;
                 break;
             case 1610612736:
-                i /= 2;
+                outputSize /= 2;
                 break;
             case 1879048192:
-                i /= 4;
+                outputSize /= 4;
                 break;
             default:
                 Checks.fail();
                 return;
         }
-        ByteBuffer outputBuffer = replaceOutputBuffer(i);
+        ByteBuffer outputBuffer = replaceOutputBuffer(outputSize);
         switch (this.inputFormat.encoding) {
             case 3:
                 while (position < limit) {
@@ -68,9 +68,9 @@ public final class PcmEncodingConverter extends AudioProcessor {
                 while (position < limit) {
                     // Floats are clamped to [-1, 1] and scaled by 32767, then written low byte
                     // first. For example, 0.5 gives 16383.
-                    short clamp = (short) (int) (DisplayUtils.clamp(byteBuffer.getFloat(position), -1.0f, 1.0f) * 32767.0f);
-                    outputBuffer.put((byte) (clamp & 255));
-                    outputBuffer.put((byte) ((clamp >> 8) & 255));
+                    short floatSample = (short) (int) (DisplayUtils.clamp(byteBuffer.getFloat(position), -1.0f, 1.0f) * 32767.0f);
+                    outputBuffer.put((byte) (floatSample & 255));
+                    outputBuffer.put((byte) ((floatSample >> 8) & 255));
                     position += 4;
                 }
                 break;
@@ -121,9 +121,9 @@ public final class PcmEncodingConverter extends AudioProcessor {
                 while (position < limit) {
                     // Doubles are clamped and scaled the same way as floats, taking 8 input bytes
                     // for each sample.
-                    short max = (short) (int) (Math.max(-1.0d, Math.min(byteBuffer.getDouble(position), 1.0d)) * 32767.0d);
-                    outputBuffer.put((byte) (max & 255));
-                    outputBuffer.put((byte) ((max >> 8) & 255));
+                    short doubleSample = (short) (int) (Math.max(-1.0d, Math.min(byteBuffer.getDouble(position), 1.0d)) * 32767.0d);
+                    outputBuffer.put((byte) (doubleSample & 255));
+                    outputBuffer.put((byte) ((doubleSample >> 8) & 255));
                     position += 8;
                 }
                 break;

@@ -19,14 +19,14 @@ public final class PeriodId {
         this.windowSequence = windowSequence;
     }
 
-    public final PeriodId withUid(Object obj) {
+    public final PeriodId withUid(Object newUid) {
         // Returns this same instance when the uid is equal. Otherwise all other fields are copied.
-        if (this.uid.equals(obj)) {
+        if (this.uid.equals(newUid)) {
             return this;
         }
-        long j = this.positionUs;
-        int i = this.windowSequence;
-        return new PeriodId(obj, this.adGroupIndex, this.adIndexInGroup, j, i);
+        long periodPositionUs = this.positionUs;
+        int periodWindowSequence = this.windowSequence;
+        return new PeriodId(newUid, this.adGroupIndex, this.adIndexInGroup, periodPositionUs, periodWindowSequence);
     }
 
     public final boolean hasAdGroup() {
@@ -55,21 +55,21 @@ public final class PeriodId {
     /**
      * Ad group, ad index and window sequence all default to -1.
      */
-    public PeriodId(long j, Object obj) {
-        this(obj, -1, -1, j, -1);
+    public PeriodId(long periodPositionUs, Object periodUid) {
+        this(periodUid, -1, -1, periodPositionUs, -1);
     }
 
     /**
      * Ad group and ad index default to -1.
      */
-    public PeriodId(int i, long j, Object obj) {
-        this(obj, -1, -1, j, i);
+    public PeriodId(int periodWindowSequence, long periodPositionUs, Object periodUid) {
+        this(periodUid, -1, -1, periodPositionUs, periodWindowSequence);
     }
 
     /**
      * Position is -1, along with the other defaults.
      */
-    public PeriodId(Object obj) {
-        this(-1L, obj);
+    public PeriodId(Object periodUid) {
+        this(-1L, periodUid);
     }
 }

@@ -27,18 +27,18 @@ public final class PlaybackRecoveryTimer {
     public PlaybackRecoveryTimer() {
         ValuePair[] entries = new ValuePair[3];
         // There is one profile per kind. profileFor throws for any kind not listed here.
-        RecoveryProfile recoveryProfile = new RecoveryProfile(0, 15000L, 15000L);
-        entries[0] = new ValuePair(ContentType3.LIVE, recoveryProfile);
-        RecoveryProfile recoveryProfile2 = new RecoveryProfile(1, 20000L, 25000L);
-        entries[1] = new ValuePair(ContentType3.MOVIE, recoveryProfile2);
-        RecoveryProfile recoveryProfile3 = new RecoveryProfile(1, 20000L, 25000L);
-        entries[2] = new ValuePair(ContentType3.EPISODE, recoveryProfile3);
-        Map linkedHashMap = new LinkedHashMap(CollectionCapacity.capacity(3));
+        RecoveryProfile liveProfile = new RecoveryProfile(0, 15000L, 15000L);
+        entries[0] = new ValuePair(ContentType3.LIVE, liveProfile);
+        RecoveryProfile movieProfile = new RecoveryProfile(1, 20000L, 25000L);
+        entries[1] = new ValuePair(ContentType3.MOVIE, movieProfile);
+        RecoveryProfile episodeProfile = new RecoveryProfile(1, 20000L, 25000L);
+        entries[2] = new ValuePair(ContentType3.EPISODE, episodeProfile);
+        Map profileMap = new LinkedHashMap(CollectionCapacity.capacity(3));
         for (int i = 0; i < 3; i++) {
             ValuePair entry = entries[i];
-            linkedHashMap.put(entry.first, entry.second);
+            profileMap.put(entry.first, entry.second);
         }
-        this.profiles = linkedHashMap;
+        this.profiles = profileMap;
         this.handler = new Handler(Looper.getMainLooper());
     }
 
@@ -68,13 +68,13 @@ public final class PlaybackRecoveryTimer {
         throw new IllegalStateException(("Perfil de recuperação ausente para " + mediaKind).toString());
     }
 
-    public final boolean tryRetry(ContentType3 mediaKind, long j, String str, RetryListener retryListener) {
+    public final boolean tryRetry(ContentType3 mediaKind, long delayMs, String reason, RetryListener retryListener) {
         // At most one retry is pending, and the count is capped by the profile's maxRetries.
         if (this.currentKind == mediaKind && !this.retryPending && this.retryCount < profileFor(mediaKind).maxRetries) {
             this.retryPending = true;
             this.retryCount++;
             // A negative delay is passed as 0, and the listener gets the 1-based attempt number.
-            retryListener.onRetry(j < 0 ? 0L : j, str, this.retryCount);
+            retryListener.onRetry(delayMs < 0 ? 0L : delayMs, reason, this.retryCount);
             return true;
         }
         return false;
@@ -95,16 +95,16 @@ public final class PlaybackRecoveryTimer {
         }
         RecoveryProfile profile = profileFor(mediaKind);
         // The rebuffer flag selects both the timeout and its reason label.
-        long j = this.rebuffering ? profile.rebufferTimeoutMs : profile.startupTimeoutMs;
-        String str = this.rebuffering ? "rebuffer_timeout" : "startup_timeout";
-        DeferredAction shortRunnable = new DeferredAction(this, mediaKind, resultProvider, str, retryListener, callback);
+        long timeoutMs = this.rebuffering ? profile.rebufferTimeoutMs : profile.startupTimeoutMs;
+        String reason = this.rebuffering ? "rebuffer_timeout" : "startup_timeout";
+        DeferredAction shortRunnable = new DeferredAction(this, mediaKind, resultProvider, reason, retryListener, callback);
         // The posted task carries the new token. Earlier callbacks are removed, so at most one
         // timeout is pending.
-        long j2 = this.token + 1;
-        this.token = j2;
+        long newToken = this.token + 1;
+        this.token = newToken;
         this.handler.removeCallbacksAndMessages(null);
         // Runs on the main looper, so the timeout fires on the main thread.
-        this.handler.postDelayed(new DispatchTask(this, j2, shortRunnable), j);
+        this.handler.postDelayed(new DispatchTask(this, newToken, shortRunnable), timeoutMs);
     }
 
     public final void markRebuffering(ContentType3 mediaKind) {

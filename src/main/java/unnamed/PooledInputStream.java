@@ -31,8 +31,8 @@ public final class PooledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final void mark(int i) {
-        this.delegate.mark(i);
+    public final void mark(int readLimit) {
+        this.delegate.mark(readLimit);
     }
 
     @Override // java.io.InputStream
@@ -44,9 +44,9 @@ public final class PooledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final int read(byte[] bArr) {
+    public final int read(byte[] buffer) {
         try {
-            return this.delegate.read(bArr);
+            return this.delegate.read(buffer);
         } catch (IOException e) {
             this.exception = e;
             // -1 looks the same as end of stream. Check exception to tell a failure from a real
@@ -61,9 +61,9 @@ public final class PooledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final long skip(long j) {
+    public final long skip(long byteCount) {
         try {
-            return this.delegate.skip(j);
+            return this.delegate.skip(byteCount);
         } catch (IOException e) {
             this.exception = e;
             // On failure this reports that nothing was skipped.
@@ -72,9 +72,9 @@ public final class PooledInputStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final int read(byte[] bArr, int i, int i2) {
+    public final int read(byte[] buffer, int offset, int length) {
         try {
-            return this.delegate.read(bArr, i, i2);
+            return this.delegate.read(buffer, offset, length);
         } catch (IOException e) {
             this.exception = e;
             return -1;

@@ -17,20 +17,20 @@ public final class ProgressTextUpdater implements Finder {
     }
 
     @Override
-    public final Object find(Object obj, Object obj2) {
-        int i = this.mode;
+    public final Object find(Object percentValue, Object messageValue) {
+        int currentMode = this.mode;
         TextView textView = this.progressText;
         ProgressBar progressBar = this.progressBar;
-        int intValue = (Integer) obj;
-        String safeMessage = (String) obj2;
-        switch (i) {
+        int percent = (Integer) percentValue;
+        String safeMessage = (String) messageValue;
+        switch (currentMode) {
             case 0:
-                progressBar.setProgress(intValue);
-                textView.setText(intValue + "% • " + safeMessage);
+                progressBar.setProgress(percent);
+                textView.setText(percent + "% • " + safeMessage);
                 break;
             default:
-                progressBar.setProgress(intValue);
-                textView.setText(intValue + "% • " + safeMessage);
+                progressBar.setProgress(percent);
+                textView.setText(percent + "% • " + safeMessage);
                 break;
         }
         // Returns the shared unit value, because the Finder callback requires a result.

@@ -36,7 +36,7 @@ public final class RenderWindowCallback implements ActionCallback {
                     int start = this.startIndex;
                     int end = this.endIndex;
                     int total = this.totalCount;
-                    List list = this.items;
+                    List windowItems = this.items;
                     UnitResult unit = UnitResult.INSTANCE;
                     // A callback from an older render whose generation no longer matches changes
                     // nothing and logs nothing.
@@ -44,18 +44,18 @@ public final class RenderWindowCallback implements ActionCallback {
                         // Loading is cleared before the grid is checked, so a missing seriesGrid
                         // throws with the flag already false.
                         mainActivity.seriesPageLoading = false;
-                        View view = mainActivity.seriesGrid;
-                        if (view == null) {
+                        View seriesGrid = mainActivity.seriesGrid;
+                        if (seriesGrid == null) {
                             PropertyChecks.throwUninitialized("seriesGrid");
                             throw null;
                         }
-                        view.setFocusable(false);
-                        View view2 = mainActivity.seriesGrid;
-                        if (view2 == null) {
+                        seriesGrid.setFocusable(false);
+                        View seriesGridAgain = mainActivity.seriesGrid;
+                        if (seriesGridAgain == null) {
                             PropertyChecks.throwUninitialized("seriesGrid");
                             throw null;
                         }
-                        view2.setFocusableInTouchMode(false);
+                        seriesGridAgain.setFocusableInTouchMode(false);
                         // startedAtMs must come from SystemClock.elapsedRealtime. Example: started
                         // at 10000 and now 10250 gives renderMs 250.
                         long renderMs = SystemClock.elapsedRealtime() - started;
@@ -63,7 +63,7 @@ public final class RenderWindowCallback implements ActionCallback {
                         // "categoria=7 start=0 end=40 total=120".
                         mainActivity.addLogEntry("RENDER_SERIES_JANELA", renderMs, "categoria=" + seriesCategory.id + " start=" + start + " end=" + end + " total=" + total);
                         String categoryId = seriesCategory.id;
-                        int size = list.size();
+                        int size = windowItems.size();
                         String cacheKey = MainActivity.joinWithColon("SERIES", categoryId);
                         BannerDiagnosticSession session = (BannerDiagnosticSession) mainActivity.cacheMap.get(cacheKey);
                         if (session != null) {
@@ -86,30 +86,30 @@ public final class RenderWindowCallback implements ActionCallback {
                     int start = this.startIndex;
                     int end = this.endIndex;
                     int total = this.totalCount;
-                    List list = this.items;
+                    List windowItems = this.items;
                     UnitResult unit = UnitResult.INSTANCE;
                     // Same generation rule as the series branch, checked against renderGeneration.
                     if (id == mainActivity.renderGeneration) {
                         // moviePageLoading is cleared before the grid is checked, so a missing movieGrid
                         // throws with loading already off.
                         mainActivity.moviePageLoading = false;
-                        View view = mainActivity.movieGrid;
-                        if (view == null) {
+                        View movieGrid = mainActivity.movieGrid;
+                        if (movieGrid == null) {
                             PropertyChecks.throwUninitialized("movieGrid");
                             throw null;
                         }
-                        view.setFocusable(false);
-                        View view2 = mainActivity.movieGrid;
-                        if (view2 == null) {
+                        movieGrid.setFocusable(false);
+                        View movieGridAgain = mainActivity.movieGrid;
+                        if (movieGridAgain == null) {
                             PropertyChecks.throwUninitialized("movieGrid");
                             throw null;
                         }
-                        view2.setFocusableInTouchMode(false);
+                        movieGridAgain.setFocusableInTouchMode(false);
                         // Same clock rule: startedAtMs and now are both elapsedRealtime values.
                         long renderMs = SystemClock.elapsedRealtime() - started;
                         mainActivity.addLogEntry("RENDER_FILMES_JANELA", renderMs, "categoria=" + categoryItem.id + " start=" + start + " end=" + end + " total=" + total);
                         String categoryId = categoryItem.id;
-                        int size = list.size();
+                        int size = windowItems.size();
                         String cacheKey = MainActivity.joinWithColon("MOVIES", categoryId);
                         BannerDiagnosticSession session = (BannerDiagnosticSession) mainActivity.cacheMap.get(cacheKey);
                         if (session != null) {

@@ -10,25 +10,25 @@ public final class SearchPredicate implements Callback {
     public final String term;
     public final int kind;
 
-    public SearchPredicate(int kind, String str) {
+    public SearchPredicate(int kind, String searchTerm) {
         this.kind = kind;
-        this.term = str;
+        this.term = searchTerm;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
-        String str = this.term;
-        switch (i) {
+        int currentKind = this.kind;
+        String searchTerm = this.term;
+        switch (currentKind) {
             case 0:
                 LiveChannel liveChannel = (LiveChannel) obj;
-                return Boolean.valueOf(MainActivity.matchesSearchTerms(str, liveChannel.name));
+                return Boolean.valueOf(MainActivity.matchesSearchTerms(searchTerm, liveChannel.name));
             case 1:
                 MovieItem movieItem = (MovieItem) obj;
-                return Boolean.valueOf(MainActivity.matchesSearchTerms(str, movieItem.name));
+                return Boolean.valueOf(MainActivity.matchesSearchTerms(searchTerm, movieItem.name));
             default:
                 SeriesEntry seriesEntry = (SeriesEntry) obj;
-                return Boolean.valueOf(MainActivity.matchesSearchTerms(str, seriesEntry.name));
+                return Boolean.valueOf(MainActivity.matchesSearchTerms(searchTerm, seriesEntry.name));
         }
     }
 }

@@ -22,41 +22,41 @@ public final class SessionTracker {
      * Returns the stored item with the same id, or null if there is none.
      */
     public final ContinueWatchingItem startSession(ContinueWatchingItem continueWatchingItem) {
-        ContinueWatchingItem continueWatchingItem2;
+        ContinueWatchingItem storedItem;
         WatchHistoryStore watchHistoryStore = this.activeStore;
-        String str = continueWatchingItem.key;
+        String itemKey = continueWatchingItem.key;
         synchronized (watchHistoryStore) {
             Iterator it = watchHistoryStore.loadEntries().iterator();
             while (true) {
                 if (it.hasNext()) {
-                    continueWatchingItem2 = (ContinueWatchingItem) it.next();
-                    if (continueWatchingItem2.key.equals(str)) {
+                    storedItem = (ContinueWatchingItem) it.next();
+                    if (storedItem.key.equals(itemKey)) {
                         break;
                     }
                 } else {
-                    continueWatchingItem2 = null;
+                    storedItem = null;
                     break;
                 }
             }
         }
         // Set even when nothing was stored, so a later endSession still completes this item.
         this.currentSession = continueWatchingItem;
-        WatchHistoryStore watchHistoryStore2 = this.finishedStore;
+        WatchHistoryStore historyStore = this.finishedStore;
         // With no stored item, position and duration are 0. Negative values are written as 0.
-        long j = continueWatchingItem2 != null ? continueWatchingItem2.positionMs : 0L;
-        long j2 = continueWatchingItem2 != null ? continueWatchingItem2.durationMs : 0L;
-        synchronized (watchHistoryStore2) {
+        long positionMs = storedItem != null ? storedItem.positionMs : 0L;
+        long durationMs = storedItem != null ? storedItem.durationMs : 0L;
+        synchronized (historyStore) {
             long currentTimeMillis = System.currentTimeMillis();
             // Keeps firstPlayedAt from an earlier entry and adds 1 to playCount, e.g. a third
             // start gives 3. A new entry starts at 1.
-            PlaybackEntry findByKey = watchHistoryStore2.findByKey(continueWatchingItem.key);
+            PlaybackEntry existingEntry = historyStore.findByKey(continueWatchingItem.key);
             // Resumed beyond 30 seconds counts as in progress
-            watchHistoryStore2.addPlayback(WatchHistoryStore.toPlaybackEntry(continueWatchingItem, findByKey != null ? findByKey.firstPlayedAt : currentTimeMillis, currentTimeMillis, 0L, findByKey != null ? findByKey.playCount + 1 : 1, j >= 0 ? j : 0L, j2 >= 0 ? j2 : 0L, j >= 30000 ? PlaybackStatus.IN_PROGRESS : PlaybackStatus.STARTED));
+            historyStore.addPlayback(WatchHistoryStore.toPlaybackEntry(continueWatchingItem, existingEntry != null ? existingEntry.firstPlayedAt : currentTimeMillis, currentTimeMillis, 0L, existingEntry != null ? existingEntry.playCount + 1 : 1, positionMs >= 0 ? positionMs : 0L, durationMs >= 0 ? durationMs : 0L, positionMs >= 30000 ? PlaybackStatus.IN_PROGRESS : PlaybackStatus.STARTED));
         }
-        return continueWatchingItem2;
+        return storedItem;
     }
 
-    public final boolean endSession(long j) {
+    public final boolean endSession(long durationMs) {
         ContinueWatchingItem continueWatchingItem = this.currentSession;
         // Without a prior startSession nothing is recorded and false is returned.
         if (continueWatchingItem == null) {
@@ -65,15 +65,15 @@ public final class SessionTracker {
         WatchHistoryStore watchHistoryStore = this.finishedStore;
         synchronized (watchHistoryStore) {
             long currentTimeMillis = System.currentTimeMillis();
-            PlaybackEntry findByKey = watchHistoryStore.findByKey(continueWatchingItem.key);
+            PlaybackEntry existingEntry = watchHistoryStore.findByKey(continueWatchingItem.key);
             // A zero or negative duration falls back to the stored duration or the item's own.
-            Long valueOf = j > 0 ? Long.valueOf(j) : null;
-            Long storedDuration = findByKey != null ? findByKey.durationMs : null;
+            Long givenDuration = durationMs > 0 ? Long.valueOf(durationMs) : null;
+            Long storedDuration = existingEntry != null ? existingEntry.durationMs : null;
             // Prefer the given duration, then the stored one, then the item's own
-            long duration = valueOf != null ? valueOf.longValue() : storedDuration != null ? storedDuration.longValue() : continueWatchingItem.durationMs;
+            long duration = givenDuration != null ? givenDuration.longValue() : storedDuration != null ? storedDuration.longValue() : continueWatchingItem.durationMs;
             // The position is at least the duration, so the entry reads as fully watched. E.g.
             // duration 5400000 with stored position 120000 gives 5400000.
-            watchHistoryStore.addPlayback(WatchHistoryStore.toPlaybackEntry(continueWatchingItem, findByKey != null ? findByKey.firstPlayedAt : currentTimeMillis, currentTimeMillis, currentTimeMillis, findByKey != null ? Math.max(findByKey.playCount, 1) : 1, Math.max(duration, findByKey != null ? findByKey.positionMs : 0L), Math.max(duration, 0L), PlaybackStatus.COMPLETED));
+            watchHistoryStore.addPlayback(WatchHistoryStore.toPlaybackEntry(continueWatchingItem, existingEntry != null ? existingEntry.firstPlayedAt : currentTimeMillis, currentTimeMillis, currentTimeMillis, existingEntry != null ? Math.max(existingEntry.playCount, 1) : 1, Math.max(duration, existingEntry != null ? existingEntry.positionMs : 0L), Math.max(duration, 0L), PlaybackStatus.COMPLETED));
         }
         // The result is whether removal from activeStore succeeded. currentSession is left set.
         return this.activeStore.removeByKey(continueWatchingItem.key);

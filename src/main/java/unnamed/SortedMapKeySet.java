@@ -31,10 +31,10 @@ public class SortedMapKeySet extends MapKeySetView implements SortedSet {
     }
 
     @Override
-    public SortedSet headSet(Object obj) {
+    public SortedSet headSet(Object toKey) {
         // Range views wrap the backing map's own range maps, so they stay live and keep its bounds
         // rules.
-        SortedMap subMap = getMap().headMap(obj);
+        SortedMap subMap = getMap().headMap(toKey);
         return new SortedMapKeySet(owner, subMap);
     }
 
@@ -44,14 +44,14 @@ public class SortedMapKeySet extends MapKeySetView implements SortedSet {
     }
 
     @Override
-    public SortedSet subSet(Object obj, Object obj2) {
-        SortedMap subMap = getMap().subMap(obj, obj2);
+    public SortedSet subSet(Object fromKey, Object toKey) {
+        SortedMap subMap = getMap().subMap(fromKey, toKey);
         return new SortedMapKeySet(owner, subMap);
     }
 
     @Override
-    public SortedSet tailSet(Object obj) {
-        SortedMap tailMap = getMap().tailMap(obj);
+    public SortedSet tailSet(Object fromKey) {
+        SortedMap tailMap = getMap().tailMap(fromKey);
         return new SortedMapKeySet(owner, tailMap);
     }
 }

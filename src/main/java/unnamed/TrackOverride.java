@@ -17,33 +17,33 @@ public final class TrackOverride {
      * Each index must lie in [0, group.length); an empty list is accepted. Example: with group.length = 3,
      * [0, 2] passes and [3] throws IndexOutOfBoundsException. A null element fails on unboxing.
      */
-    public TrackOverride(TileRowSpec group, List list) {
-        if (!list.isEmpty()) {
-            int intValue = ((Integer) Collections.min(list)).intValue();
-            if (intValue < 0 || ((Integer) Collections.max(list)).intValue() >= group.length) {
+    public TrackOverride(TileRowSpec group, List trackIndices) {
+        if (!trackIndices.isEmpty()) {
+            int minIndex = ((Integer) Collections.min(trackIndices)).intValue();
+            if (minIndex < 0 || ((Integer) Collections.max(trackIndices)).intValue() >= group.length) {
                 throw new IndexOutOfBoundsException();
             }
         }
         this.group = group;
-        this.indices = ImmutableList.copyOf(list);
+        this.indices = ImmutableList.copyOf(trackIndices);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean isEqual = true;
         if (this == obj) {
             return true;
         }
         // Requires the exact class, so only another TrackOverride can be equal.
         if (obj == null || TrackOverride.class != obj.getClass()) {
-            z = false;
+            isEqual = false;
         } else {
-            TrackOverride trackOverride = (TrackOverride) obj;
-            if (!this.group.equals(trackOverride.group) || !this.indices.equals(trackOverride.indices)) {
-                z = false;
+            TrackOverride other = (TrackOverride) obj;
+            if (!this.group.equals(other.group) || !this.indices.equals(other.indices)) {
+                isEqual = false;
             }
         }
-        return z;
+        return isEqual;
     }
 
     @Override

@@ -16,47 +16,47 @@ public final class VideoFrameHandler implements Handler.Callback {
         codec.setFrameRenderedListener(this, this.handler);
     }
 
-    public final void handleFrame(long j) {
-        VideoCodecRenderer owner2 = this.owner;
-        EventDispatcher eventDispatcher = owner2.eventDispatcher;
+    public final void handleFrame(long frameTime) {
+        VideoCodecRenderer renderer = this.owner;
+        EventDispatcher eventDispatcher = renderer.eventDispatcher;
         // Ignore callbacks from a handler the renderer has since replaced, or callbacks that
         // arrive after the codec is gone.
-        if (this != owner2.frameHandler || owner2.codec == null) return;
+        if (this != renderer.frameHandler || renderer.codec == null) return;
         // Long.MAX_VALUE marks end of stream. No frame is counted; only the pending end-of-stream
         // flag is set.
-        if (j == Long.MAX_VALUE) {
-            owner2.pendingOutputEndOfStream = true;
+        if (frameTime == Long.MAX_VALUE) {
+            renderer.pendingOutputEndOfStream = true;
         } else {
             try {
-                owner2.updateOutputFormatForTime(j);
-                VideoSize videoSize = owner2.decodedVideoSize;
+                renderer.updateOutputFormatForTime(frameTime);
+                VideoSize videoSize = renderer.decodedVideoSize;
                 // The size is reported only when it is known and differs from the last one
                 // reported, so listeners see each change once.
-                if (!videoSize.equals(VideoSize.UNKNOWN) && !videoSize.equals(owner2.reportedVideoSize)) {
-                    owner2.reportedVideoSize = videoSize;
+                if (!videoSize.equals(VideoSize.UNKNOWN) && !videoSize.equals(renderer.reportedVideoSize)) {
+                    renderer.reportedVideoSize = videoSize;
                     eventDispatcher.dispatchVideoSize(videoSize);
                 }
-                owner2.decoderCounters.renderedCount++;
-                FrameReleaseControl releaseControl = owner2.frameReleaseControl;
-                // z is true only on the move into state 3, so the first-frame event is posted once
+                renderer.decoderCounters.renderedCount++;
+                FrameReleaseControl releaseControl = renderer.frameReleaseControl;
+                // firstFrameChanged is true only on the move into state 3, so the first-frame event is posted once
                 // until the state is changed elsewhere.
-                boolean z = releaseControl.firstFrameState != 3;
+                boolean firstFrameChanged = releaseControl.firstFrameState != 3;
                 releaseControl.firstFrameState = 3;
                 releaseControl.clock.getClass();
                 releaseControl.lastReleaseUs = DisplayUtils.msToUs(SystemClock.elapsedRealtime());
-                if (z && owner2.outputSurface != null) {
-                    Surface surface = owner2.outputSurface;
+                if (firstFrameChanged && renderer.outputSurface != null) {
+                    Surface surface = renderer.outputSurface;
                     Handler handler = eventDispatcher.handler;
                     if (handler != null) {
                         handler.post(new DispatchTask(eventDispatcher, surface, SystemClock.elapsedRealtime()));
                     }
-                    owner2.reportedFirstFrame = true;
+                    renderer.reportedFirstFrame = true;
                 }
-                owner2.onProcessedOutputBuffer(j);
+                renderer.onProcessedOutputBuffer(frameTime);
             } catch (RendererException e) {
                 // The error is stored on the renderer instead of being thrown out of the handler
                 // callback.
-                owner2.pendingPlaybackException = e;
+                renderer.pendingPlaybackException = e;
             }
         }
     }
@@ -67,13 +67,13 @@ public final class VideoFrameHandler implements Handler.Callback {
         if (message.what != 0) {
             return false;
         }
-        int i = message.arg1;
-        int i2 = message.arg2;
+        int high = message.arg1;
+        int low = message.arg2;
         String str = DisplayUtils.INFO;
         // The frame time arrives split into high (arg1) and low (arg2) 32-bit halves.
-        long jE = ((long) i2) & 4294967295L;
-        long j = ((((long) i) & 4294967295L) << 32) | jE;
-        handleFrame(j);
+        long lowUnsigned = ((long) low) & 4294967295L;
+        long frameTime = ((((long) high) & 4294967295L) << 32) | lowUnsigned;
+        handleFrame(frameTime);
         return true;
     }
 }
