@@ -69,7 +69,7 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 {
                     ReceiverRegistration registration = (ReceiverRegistration) obj;
-                    ((Context) registration.context).unregisterReceiver((NoisyAudioReceiver) registration.receiver);
+                    registration.context.unregisterReceiver(registration.receiver);
                     return;
                 }
             case 2:
@@ -248,7 +248,7 @@ public final class ActionRunnable implements Runnable {
                                     estimator.totalBytesTransferred = 0L;
                                     estimator.totalElapsedTimeMs = 0L;
                                     SlidingSamples samples = estimator.samples;
-                                    ((ArrayList) samples.entries).clear();
+                                    samples.entries.clear();
                                     samples.sortOrder = -1;
                                     samples.nextIndex = 0;
                                     samples.totalWeight = 0;

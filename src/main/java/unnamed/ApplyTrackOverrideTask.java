@@ -27,7 +27,7 @@ public final class ApplyTrackOverrideTask implements ResultProvider {
         // The override selects only the track at groupIndex within the entry's track group.
         TrackOverride override = new TrackOverride(settings.trackGroup, CommonUtils.listOf(groupIndex));
         PlayerController playerController = (PlayerController) player;
-        TileStyle parameters = (TileStyle) playerController.getTrackSelectionParameters();
+        TileStyle parameters = playerController.getTrackSelectionParameters();
         TrackParametersBuilder trackParametersBuilder = new TrackParametersBuilder(parameters);
         int type = trackType;
         // Clearing this type's old overrides first leaves the new one as the only override. The

@@ -309,7 +309,7 @@ public final class BackgroundTask implements Runnable {
                     // 97, one scores 78, two or three score 58, and more score 35.
                     int currentPlayerScore = playerEntries.isEmpty() ? 90 : playerFailures == 0 ? 97 : playerFailures <= 1 ? 78 : playerFailures <= 3 ? 58 : 35;
                     // The five scores are averaged and the result is clamped to 0..100.
-                    final int globalScore = CollectionUtil.coerceIn((int) (ListUtils.sum(ArrayUtils.asList(new Integer[]{currentAvailabilityScore, storageScore, currentCacheScore, currentLogsScore, currentPlayerScore})) / 5), 0, 100);
+                    final int globalScore = CollectionUtil.coerceIn((ListUtils.sum(ArrayUtils.asList(new Integer[]{currentAvailabilityScore, storageScore, currentCacheScore, currentLogsScore, currentPlayerScore})) / 5), 0, 100);
                     String rating = MainActivity.scoreLabel(globalScore);
                     ArrayList<String> recommendations = new ArrayList<>();
                     // Each score under 75 adds its own recommendation. The fixed all-clear message
@@ -337,7 +337,7 @@ public final class BackgroundTask implements Runnable {
                     }
                     // The first recommendation becomes the stored summary, so the order of the
                     // checks above decides which one is kept.
-                    String summary = (String) recommendations.get(0);
+                    String summary = recommendations.get(0);
                     SpannableStringBuilder report = new SpannableStringBuilder();
                     report.append("DIAGNÓSTICO DE SISTEMA\n\n");
                     report.append("Dispositivo: " + deviceName + "\n");
@@ -408,10 +408,10 @@ public final class BackgroundTask implements Runnable {
                     controller.reading = readingPeriod;
                 }
                 // current is kept if already set; otherwise it is computed from the queue.
-                if (((PeriodId) controller.current) == null) {
-                    controller.current = StreamController.findCurrent(clientFactory, controller.queue, (PeriodId) controller.playing, (PeriodInfo) controller.period);
+                if (controller.current == null) {
+                    controller.current = StreamController.findCurrent(clientFactory, controller.queue, controller.playing, controller.period);
                 }
-                controller.update(((PlayerController) clientFactory).snapshot());
+                controller.update(clientFactory.snapshot());
                 return;
             case 8:
                 MediaSourceEventForwarder mediaSourceEventForwarder = (MediaSourceEventForwarder) this.first;
@@ -445,12 +445,12 @@ public final class BackgroundTask implements Runnable {
                 UpdateManager outputHolder = (UpdateManager) this.first;
                 // Whatever the outcome, the finally block shuts this executor down, so it accepts
                 // no further work after this check.
-                ExecutorService updateExecutor = (ExecutorService) outputHolder.executor;
+                ExecutorService updateExecutor = outputHolder.executor;
                 Callback onUpdate = (Callback) this.second;
                 Callback onError = (Callback) this.third;
                 try {
                     try {
-                        Context context = (Context) outputHolder.context;
+                        Context context = outputHolder.context;
                         // The update host can be set under "update_base" in the app's settings.
                         String updateBase = context.getSharedPreferences("sinalpremium_tv_connection", Context.MODE_PRIVATE).getString("update_base", "https://ota.example");
                         URLConnection urlConnection = UpdateManager.openConnection(updateBase + "/ota/update.php?action=metadata", "metadados");

@@ -73,7 +73,7 @@ public final class ContentLoadTask implements Runnable {
                         // The first category's channels load only when no category is preselected.
                         // Otherwise the caller's choice is left alone.
                         if (preferredKey == null) {
-                            LiveCategory firstKey = (LiveCategory) ListUtils.first(list2);
+                            LiveCategory firstKey = ListUtils.first(list2);
                             if (firstKey != null) {
                                 activity.loadLiveChannels(server, username, password, firstKey);
                             }
@@ -110,7 +110,7 @@ public final class ContentLoadTask implements Runnable {
                         activity.saveMovieCategories(genres);
                         movieTotal.set(genres.size());
                         if (preferredKey2 == null) {
-                            CategoryItem firstKey2 = (CategoryItem) ListUtils.first(genres);
+                            CategoryItem firstKey2 = ListUtils.first(genres);
                             if (firstKey2 != null) {
                                 activity.startChannelLoad(server, username, password, firstKey2);
                             }
@@ -143,7 +143,7 @@ public final class ContentLoadTask implements Runnable {
                         activity.saveSeriesCategories(seriesShows);
                         seriesTotal.set(seriesShows.size());
                         if (preferredKey3 == null) {
-                            SeriesCategory firstKey3 = (SeriesCategory) ListUtils.first(seriesShows);
+                            SeriesCategory firstKey3 = ListUtils.first(seriesShows);
                             if (firstKey3 != null) {
                                 activity.loadSeriesCategory(server, username, password, firstKey3);
                             }

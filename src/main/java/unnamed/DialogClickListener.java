@@ -81,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     CategoryLoader categoryLoader = new CategoryLoader(activity, patternWrapper, progressBar, textView);
                     // Throws NullPointerException for a null updateInfo before anything is queued.
                     updateInfo.getClass();
-                    ((ExecutorService) updateManager.executor).execute(
+                    updateManager.executor.execute(
                             new DownloadJob(updateManager, updateInfo, diagnosticCallback, categoryLoader, progressHandler, 4));
                     return;
                 }

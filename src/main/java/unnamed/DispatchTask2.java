@@ -342,7 +342,7 @@ public final class DispatchTask2 implements Runnable {
                 RouteHolder route = (RouteHolder) this.owner;
                 AudioDeviceInfo routedDevice = ((AudioRouting) this.payload).getRoutedDevice();
                 if (routedDevice != null) {
-                    ((Handler) route.handler).post(new DispatchTask2(route, routedDevice, 5));
+                    route.handler.post(new DispatchTask2(route, routedDevice, 5));
                 }
                 return;
             }
@@ -409,7 +409,7 @@ public final class DispatchTask2 implements Runnable {
                     controller.pendingSeek = true;
                 }
                 if (remaining == 0) {
-                    BaseTimeline baseTimeline = ((PlaybackSnapshot) update.state).timeline;
+                    BaseTimeline baseTimeline = update.state.timeline;
                     // Going from a non-empty timeline to an empty one resets the last window index
                     // to -1 and the position to 0.
                     if (!controller.lastState.timeline.isEmpty() && baseTimeline.isEmpty()) {
@@ -430,7 +430,7 @@ public final class DispatchTask2 implements Runnable {
                     int discontinuityWindowIndex;
                     boolean discontinuityFlag;
                     if (controller.pendingSeek) {
-                        PlaybackSnapshot newState = (PlaybackSnapshot) update.state;
+                        PlaybackSnapshot newState = update.state;
                         boolean bothEmpty = newState.timeline.isEmpty() && controller.lastState.timeline.isEmpty();
                         boolean samePeriod = newState.periodId.equals(controller.lastState.periodId);
                         boolean samePosition = newState.positionUs == controller.lastState.positionUs;
@@ -469,7 +469,7 @@ public final class DispatchTask2 implements Runnable {
                     // The seek flag is cleared before publishing, so the next batch starts clean
                     // even if the update call reads the controller again.
                     controller.pendingSeek = false;
-                    controller.updatePlayback((PlaybackSnapshot) update.state, 1, discontinuityFlag, controller.pendingPositionMs, discontinuityPositionUs, discontinuityWindowIndex, false);
+                    controller.updatePlayback(update.state, 1, discontinuityFlag, controller.pendingPositionMs, discontinuityPositionUs, discontinuityWindowIndex, false);
                 }
                 return;
             }

@@ -107,7 +107,7 @@ public final class EpgCache {
                 if (p.isValid() && p.endTimeMs < now - 60_000L) continue;
                 recent.add(p);
             }
-            for (EpgEntry p : (List<EpgEntry>) ListUtils.take(recent, MAX_ENTRIES_PER_CHANNEL)) {
+            for (EpgEntry p : ListUtils.take(recent, MAX_ENTRIES_PER_CHANNEL)) {
                 JSONObject item = new JSONObject();
                 item.put("channelId", p.channelId);
                 item.put("title", p.title);

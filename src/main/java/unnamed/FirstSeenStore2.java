@@ -197,7 +197,7 @@ public final class FirstSeenStore2 {
                 }
                 LinkedHashMap positionById = new LinkedHashMap(indexCapacity);
                 Iterator indexIterator = indexed.iterator();
-                while (((Iterator) ((IndexingIterator) indexIterator).source).hasNext()) {
+                while (((IndexingIterator) indexIterator).source.hasNext()) {
                     IndexedEntry indexedItem = (IndexedEntry) ((IndexingIterator) indexIterator).next();
                     positionById.put(((LiveChannel) indexedItem.value).streamId, indexedItem.index);
                 }

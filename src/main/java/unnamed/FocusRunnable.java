@@ -94,7 +94,7 @@ public final class FocusRunnable implements Runnable {
                 UpdateManager loader = new UpdateManager(activity, 5);
                 MainActivityAction callback = new MainActivityAction(activity, 1);
                 HexFormatter formatter = new HexFormatter(9);
-                ((ExecutorService) loader.executor).execute(new BackgroundTask(loader, callback, formatter, 11));
+                loader.executor.execute(new BackgroundTask(loader, callback, formatter, 11));
                 return;
             }
             case 8: {

@@ -98,7 +98,7 @@ public final class ImageLoadEngine {
             if (resourceWeakReference == null) {
                 engineResource = null;
             } else {
-                EngineResource engineResource2 = (EngineResource) resourceWeakReference.get();
+                EngineResource engineResource2 = resourceWeakReference.get();
                 if (engineResource2 == null) {
                     // A weak reference whose resource was collected is dropped from the active
                     // map.
@@ -124,7 +124,7 @@ public final class ImageLoadEngine {
         synchronized (memoryCache) {
             // A hit is taken out of the memory cache and its size subtracted. It moves to active
             // resources and returns to the memory cache on release.
-            removed = ((LinkedHashMap) memoryCache.entries).remove(engineKey);
+            removed = memoryCache.entries.remove(engineKey);
             if (removed != null) {
                 memoryCache.currentSize -= (long) memoryCache.getSize(removed);
             }

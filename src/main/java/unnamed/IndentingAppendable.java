@@ -22,7 +22,7 @@ public final class IndentingAppendable implements Appendable {
             csq = "";
         }
 
-        return this.append((CharSequence)csq, 0, ((CharSequence)csq).length());
+        return this.append(csq, 0, csq.length());
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class IndentingAppendable implements Appendable {
         }
 
         // Only the last character of the range decides whether the next append starts a new line.
-        this.atLineStart = ((CharSequence)csq).length() > 0 && ((CharSequence)csq).charAt(end - 1) == '\n';
-        this.delegate.append((CharSequence)csq, start, end);
+        this.atLineStart = csq.length() > 0 && csq.charAt(end - 1) == '\n';
+        this.delegate.append(csq, start, end);
         return this;
     }
 

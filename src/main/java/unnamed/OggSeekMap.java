@@ -24,7 +24,7 @@ public final class OggSeekMap implements SeekMap2 {
       BigInteger bigInteger = BigInteger.valueOf(targetSample);
       // BigInteger keeps the product from overflowing long. A frameCount of 0 throws
       // ArithmeticException.
-      BigInteger divide = bigInteger.multiply(BigInteger.valueOf(table.endOffset - table.startOffset)).divide(BigInteger.valueOf((long)table.frameCount));
+      BigInteger divide = bigInteger.multiply(BigInteger.valueOf(table.endOffset - table.startOffset)).divide(BigInteger.valueOf(table.frameCount));
       // Example: startOffset 1000, endOffset 101000, frameCount 1000, target 500 gives 1000 +
       // 50000 - 30000 = 21000 before DisplayUtils.clamp.
       long offset = startOffset + divide.longValue() - (long)30000;
@@ -39,6 +39,6 @@ public final class OggSeekMap implements SeekMap2 {
       SampleFormat sample = table.format;
       // Example: 441000 frames at 44100 Hz gives 10000000 us. A sampleRate of 0 throws
       // ArithmeticException.
-      return (long)table.frameCount * 1000000 / (long)sample.sampleRate;
+      return table.frameCount * 1000000 / (long)sample.sampleRate;
   }
 }

@@ -122,7 +122,7 @@ public final class OptionClickListener implements ActionCallback {
                 }
                 // Width 0 with weight 1 splits the row equally among the three buttons. Each
                 // button is 52 dp tall with an 8 dp start margin.
-                for (Button button : (List<Button>) ArrayUtils.listOf(new Button[] { copy, (Button) executeButton, close })) {
+                for (Button button : ArrayUtils.listOf(new Button[] { copy, (Button) executeButton, close })) {
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, hostActivity.dpToPx(52), 1.0f);
                     lp.setMarginStart(hostActivity.dpToPx(8));
                     actions.addView(button, lp);

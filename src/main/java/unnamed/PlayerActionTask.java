@@ -181,7 +181,7 @@ public final class PlayerActionTask implements TileProvider, TriCallback, Action
                 UpdateManager diagnostics = new UpdateManager(btnRetry, 5);
                 CategoryLoader categoryLoader = new CategoryLoader(btnRetry, activity, channelName, progressBar, 0);
                 ErrorCallback errorCallback = new ErrorCallback(btnRetry, activity, channelName, 1);
-                ((ExecutorService) diagnostics.executor).execute(
+                diagnostics.executor.execute(
                         new BackgroundTask(diagnostics, categoryLoader, errorCallback, 11));
                 return UnitValue.INSTANCE;
             }

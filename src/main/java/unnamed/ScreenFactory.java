@@ -375,7 +375,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                     if (channels == null) {
                         channels = mainActivity20.loadChannelCache(liveCategory.categoryId, false);
                     }
-                    Iterator it = ((Iterable) channels).iterator();
+                    Iterator it = channels.iterator();
                     while (it.hasNext()) {
                         LiveChannel liveChannel = (LiveChannel) it.next();
                         entries.add(new SearchEntry(liveChannel.streamId, liveChannel.name, liveChannel.logo, liveCategory.categoryId, liveCategory.categoryName));
@@ -390,7 +390,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                     if (movies == null) {
                         movies = mainActivity20.loadMovieCache(categoryItem.id, false);
                     }
-                    Iterator it2 = ((Iterable) movies).iterator();
+                    Iterator it2 = movies.iterator();
                     while (it2.hasNext()) {
                         MovieItem movieItem = (MovieItem) it2.next();
                         entries.add(new SearchEntry(MediaKind.MOVIE, movieItem.streamId, movieItem.name, movieItem.poster, categoryItem.id, categoryItem.name, movieItem.rating, movieItem.year));
@@ -398,7 +398,7 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 }
                 // Series categories are never reloaded. If seriesCategories is empty, no series
                 // entries are added.
-                Iterator it3 = ((List) mainActivity20.seriesCategories).iterator();
+                Iterator it3 = mainActivity20.seriesCategories.iterator();
                 while (it3.hasNext()) {
                     SeriesCategory seriesCategory = (SeriesCategory) it3.next();
                     Iterable seriesItems = (List) mainActivity20.categoryItemsCache.get(seriesCategory.id);

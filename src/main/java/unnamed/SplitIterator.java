@@ -65,7 +65,7 @@ public final class SplitIterator implements Iterator {
                     search:
                     switch (mode) {
                         case 0: {
-                            CharPredicate matcher = (CharPredicate) ((MatcherStrategy) strategy).matcher;
+                            CharPredicate matcher = ((MatcherStrategy) strategy).matcher;
                             int length = toSplit.length();
                             // The offset must lie within 0..length.
                             ViewContainer.checkPositionIndex(end, length);

@@ -85,7 +85,7 @@ public abstract class TypefaceCompat {
             if (blockingLoad) {
                 // Key is authority, a dash and style; authority "fonts" with style 1 gives
                 // "fonts-1".
-                String cacheKey = new StringBuilder((String) fontRequestSpec.authority).append("-").append(style).toString();
+                String cacheKey = new StringBuilder(fontRequestSpec.authority).append("-").append(style).toString();
                 Typeface cached = (Typeface) FontRegistry.cache.get(cacheKey);
                 if (cached == null) {
                     // With no time limit, the font loads on the calling thread.
@@ -122,7 +122,7 @@ public abstract class TypefaceCompat {
                     typeface = cached;
                 }
             } else {
-                String cacheKey = new StringBuilder((String) fontRequestSpec.authority).append("-").append(style).toString();
+                String cacheKey = new StringBuilder(fontRequestSpec.authority).append("-").append(style).toString();
                 Typeface cached = (Typeface) FontRegistry.cache.get(cacheKey);
                 if (cached == null) {
                     PendingCallback pendingCallback = new PendingCallback(0, serverPolicyStore);

@@ -303,7 +303,7 @@ public final class WatchHistoryStore {
                         items = EmptyList.INSTANCE;
                     }
 
-                    return (List) items;
+                    return items;
                 }
 
             }

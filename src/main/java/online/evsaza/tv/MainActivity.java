@@ -1995,7 +1995,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             if (fragment == null) {
                 continue;
             }
-            if (((LifecycleState) fragment.lifecycle.state).compareTo(LifecycleState.STARTED) >= 0) {
+            if (fragment.lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
                 LifecycleStateRegistry lifecycle = fragment.lifecycle;
                 LifecycleState created = LifecycleState.CREATED;
                 // Both main-thread checks run before the move, so a call from another thread fails
@@ -2050,7 +2050,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // Names of 18 or more characters are kept whole, not cut, so those rows run wider. A
         // 7-character name gets 11 spaces.
         if (18 <= channelName.length()) {
-            channelDisplay = (CharSequence) channelName.subSequence(0, channelName.length());
+            channelDisplay = channelName.subSequence(0, channelName.length());
         } else {
             StringBuilder paddedName = new StringBuilder(18);
             paddedName.append((CharSequence) channelName);
@@ -3181,7 +3181,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 new ReportRefreshAction(this, reportText, score));
         buttons[2] = createActionButton(this, "Exportar relat\u00f3rio", new ShareDiagnosticTask(score, 2, this));
         buttons[3] = createActionButton(this, "Fechar", new DismissDialogAction(dialog, 0));
-        for (Button button : (List<Button>) ArrayUtils.asList(buttons)) {
+        for (Button button : ArrayUtils.asList(buttons)) {
             // Zero width with weight 1 makes the four buttons share the row equally.
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(0, dpToPx(52), 1.0F);
             params.setMarginStart(dpToPx(8));
@@ -5391,7 +5391,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             AbstractCollection overrideKeys = player.getTrackSelectionParameters().overrides.keySet();
             boolean hasAudioOverride = false;
             if (!overrideKeys.isEmpty()) {
-                ListItr iterator = (ListItr) ((ImmutableKeySet) overrideKeys).unmodifiableIterator();
+                ListItr iterator = ((ImmutableKeySet) overrideKeys).unmodifiableIterator();
                 while (iterator.hasNext()) {
                     if (((TileRowSpec) iterator.next()).type == 1) {
                         hasAudioOverride = true;
@@ -7128,7 +7128,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         boolean subtitlesEnabled = prefs.getBoolean(preferenceKey, true);
 
         TileStyle options =
-                (TileStyle) player.getTrackSelectionParameters();
+                player.getTrackSelectionParameters();
 
         TrackParametersBuilder builder =
                 new TrackParametersBuilder(options);
@@ -7217,7 +7217,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     int positionsCapacity = CollectionCapacity.mapCapacity(CollectionUtil.sizeOrDefault(indexed));
                     LinkedHashMap positions = new LinkedHashMap<>(positionsCapacity < 16 ? 16 : positionsCapacity);
                     IndexingIterator indexing = (IndexingIterator) indexed.iterator();
-                    while (((Iterator) indexing.source).hasNext()) {
+                    while (indexing.source.hasNext()) {
                         IndexedEntry entry = (IndexedEntry) indexing.next();
                         positions.put(((LiveChannel) entry.value).streamId, entry.index);
                     }
@@ -7291,7 +7291,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 int positionsCapacity = CollectionCapacity.mapCapacity(CollectionUtil.sizeOrDefault(indexed));
                 LinkedHashMap positions = new LinkedHashMap<>(positionsCapacity < 16 ? 16 : positionsCapacity);
                 IndexingIterator indexing = (IndexingIterator) indexed.iterator();
-                while (((Iterator) indexing.source).hasNext()) {
+                while (indexing.source.hasNext()) {
                     IndexedEntry entry = (IndexedEntry) indexing.next();
                     positions.put(((LiveChannel) entry.value).streamId, entry.index);
                 }
@@ -7811,13 +7811,13 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // Loading text and placeholders appear only when nothing is cached; with a cache hit the
         // grid already shows items.
         if (memoryList == null) {
-            ((TextView) seriesStatusText).setText(
+            seriesStatusText.setText(
                     seriesListCategory.name + " • " + getString(R.string.series_loading_catalog)
             );
 
             // Placeholders are added only to an empty grid, so existing cards are never mixed with
             // them.
-            if (((GridLayout) seriesGrid).getChildCount() == 0) showSeriesPlaceholders();
+            if (seriesGrid.getChildCount() == 0) showSeriesPlaceholders();
         }
 
         CatalogRefreshTask task = new CatalogRefreshTask(
@@ -7905,7 +7905,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             screenText = channelName + "\nProgramação não disponível";
         }
 
-        ((TextView) liveFullscreenEpgText).setText(screenText);
+        liveFullscreenEpgText.setText(screenText);
 
         // Reached only after text was set, so every accepted result schedules the next refresh.
         scheduleRefresh(autoRefresh);
@@ -7991,7 +7991,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         setCurrentScreen(ContentType2.SERIES_PLAYER);
         showOnlyContainer(moviePlayerContainer);
 
-        ((TextView) moviePlayerTitle)
+        moviePlayerTitle
                 .setText(getString(
                         R.string.series_player_title,
                         series.name,
@@ -8075,7 +8075,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
         PlayerController player = buildPlayer();
 
-        ((PlayerView) moviePlayerView).setPlayer(player);
+        moviePlayerView.setPlayer(player);
 
         // The saved aspect mode defaults to "FIT", and a stored null is also mapped to "FIT".
         String screenMode = getSharedPrefs().getString(
@@ -8123,7 +8123,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
 
         playerHolder.moviePlayer = player;
 
-        ((PlayerView) moviePlayerView).requestFocus();
+        moviePlayerView.requestFocus();
         showPlayerControls();
     }
 
@@ -8161,7 +8161,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
             }
 
-            ((Button) moviePlayerFavoriteButton).setText(
+            moviePlayerFavoriteButton.setText(
                     favorite ? "★" : "☆"
             );
         }
@@ -8178,7 +8178,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 );
             }
 
-            ((Button) livePlayerFavoriteOverlayButton).setText(
+            livePlayerFavoriteOverlayButton.setText(
                     favorite ? "★" : "☆"
             );
         }
@@ -8349,7 +8349,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         if (playerState.screen != ContentType2.LIVE_FULLSCREEN) return;
         if (currentChannel == null || currentChannel.streamId != channel.streamId) return;
 
-        ((TextView) liveFullscreenEpgText)
+        liveFullscreenEpgText
                 .setText(channel.name + "\nProgramação não disponível");
 
         scheduleRefresh(
@@ -8487,7 +8487,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 seriesId
         );
 
-        ((Button) seriesDetailsFavoriteButton).setText(
+        seriesDetailsFavoriteButton.setText(
                 getString(
                         favorite
                                 ? R.string.favorite_remove_button
@@ -11767,7 +11767,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             if (continueWatchingItem != null) {
                 long seekPositionMs = continueWatchingItem.positionMs;
                 if (seekPositionMs > 0L) {
-                    playerInstance.seekTo((long)((Number)Long.valueOf(seekPositionMs)).longValue());
+                    playerInstance.seekTo(((Number)Long.valueOf(seekPositionMs)).longValue());
                 }
             }
             playerInstance.prepare();
