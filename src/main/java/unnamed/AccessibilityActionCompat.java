@@ -109,7 +109,6 @@ public final class AccessibilityActionCompat {
      */
     @Override
     public final int hashCode() {
-        Object action = this.action;
         return action != null ? action.hashCode() : 0;
     }
 

@@ -23,7 +23,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        int actionId = this.actionId;
         this.node.info.performAction(actionId, bundle);
     }
 }

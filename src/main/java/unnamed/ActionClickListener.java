@@ -32,12 +32,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         String fallback = "";
         String categoryName = null;
-        MainActivity activity = this.activity;
-        Object source = this.source;
-        Object target = this.target;
         switch (kind) {
             case 0: {
                 MovieItem movie = (MovieItem) target;

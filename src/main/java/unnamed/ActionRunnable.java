@@ -37,7 +37,6 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 0:

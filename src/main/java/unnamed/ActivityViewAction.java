@@ -26,7 +26,6 @@ public final class ActivityViewAction implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        MainActivity activity = this.activity;
         // Same lock order as addLogEntry: diagnosticsLock, then the list.
         synchronized (activity.diagnosticsLock) {
             List entries = activity.diagnosticEntries;

@@ -38,7 +38,6 @@ public final class AnimationToggleListener implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        MainActivity activity = this.activity;
         boolean reduced = !this.animationsReduced;
         activity.getSharedPrefs().edit().putBoolean("reduced_animations", reduced).apply();
         Toast.makeText(activity, reduced ? "Animações reduzidas" : "Animações ativadas", Toast.LENGTH_SHORT).show();

@@ -39,7 +39,6 @@ public final class BackgroundCatalogTask implements Runnable, Callback {
 
     @Override
     public final void run() {
-        TaskExecutor repo = this.repo;
         SearchIndexCache index = repo.index;
         try {
             List live = (List) this.liveLoader.invoke(this);

@@ -44,7 +44,6 @@ public final class BatchRenderer implements Choreographer.FrameCallback {
 
     @Override
     public final void doFrame(long frameTimeNanos) {
-        BooleanFlag timing = this.timing;
         if (!timing.value) {
             return;
         }

@@ -20,7 +20,6 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        MainActivity activity = this.activity;
         activity.styleButton((Button) view, hasFocus);
         if (this.kind == 2 && hasFocus) {
             // Level 0 is the category column; the key listener sets 1 when focus moves to the grid.

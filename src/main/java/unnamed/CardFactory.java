@@ -38,10 +38,7 @@ public final class CardFactory implements Callback {
 
     @Override
     public final Object invoke(Object boxedIndex) {
-        int kind = this.kind;
         List list = this.items;
-        MainActivity activity = this.activity;
-        int offset = this.offset;
         // The argument must be an Integer within items. An out-of-range index throws from
         // list.get.
         int index = ((Integer) boxedIndex).intValue();

@@ -28,7 +28,6 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        MainActivity activity = this.activity;
         view.setBackground(activity.cardBackground(hasFocus));
         float scale = hasFocus ? 1.045f : 1.0f;
         view.animate().scaleX(scale).scaleY(scale).setDuration(120L).start();

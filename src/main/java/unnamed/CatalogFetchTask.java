@@ -33,11 +33,6 @@ public final class CatalogFetchTask implements Callback {
     @Override
     public final Object invoke(Object obj) {
         Callback callback = (Callback) obj;
-        MainActivity activity = this.activity;
-        String server = this.server;
-        String username = this.username;
-        String password = this.password;
-        int kind = this.kind;
         if (kind != 0 && kind != 1) {
             return new CategoryLoader(activity, server, username, password, kind).invoke(callback);
         }

@@ -55,7 +55,6 @@ public final class CatalogNavigation implements TileProvider, ActionCallback {
         // Stays -1 unless the selected card is found in the grid; indexOfChild also returns -1 for
         // a view that is not a child, so no index is stored in either case.
         int categoryChildCount = -1;
-        int kind = this.kind;
         Object anchor = this.extra;
         Object view = this.payload;
         MainActivity mainActivity = (MainActivity) this.target;

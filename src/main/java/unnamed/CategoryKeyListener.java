@@ -46,8 +46,6 @@ public final class CategoryKeyListener implements View.OnKeyListener {
         if (keyEvent.getAction() != 0) {
             return false;
         }
-        int index = this.index;
-        ArrayList tabButtons = this.tabButtons;
         // 19 and 20 are D-pad up and down, moving between tabs. At either end the key is still
         // consumed, so focus stays put.
         if (keyCode != 19) {
@@ -57,9 +55,7 @@ public final class CategoryKeyListener implements View.OnKeyListener {
                 if (keyCode != 22 && keyCode != 23 && keyCode != 66) {
                     return false;
                 }
-                DiagnosticsState category = this.category;
                 int selectedIndex = category.selectedIndex;
-                ArrayList rowButtons = this.rowButtons;
                 if (selectedIndex != index) {
                     MainActivity.showMenuPage(index, category, this.dialog,
                             this.container, this.scrollView, rowButtons, tabButtons, this.activity);

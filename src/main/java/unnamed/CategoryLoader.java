@@ -45,11 +45,7 @@ public final class CategoryLoader implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
         MainActivity playlist = this.activity;
-        Object tertiary = this.tertiary;
-        Object secondary = this.secondary;
-        Serializable primary = this.primary;
         switch (kind) {
             case 0: {
                 PatternWrapper playerHolder = (PatternWrapper) primary;

@@ -24,7 +24,6 @@ public final class ChannelItemBinder implements Callback {
 
     @Override
     public final Object invoke(Object index) {
-        MainActivity activity = this.activity;
         LiveChannel channel = (LiveChannel) this.channels.get(((Integer) index).intValue());
         // Numbers below 1 show as 1, as in the preview's "Canal 001".
         int number = channel.number < 1 ? 1 : channel.number;

@@ -28,11 +28,6 @@ public final class ChannelUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        Object extra = this.extra;
-        Object payload = this.payload;
-        int requestId = this.requestId;
-        Object target = this.target;
         switch (mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;

@@ -21,7 +21,6 @@ public final class ClientEventDispatch implements ItemSelector {
     @Override
     public final void select(Object obj) {
         MediaSourceEventListener listener = (MediaSourceEventListener) obj;
-        EventHandlerHolder pair = this.pair;
         listener.onDownstreamFormatChanged(pair.windowIndex, pair.periodId, this.loadEventInfo, this.mediaLoadData, this.extraArg);
     }
 }

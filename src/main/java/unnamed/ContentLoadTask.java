@@ -48,18 +48,12 @@ public final class ContentLoadTask implements Runnable {
         Object obj = this.initialItem;
         switch (i) {
             case 0: {
-                MainActivity activity = this.activity;
-                String server = this.server;
-                String username = this.username;
-                String password = this.password;
                 AtomicInteger liveTotal = this.total;
                 // This cast runs before the try block. A value of the wrong type throws here, so
                 // the finally never runs and this load is never reported.
                 LiveCategory preferredKey = (LiveCategory) obj;
-                AtomicInteger finished = this.finished;
                 AtomicInteger movieTotal = this.firstOtherTotal;
                 AtomicInteger seriesTotal = this.secondOtherTotal;
-                long startTime = this.startTime;
                 try {
                     ArrayList<LiveCategory> list2 = activity.buildLiveCategories(server, username, password);
                     // An empty result keeps the previous categories, cache and count, so a blank
@@ -91,16 +85,10 @@ public final class ContentLoadTask implements Runnable {
                 break;
             }
             case 1: {
-                MainActivity activity = this.activity;
-                String server = this.server;
-                String username = this.username;
-                String password = this.password;
                 AtomicInteger movieTotal = this.total;
                 CategoryItem preferredKey2 = (CategoryItem) obj;
-                AtomicInteger finished = this.finished;
                 AtomicInteger liveTotal = this.firstOtherTotal;
                 AtomicInteger seriesTotal = this.secondOtherTotal;
-                long startTime = this.startTime;
                 try {
                     // Same flow as the TV branch, but the categories come from the movie
                     // repository.
@@ -126,16 +114,10 @@ public final class ContentLoadTask implements Runnable {
             // Every kind other than 0 and 1 lands here, so an unexpected kind is treated as
             // SERIES.
             default: {
-                MainActivity activity = this.activity;
-                String server = this.server;
-                String username = this.username;
-                String password = this.password;
                 AtomicInteger seriesTotal = this.total;
                 SeriesCategory preferredKey3 = (SeriesCategory) obj;
-                AtomicInteger finished = this.finished;
                 AtomicInteger liveTotal = this.firstOtherTotal;
                 AtomicInteger movieTotal = this.secondOtherTotal;
-                long startTime = this.startTime;
                 try {
                     List<SeriesCategory> seriesShows = activity.getChannelRepo().fetchCategories(server, username, password);
                     if (!seriesShows.isEmpty()) {

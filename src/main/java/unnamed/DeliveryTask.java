@@ -24,7 +24,6 @@ public final class DeliveryTask implements Runnable {
     public final void run() {
         int i = this.kind;
         MediaLoadData mediaLoadData = this.mediaSourcesMetricsProvider;
-        LoadEventInfo loadEventInfo = this.loadEventInfo;
         Pair pair = this.per;
         MediaSourceEventForwarder mediaSourceEventForwarder = this.mediaSourcesEventsDispatcher;
         switch (i) {

@@ -46,7 +46,6 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The dialog is marked handled, the alert marked shown and the dialog dismissed
                     // before the follow-up action is scheduled.
                     dialogState.value = true;
-                    MainActivity activity = this.activity;
                     activity.getAlertPrefs().markShown(entry);
                     dialog.dismiss();
                     View homeContainer = activity.homeContainer;
@@ -74,7 +73,6 @@ public final class DialogClickListener implements View.OnClickListener {
                     // 0 is View.VISIBLE.
                     progressBar.setVisibility(View.VISIBLE);
                     textView.setText("Preparando download seguro...\nN\u00e3o desligue a TV.");
-                    MainActivity activity = this.activity;
                     UpdateManager updateManager = new UpdateManager(activity, 5);
                     ProgressHandler progressHandler = new ProgressHandler(activity, progressBar, textView, 2);
                     DiagnosticCallback diagnosticCallback = new DiagnosticCallback(patternWrapper, updateInfo, progressBar, textView, activity);

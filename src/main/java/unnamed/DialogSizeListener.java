@@ -26,10 +26,7 @@ public final class DialogSizeListener implements android.content.DialogInterface
    }
 
    public final void onShow(DialogInterface dialogInterface) {
-      int kind = this.kind;
-      PatternWrapper holder = this.holder;
       Context context = this.activity;
-      Dialog dialog = this.dialog;
       switch (kind) {
          // Kind 0 is 78% wide by 70% tall, kind 1 is 82% of each, and any other kind is 88%.
          // Example for kind 1 on 1920x1080: 1574 x 885, since the int cast truncates.

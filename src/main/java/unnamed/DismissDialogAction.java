@@ -19,7 +19,6 @@ public final class DismissDialogAction implements Action {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Dialog dialog = this.dialog;
         // All four branches are identical, so any kind value, including a negative one, behaves
         // the same.
         switch (i) {

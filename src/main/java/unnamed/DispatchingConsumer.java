@@ -17,7 +17,6 @@ public final class DispatchingConsumer implements ItemSelector, Function2 {
 
   @Override
   public void select(Object handlerObj) {
-    int value = this.value;
     switch (this.kind) {
       case 0:
         Source sourceObj = (Source) handlerObj;

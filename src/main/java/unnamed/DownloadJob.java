@@ -34,7 +34,6 @@ public final class DownloadJob implements Runnable {
 
     @Override
     public final void run() {
-        UpdateManager manager = this.manager;
         File dir = new File(manager.context.getCacheDir(), "atualizacoes");
         File file = new File(dir, "atualizacao.apk");
         try {

@@ -26,7 +26,6 @@ public final class EpisodeFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        MainActivity activity = this.activity;
         activity.styleButton((Button) view, hasFocus);
         if (hasFocus) {
             // Level 3 is the episode column, as the season rows' key listener sets it.

@@ -24,7 +24,6 @@ public final class EpisodeKeyListener implements View.OnKeyListener {
         if (event.getAction() != 0 || keyCode != 21) {
             return false;
         }
-        MainActivity activity = this.activity;
         ViewGroup seasons = activity.seriesSeasonsList;
         if (seasons == null) {
             Intrinsics.throwUninitializedPropertyAccessException("seriesSeasonsList");

@@ -33,7 +33,6 @@ public final class EventDispatcher {
     public void dispatchDecoderCounters(DecoderCounters decoderCounters) {
         synchronized (decoderCounters) {
         }
-        Handler handler = this.handler;
         // Nothing is posted when there is no handler.
         if (handler != null) {
             handler.post(new DispatchTask2(this, decoderCounters, 3));
@@ -41,7 +40,6 @@ public final class EventDispatcher {
     }
 
     public void dispatchVideoSize(VideoSize videoSize) {
-        Handler handler = this.handler;
         if (handler != null) {
             handler.post(new CallbackTask(this, videoSize, 8));
         }

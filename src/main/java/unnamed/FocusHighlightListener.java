@@ -24,7 +24,6 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
         // -1 is opaque white as an Android color int.
         int strokeColor = z ? -1 : this.borderColor;
         int strokeWidth = z ? 2 : 1;
-        MainActivity activity = this.activity;
         view.setBackground(MainActivity.createRoundedDrawable(activity, iRgb, strokeColor, strokeWidth, 12));
         // Focused views grow by 3.5%.
         view.setScaleX(z ? 1.035f : 1.0f);

@@ -12,7 +12,6 @@ public final class FocusRequest implements Runnable {
     public final int kind;
     @Override // java.lang.Runnable
     public final void run() {
-        Button button = this.button;
         switch (this.kind) {
             case 0:
                 button.requestFocus();

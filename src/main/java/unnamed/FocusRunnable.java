@@ -26,9 +26,7 @@ public final class FocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
         Button button = null;
-        MainActivity activity = this.activity;
         switch (action) {
             case 0: {
                 ViewGroup group = activity.favoritesGrid;

@@ -29,12 +29,8 @@ public final class GridKeyListener implements View.OnKeyListener {
     // Key codes: 19 up, 20 down, 21 left; each grid row holds 4 items.
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        int kind = this.kind;
         boolean handled = false;
         String categoryId = "";
-        Integer rowIndex = this.rowIndex;
-        LinearLayout gridLayout = this.gridLayout;
-        MainActivity activity = this.activity;
         // Kind 0 drives the movie grid. Any other value drives the series grid with the same
         // rules.
         switch (kind) {

@@ -119,7 +119,6 @@ public final class ImageLoadEngine {
             }
             return engineResource;
         }
-        MemoryCache memoryCache = this.memoryCache;
         Object removed;
         synchronized (memoryCache) {
             // A hit is taken out of the memory cache and its size subtracted. It moves to active

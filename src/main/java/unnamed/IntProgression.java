@@ -90,9 +90,6 @@ public final class IntProgression implements Iterable, IteratorSource {
    }
 
    public final Iterator iterator() {
-      int last = this.last;
-      int step = this.step;
-      int first = this.first;
       return new IntProgressionIterator(first, last, step);
    }
 

@@ -23,8 +23,6 @@ public final class ItemBinder implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        MainActivity activity = this.activity;
-        int token = this.token;
         boolean current;
         switch (this.kind) {
             case 2:

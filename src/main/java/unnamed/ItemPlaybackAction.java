@@ -24,7 +24,6 @@ public final class ItemPlaybackAction implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        MainActivity activity = this.activity;
         ViewGroup grid = activity.searchResultsGrid;
         if (grid == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchResultsGrid");

@@ -21,9 +21,7 @@ public final class ListDispatchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
         List list = this.items;
-        MainActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.showMovieCategories(list);

@@ -16,7 +16,6 @@ public final class ListSearcher implements ItemSelector, Finder {
 
     @Override // unnamed.ItemSelector
     public void select(Object sink) {
-        List words = this.words;
         ((PlaybackSink) sink).setWords(words);
     }
 

@@ -35,9 +35,7 @@ public final class LoadCategoryTask implements Runnable {
     @Override
     public final void run() {
         ConcurrentHashMap.KeySetView activeKeys = this.activity.activeKeys3;
-        CategoryItem category = this.category;
         String key = category.id;
-        int requestId = this.requestId;
 
         switch (this.mode) {
             case 0:

@@ -36,11 +36,9 @@ public final class MenuClickListener implements android.view.View.OnClickListene
    }
 
    public final void onClick(View view) {
-      int kind = this.kind;
       ContentType2 type = ContentType2.MOVIES;
       ContentType2 type_s = ContentType2.SERIES;
       ContentType2 type_lt = ContentType2.LIVE_TV;
-      MainActivity activity = this.activity;
       switch(kind) {
          case 0: {
             MovieInfo movie = activity.currentMovie;

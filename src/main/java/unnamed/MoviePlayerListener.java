@@ -30,7 +30,6 @@ public final class MoviePlayerListener implements PlaybackSink {
         // A null error fails here with NullPointerException before anything is logged.
         error.getClass();
         MovieInfo movieItem = this.stream;
-        MainActivity activity = this.activity;
         activity.addLogEntry("MOVIE_PLAYER_ERROR", 0, MainActivity.buildDiagnosticReport(movieItem.streamId, this.streamUrl, this.source, error, ""));
         long currentPosition = this.source.getCurrentPosition();
         // A negative position is clamped to 0, so any retry resumes from the start.
@@ -67,7 +66,6 @@ public final class MoviePlayerListener implements PlaybackSink {
             if (this.activity.moviePosition == 0) {
                 this.activity.moviePosition = SystemClock.elapsedRealtime();
             }
-            MainActivity activity = this.activity;
             activity.analyticsTracker.scheduleTimeout(ContentType3.MOVIE, new TaskRunnable(this.source, 6), this.retryPolicy, new HexFormatter(25));
         }
         if (playbackState == 3) {

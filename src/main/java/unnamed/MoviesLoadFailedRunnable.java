@@ -25,7 +25,6 @@ public final class MoviesLoadFailedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         if (this.requestId == activity.currentTabIndex && Intrinsics.areEqual(activity.playerState.movieCategoryId, this.category.id)) {
             showError(activity.movieGrid, "movieGrid", activity.moviesStatusText, "moviesStatusText",
                     this.category.name + " • " + activity.getString(online.sinalpremium.player.R.string.movies_network_error));

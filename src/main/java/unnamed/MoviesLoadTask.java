@@ -36,10 +36,6 @@ public final class MoviesLoadTask implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        CategoryItem categoryItem = this.categoryItem;
-        String server = this.server;
-        String username = this.username;
-        String password = this.password;
         switch (this.mode) {
             case 0: {
                 ConcurrentHashMap.KeySetView activeKeys = mainActivity.activeKeys3;

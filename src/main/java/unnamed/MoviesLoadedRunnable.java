@@ -28,8 +28,6 @@ public final class MoviesLoadedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        CategoryItem category = this.category;
         if (!Intrinsics.areEqual(activity.playerState.movieCategoryId, category.id)) {
             return;
         }

@@ -67,11 +67,6 @@ public final class MultiTaskRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int taskId = this.taskId;
-      Object third = this.third;
-      Object second = this.second;
-      Object first = this.first;
-      Object target = this.target;
       // Any taskId other than 0 to 5 runs the default case.
       switch (taskId) {
          case 0: {

@@ -47,7 +47,6 @@ public class MultimapWrappedMap extends AbstractMap {
    }
 
    public final boolean containsKey(Object key) {
-      Map map = this.map;
       // fails fast when the backing map is missing
       map.getClass();
       try {
@@ -72,7 +71,6 @@ public class MultimapWrappedMap extends AbstractMap {
    }
 
    public final Object get(Object value) {
-      Map map = this.map;
       // fails fast when the backing map is missing
       map.getClass();
       WrappedList wrapped = null;

@@ -35,7 +35,6 @@ public final class OptionClickListener implements ActionCallback {
     public final Object invoke() {
         int currentKind = this.kind;
         MainActivity mainActivity = this.activity;
-        Dialog dialog = this.dialog;
         switch (currentKind) {
             case 0:
                 dialog.dismiss();

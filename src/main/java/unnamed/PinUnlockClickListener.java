@@ -28,7 +28,6 @@ public final class PinUnlockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         String pin = StringUtils.trim(this.pinInput.getText().toString()).toString();
         SharedPreferences prefs = activity.getSharedPrefs();
         // The PIN is kept as its hash; a plain "parental_pin" is still accepted when no hash exists.

@@ -39,7 +39,6 @@ public final class PlaylistScanCallbackBackup2 implements Runnable {
         // 8 is View.GONE.
         this.progressBar.setVisibility(View.GONE);
         Button button = enableVerify(this.holder);
-        UpdateInfo update = this.update;
         if (update == null) {
             this.statusView.setText("Versão instalada: " + activity.getAppVersion() + "\n\nVocê já está usando a versão mais recente.");
             return;

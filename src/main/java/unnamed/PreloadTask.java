@@ -38,11 +38,6 @@ public final class PreloadTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
-        Object fourth = this.fourth;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             case 0:
                 // Mode 0 expects a CatalogSummary and then the live, movie and series lists, in
@@ -51,7 +46,6 @@ public final class PreloadTask implements Runnable {
                 List liveList = (List) second;
                 List movieList = (List) third;
                 List seriesList = (List) fourth;
-                MainActivity activity = this.activity;
                 activity.updateHomeCounts(summary);
                 ProgressBar progressBar = activity.progressBar;
                 // Every null view check here ends in throw null. A missing view therefore aborts

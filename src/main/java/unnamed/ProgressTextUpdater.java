@@ -20,7 +20,6 @@ public final class ProgressTextUpdater implements Finder {
     public final Object find(Object percentValue, Object messageValue) {
         int currentMode = this.mode;
         TextView textView = this.progressText;
-        ProgressBar progressBar = this.progressBar;
         int percent = (Integer) percentValue;
         String safeMessage = (String) messageValue;
         switch (currentMode) {

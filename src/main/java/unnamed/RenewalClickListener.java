@@ -28,7 +28,6 @@ public final class RenewalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         this.closed.value = true;
         activity.getAlertPrefs().dismiss(this.alert);
         this.dialog.dismiss();

@@ -47,7 +47,6 @@ public final class ResizeDialogOnShow implements DialogInterface.OnShowListener 
         DisplayMetrics displayMetrics = mainActivity.getResources().getDisplayMetrics();
         int width = (int) (displayMetrics.widthPixels * 0.9f);
         int height = (int) (displayMetrics.heightPixels * 0.88f);
-        Dialog dialog = this.dialog;
         Window window = dialog.getWindow();
         // getWindow may return null; the dialog then keeps its default size.
         if (window != null) {

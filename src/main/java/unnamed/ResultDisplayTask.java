@@ -39,7 +39,6 @@ public final class ResultDisplayTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 try {

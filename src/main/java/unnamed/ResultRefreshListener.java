@@ -37,13 +37,9 @@ public final class ResultRefreshListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ArrayList tabButtons = this.tabButtons;
-        Dialog dialog = this.dialog;
         int i = this.index;
         DiagnosticsState diagnosticsState = this.state;
         LinearLayout linearLayout = this.container;
-        ScrollView scrollView = this.scrollView;
-        ArrayList rowButtons = this.rowButtons;
         // The page is shown before rowButtons is read, so focus goes to whatever the shared list
         // holds after the page is built.
         MainActivity.showMenuPage(i, diagnosticsState, dialog, linearLayout, scrollView, rowButtons, tabButtons, activity);

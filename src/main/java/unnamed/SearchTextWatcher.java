@@ -30,7 +30,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        MainActivity activity = this.activity;
         Handler handler = activity.searchHandler;
         handler.removeCallbacksAndMessages(null);
         String query = StringUtils.trim(editable.toString()).toString();

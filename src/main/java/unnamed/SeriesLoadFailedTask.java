@@ -22,7 +22,6 @@ public final class SeriesLoadFailedTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         if (this.requestId == activity.catalogLoadIndex && Intrinsics.areEqual(activity.playerState.seriesCategoryId, this.category.id)) {
             MoviesLoadFailedRunnable.showError(activity.seriesGrid, "seriesGrid", activity.seriesStatusText, "seriesStatusText",
                     this.category.name + " • " + activity.getString(online.sinalpremium.player.R.string.series_network_error));

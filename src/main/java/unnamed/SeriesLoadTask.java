@@ -46,7 +46,6 @@ public final class SeriesLoadTask implements Runnable {
             // only when the list changed, keeping focus on the selected card.
             case 2:
                 {
-                    MainActivity activity = this.activity;
                     String categoryId = this.category.id;
                     try {
                         List list = activity.prioritizeFavoriteSeries(
@@ -71,11 +70,8 @@ public final class SeriesLoadTask implements Runnable {
                 }
             case 0:
                 {
-                    MainActivity activity = this.activity;
                     ConcurrentHashMap.KeySetView loadingIds = activity.loadingSeriesIds;
-                    SeriesCategory category = this.category;
                     String categoryId = category.id;
-                    int pageSize = this.pageSize;
                     try {
                         loadFailed: {
                             List list;
@@ -109,11 +105,8 @@ public final class SeriesLoadTask implements Runnable {
                 }
             default:
                 {
-                    MainActivity activity = this.activity;
                     ConcurrentHashMap.KeySetView loadingIds = activity.loadingSeriesIds;
-                    SeriesCategory category = this.category;
                     String categoryId = category.id;
-                    int pageSize = this.pageSize;
                     try {
                         List list = activity.prioritizeFavoriteSeries(
                                 activity.getChannelRepo().fetchAllSeries(user, secret, deviceId));

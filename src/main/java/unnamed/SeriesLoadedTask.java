@@ -28,8 +28,6 @@ public final class SeriesLoadedTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        SeriesCategory category = this.category;
         if (!Intrinsics.areEqual(activity.playerState.seriesCategoryId, category.id)) {
             return;
         }

@@ -28,8 +28,6 @@ public final class SeriesOpenTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        SeriesDetails details = this.details;
         activity.currentSeries = details;
         if (this.seasonIndex < 0 || this.episodeIndex < 0) {
             activity.showSeriesDetails(details);

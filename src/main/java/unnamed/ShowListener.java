@@ -31,7 +31,6 @@ public final class ShowListener implements DialogInterface.OnShowListener {
      */
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog alertDialog = this.alertDialog;
         alertDialog.getButton(-1).setOnClickListener(new SubmitClickListener(this.input, this.activity, alertDialog, this.parentDialog, 2));
         this.input.requestFocus();
     }

@@ -58,9 +58,6 @@ public final class SplitIterator implements Iterator {
                         next = null;
                         break;
                     }
-                    int mode = this.mode;
-                    SplitStrategy strategy = this.strategy;
-                    CharSequence toSplit = this.toSplit;
                     // Find where the next separator starts, or -1 if there is none.
                     search:
                     switch (mode) {
@@ -125,7 +122,6 @@ public final class SplitIterator implements Iterator {
                         }
                         continue;
                     }
-                    CharPredicate trimmer = this.trimmer;
                     // Trims both ends. A piece made only of trimmed characters becomes "".
                     while (start < end && trimmer.matches(toSplit.charAt(start))) {
                         start++;

@@ -23,11 +23,8 @@ public final class StreamClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgramCacheSnapshot playbackRecord = this.playbackRecord;
         MainActivity mainActivity = this.activity;
         LiveChannel liveChannel = this.channel;
-        long time = this.time;
-        boolean refresh = this.refresh;
         // A null record means there is no EPG data for this channel.
         if (playbackRecord != null) {
             mainActivity.updateLiveEpg(liveChannel, playbackRecord.pair, time, refresh);

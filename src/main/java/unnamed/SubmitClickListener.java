@@ -30,7 +30,6 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         String pin = StringUtils.trim(this.input.getText().toString()).toString();
         if (!pin.matches("[0-9]{4}")) {
             Toast.makeText(activity, "Digite um PIN de quatro números", Toast.LENGTH_SHORT).show();

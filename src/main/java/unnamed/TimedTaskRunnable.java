@@ -18,10 +18,6 @@ public final class TimedTaskRunnable implements Runnable {
    }
 
    public final void run() {
-      final Task task = this.task;
-      final StartupDispatcher listener = this.listener;
-      long startTimeMs = this.startTimeMs;
-      final int priority = this.priority;
       // Shared with the handler so that only one path reports this task's outcome.
       final AtomicBoolean hasFinished = new AtomicBoolean(false);
 

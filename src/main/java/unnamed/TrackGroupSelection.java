@@ -147,7 +147,6 @@ public final class TrackGroupSelection implements PlaybackTrack {
 
     @Override
     public void prepare() {
-        int index = this.index;
     }
 
     @Override
@@ -164,7 +163,6 @@ public final class TrackGroupSelection implements PlaybackTrack {
 
     @Override
     public void flush() {
-        int index = this.index;
     }
 
     @Override
@@ -174,7 +172,6 @@ public final class TrackGroupSelection implements PlaybackTrack {
 
     @Override
     public void setVolume(float volume) {
-        int index = this.index;
     }
 
     public final void onStarted() {

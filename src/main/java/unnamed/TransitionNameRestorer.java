@@ -23,8 +23,6 @@ public final class TransitionNameRestorer implements Runnable
     @Override
     public final void run() 
     {
-        int mode = this.mode;
-        IndexedSource nameMap = this.nameMap;
         // Mode 0 maps each view's current name back to the key whose value equals it. Other modes
         // map the name forward through nameMap.
         switch (mode) {

@@ -24,7 +24,6 @@ public final class UiUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         if (this.kind != 1) {
             CatalogState state = activity.playerState;
             if (state.screen != ContentType2.MOVIES || !Intrinsics.areEqual(state.movieCategoryId, this.category.id)) {

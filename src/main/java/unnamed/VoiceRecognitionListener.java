@@ -43,7 +43,6 @@ public final class VoiceRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onBeginningOfSpeech() {
-        VoiceSearchController controller = this.controller;
         Runnable timeoutTask = controller.timeoutTask;
         Handler handler = controller.handler;
         this.controller.log("ON_BEGINNING_OF_SPEECH", "attempt=" + this.attempt);
@@ -165,7 +164,6 @@ public final class VoiceRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onResults(Bundle bundle) {
-        VoiceSearchController controller = this.controller;
         Context context = controller.context;
         EditText editText = controller.searchInput;
         String text = null;
@@ -215,7 +213,6 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         if (rms <= 1.0f) {
             return;
         }
-        VoiceSearchController controller = this.controller;
         // Log the level at most every 500 ms.
         if (now - controller.lastRmsLogAt < 500L) {
             return;
