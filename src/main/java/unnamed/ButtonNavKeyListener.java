@@ -19,25 +19,25 @@ public final class ButtonNavKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (!(event.getAction() == 0)) {
+        if (!(event.getAction() == KeyEvent.ACTION_DOWN)) {
             return false;
         }
         switch (keyCode) {
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 int upIndex = buttons.indexOf(button);
                 // On the first button, up is swallowed and focus stays.
                 if (upIndex > 0) {
                     ((Button) buttons.get(upIndex - 1)).requestFocus();
                 }
                 break;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 int downIndex = buttons.indexOf(button);
                 // indexOf is -1 when button is not in the list, so nothing moves.
                 if (downIndex >= 0 && downIndex < buttons.size() - 1) {
                     ((Button) buttons.get(downIndex + 1)).requestFocus();
                 }
                 break;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 // Moves focus to the entry at the navigator's current index, if any.
                 Button targetButton = (Button) ListUtils.safeGet(navigator.selectedIndex, lookupKeys);
                 if (targetButton != null) {

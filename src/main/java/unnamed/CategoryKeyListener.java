@@ -43,16 +43,16 @@ public final class CategoryKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only key-down (0) is handled; key-up events are left to others.
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        // 19 and 20 are D-pad up and down, moving between tabs. At either end the key is still
+        // D-pad up and down move between tabs. At either end the key is still
         // consumed, so focus stays put.
-        if (keyCode != 19) {
-            if (keyCode != 20) {
-                // Right (22), centre (23) and Enter (66) open this tab's page only if it is not
+        if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
+                // Right, centre and Enter open this tab's page only if it is not
                 // already selected. They then focus its first row.
-                if (keyCode != 22 && keyCode != 23 && keyCode != 66) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT && keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
                 int selectedIndex = category.selectedIndex;

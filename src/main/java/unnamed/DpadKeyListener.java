@@ -27,12 +27,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
         switch (keyCode) {
             // 19, 20 and 21 are KEYCODE_DPAD_UP, DOWN and LEFT. Up on the first item and down on
             // the last are consumed, so focus stays in the list.
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 if (index == 0) {
                     consumed = true;
                 }
                 break;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 int lastIndex = this.items.size() - 1;
                 if (index == lastIndex) {
                     consumed = true;
@@ -40,7 +40,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 break;
             // Left moves focus to liveFirstButton. If it is null or refuses focus, the event
             // passes on.
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 MainActivity main = this.activity;
                 View focusTarget = main.liveFirstButton;
                 if (focusTarget != null && focusTarget.requestFocus()) {

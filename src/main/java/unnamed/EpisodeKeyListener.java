@@ -21,7 +21,7 @@ public final class EpisodeKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0 || keyCode != 21) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
             return false;
         }
         ViewGroup seasons = activity.seriesSeasonsList;

@@ -25,7 +25,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
             case 0:
                 // A right press is consumed even when loginOverlay is null, so focus does not
                 // leave the field.
-                if (event.getAction() != 0 || keyCode != 22) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                     return false;
                 }
                 activity.playerState.loginFocusLevel = 1;
@@ -35,7 +35,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 }
                 return true;
             case 1:
-                if (event.getAction() != 0 || keyCode != 22) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                     return false;
                 }
                 activity.playerState.seriesFocusLevel = 3;
@@ -49,14 +49,14 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 return firstEpisode != null && firstEpisode.requestFocus();
             case 2:
                 // A repeat count of 0 means a held key switches zone only once.
-                if (event.getAction() != 0 || event.getRepeatCount() != 0 || keyCode != 22) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN || event.getRepeatCount() != 0 || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                     return false;
                 }
                 activity.playerState.liveFocusLevel = 1;
                 View secondButton = activity.liveSecondButton;
                 return secondButton != null && secondButton.requestFocus();
             case 3:
-                if (event.getAction() != 0 || keyCode != 22) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                     return false;
                 }
                 activity.playerState.seriesFocusLevel = 1;
@@ -66,7 +66,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 }
                 return true;
             case 4:
-                if (event.getAction() != 0 || keyCode != 20) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                     return false;
                 }
                 ViewGroup continueList = activity.continueWatchingList;
@@ -82,17 +82,17 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 }
                 return firstRow.requestFocus();
             case 5:
-                if (event.getAction() != 0 || (keyCode != 23 && keyCode != 66)) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN || (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER)) {
                     return false;
                 }
                 activity.enterLiveFullscreen();
                 return true;
             default:
                 // Only the first press clicks, so holding enter does not fire repeatedly.
-                if (event.getAction() == 0 && event.getRepeatCount() == 0 && (keyCode == 23 || keyCode == 66 || keyCode == 160)) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                     v.performClick();
                     return true;
-                } else if (event.getAction() != 0 || !CollectionUtil.asList(new Integer[]{21, 22, 19, 20}).contains(keyCode)) {
+                } else if (event.getAction() != KeyEvent.ACTION_DOWN || !CollectionUtil.asList(new Integer[]{21, 22, 19, 20}).contains(keyCode)) {
                     return false;
                 } else {
                     // False still lets the framework move focus after the refresh.

@@ -38,7 +38,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                 {
                     // Only key-down (action 0) is processed. Key-up and other actions return
                     // false, so the event is passed on.
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         ViewGroup movieGrid = activity.movieGrid;
                         ConcurrentHashMap movieOffsets = activity.movieCache2;
                         CatalogState state = activity.playerState;
@@ -51,14 +51,14 @@ public final class GridKeyListener implements View.OnKeyListener {
                             // Left from the first column (indexes 0, 4, 8, …) resets the focus
                             // area to 0 and moves focus to backButton. If that button is null or
                             // refuses focus, the key is reported unhandled.
-                            if (keyCode == 21 && indexOfChild % 4 == 0) {
+                            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && indexOfChild % 4 == 0) {
                                 state.moviesFocusLevel = 0;
                                 View backButton = activity.backButton;
                                 if (backButton == null || !backButton.requestFocus()) {
                                     return handled;
                                 }
                             } else {
-                                if (keyCode == 20) {
+                                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                                     // For example, cell 9 in a grid of 12 children gives 13, which
                                     // is at least 12, so there is no cell below it.
                                     int belowIndex = indexOfChild + 4;
@@ -103,7 +103,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                                 }
                                 // Any key other than up, or up from below the first row, is left
                                 // to default focus handling.
-                                if (keyCode != 19 || indexOfChild >= 4) {
+                                if (keyCode != KeyEvent.KEYCODE_DPAD_UP || indexOfChild >= 4) {
                                     return handled;
                                 }
                                 String movieCategoryId = state.movieCategoryId;
@@ -129,7 +129,7 @@ public final class GridKeyListener implements View.OnKeyListener {
             // from categoryCache and counts from bitrateSamples.
             default:
                 {
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         ViewGroup seriesGrid = activity.seriesGrid;
                         ConcurrentHashMap seriesOffsets = activity.categoryCache;
                         CatalogState state = activity.playerState;
@@ -139,14 +139,14 @@ public final class GridKeyListener implements View.OnKeyListener {
                         }
                         int indexOfChild = seriesGrid.indexOfChild(gridLayout);
                         keyHandled: {
-                            if (keyCode == 21 && indexOfChild % 4 == 0) {
+                            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && indexOfChild % 4 == 0) {
                                 state.seriesFocusLevel = 0;
                                 View retryButton = activity.retryButton;
                                 if (retryButton == null || !retryButton.requestFocus()) {
                                     return handled;
                                 }
                             } else {
-                                if (keyCode == 20) {
+                                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                                     int belowIndex = indexOfChild + 4;
                                     ViewGroup grid = activity.seriesGrid;
                                     if (grid == null) {
@@ -178,7 +178,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                                         break keyHandled;
                                     }
                                 }
-                                if (keyCode != 19 || indexOfChild >= 4) {
+                                if (keyCode != KeyEvent.KEYCODE_DPAD_UP || indexOfChild >= 4) {
                                     return handled;
                                 }
                                 String seriesCategoryId = state.seriesCategoryId;

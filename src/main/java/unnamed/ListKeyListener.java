@@ -21,17 +21,17 @@ public final class ListKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         int index = this.buttons.indexOf(this.button);
         switch (keyCode) {
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 if (index > 0) {
                     ((Button) this.buttons.get(index - 1)).requestFocus();
                 }
                 return true;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (index >= 0 && index < this.buttons.size() - 1) {
                     ((Button) this.buttons.get(index + 1)).requestFocus();
                 }

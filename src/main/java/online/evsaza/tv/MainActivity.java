@@ -2642,7 +2642,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         // action bar goes to the reflected hook.
         if (window.hasFeature(8)) {
             ActionBar actionBar = getActionBar();
-            if (event.getKeyCode() == 82 && actionBar != null) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                 if (!ActionBarMenuKeys.menuKeyMethodFetched) {
                     try {
                         ActionBarMenuKeys.menuKeyMethod = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
@@ -2689,7 +2689,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
                 // Action 0 is ACTION_DOWN. The set of views with listeners, plus every ancestor of
                 // each, is rebuilt only when a key goes down.
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     WeakHashMap viewsWithListeners = keyManager.viewsWithListeners;
                     if (viewsWithListeners != null) {
                         viewsWithListeners.clear();
@@ -2718,7 +2718,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     }
                 }
                 View view = keyManager.findHandlingView(windowDecorView);
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     int keyCode = event.getKeyCode();
                     // Modifier keys are never captured. Other keys record, weakly and by key code,
                     // the view that took the down event.
@@ -5931,10 +5931,10 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         Integer keyDown = 20;
         Integer keyUp = 19;
         // Up/down is swallowed while the next movie or series page is still loading.
-        if (event.getAction() != 0 || !CollectionHelpers.listOf(new Integer[]{keyUp, keyDown}).contains(event.getKeyCode())
+        if (event.getAction() != KeyEvent.ACTION_DOWN || !CollectionHelpers.listOf(new Integer[]{keyUp, keyDown}).contains(event.getKeyCode())
                 || (playerState.screen != movies || !moviePageLoading)
                 && (playerState.screen != series || !seriesPageLoading)) {
-            if (event.getAction() == 0 && CollectionHelpers.listOf(new Integer[]{keyUp, keyDown}).contains(event.getKeyCode())) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && CollectionHelpers.listOf(new Integer[]{keyUp, keyDown}).contains(event.getKeyCode())) {
                 View currentFocus = getCurrentFocus();
                 ContentType2 screen = playerState.screen;
                 String categoryId = "";
@@ -5980,7 +5980,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         }
                         if (indexOfChild >= 0) {
                             // The grid has 4 columns: moving down from the last row loads the next page.
-                            if (event.getKeyCode() == 20) {
+                            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                                 int below = indexOfChild + 4;
                                 ViewGroup group = this.movieGrid;
                                 if (group == null) {
@@ -6023,7 +6023,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                 }
                             }
                             // Moving up from the first row loads the previous page.
-                            if (event.getKeyCode() == 19 && indexOfChild < 4) {
+                            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && indexOfChild < 4) {
                                 String movieCategoryId = playerState.movieCategoryId;
                                 if (movieCategoryId != null) {
                                     categoryId = movieCategoryId;
@@ -6089,7 +6089,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                             indexOfChild = -1;
                         }
                         if (indexOfChild >= 0) {
-                            if (event.getKeyCode() == 20) {
+                            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                                 int below = indexOfChild + 4;
                                 ViewGroup group = seriesGrid;
                                 if (group == null) {
@@ -6127,7 +6127,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                                     return true;
                                 }
                             }
-                            if (event.getKeyCode() == 19 && indexOfChild < 4) {
+                            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && indexOfChild < 4) {
                                 String seriesCategoryId = playerState.seriesCategoryId;
                                 if (seriesCategoryId != null) {
                                     categoryId = seriesCategoryId;
@@ -6150,9 +6150,9 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             }
             // Select/enter on the preview player opens fullscreen only while a live player exists.
             // Without a player the key falls through.
-            if (event.getAction() == 0 && playerState.screen == ContentType2.LIVE_TV
+            if (event.getAction() == KeyEvent.ACTION_DOWN && playerState.screen == ContentType2.LIVE_TV
                     && (PlayerController) playerHolder.livePlayer != null
-                    && (event.getKeyCode() == 23 || event.getKeyCode() == 66 || event.getKeyCode() == 160)) {
+                    && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                 View currentFocus = getCurrentFocus();
                 PlayerView playerView = this.livePlayerView;
                 if (playerView == null) {
@@ -6164,7 +6164,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     return true;
                 }
             }
-            if (event.getAction() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 ContentType2 screen = playerState.screen;
                 if (screen == moviePlayer || screen == seriesPlayer) {
                     View controlsOverlay = moviePlayerControlsOverlay;
@@ -6187,15 +6187,15 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                         scheduleControlsHide();
                     } else {
                         int keyCode = event.getKeyCode();
-                        if (keyCode != 21) {
-                            if (keyCode != 22) {
+                        if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+                            if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                                 // Rewind and fast-forward keys seek whether or not the controls
                                 // are visible. The repeat count is passed on for held keys.
-                                if (keyCode == 89) {
+                                if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
                                     adjustSeekPosition(-1, event.getRepeatCount());
                                     return true;
                                 }
-                                if (keyCode == 90) {
+                                if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                                     adjustSeekPosition(1, event.getRepeatCount());
                                     return true;
                                 }
@@ -6210,8 +6210,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     }
                 }
             }
-            if (event.getAction() == 0 && playerState.screen == ContentType2.LIVE_FULLSCREEN) {
-                if (event.getKeyCode() == 23 || event.getKeyCode() == 66 || event.getKeyCode() == 160) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && playerState.screen == ContentType2.LIVE_FULLSCREEN) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     View currentFocus = getCurrentFocus();
                     View favoriteButton = liveFullscreenFavoriteButton;
                     if (favoriteButton == null) {
@@ -6228,23 +6228,23 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     }
                 }
                 int keyCode = event.getKeyCode();
-                if (keyCode == 166) {
+                if (keyCode == KeyEvent.KEYCODE_CHANNEL_UP) {
                     zapLiveChannel(1);
                     return true;
                 }
-                if (keyCode == 167) {
+                if (keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) {
                     zapLiveChannel(-1);
                     return true;
                 }
                 // In fullscreen every d-pad arrow zaps instead of moving focus. Up and right go
                 // forward one channel; down and left go back one.
                 switch (keyCode) {
-                    case 19:
-                    case 22:
+                    case KeyEvent.KEYCODE_DPAD_UP:
+                    case KeyEvent.KEYCODE_DPAD_RIGHT:
                         zapLiveChannel(1);
                         return true;
-                    case 20:
-                    case 21:
+                    case KeyEvent.KEYCODE_DPAD_DOWN:
+                    case KeyEvent.KEYCODE_DPAD_LEFT:
                         zapLiveChannel(-1);
                         return true;
                     default:
@@ -6252,7 +6252,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 }
             }
             // Unlike the select keys above, numpad enter is not handled here.
-            if (event.getAction() == 0 && (event.getKeyCode() == 23 || event.getKeyCode() == 66)) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 ContentType2 screen = playerState.screen;
                 if (screen == moviePlayer || screen == seriesPlayer) {
                     View controlsOverlay = moviePlayerControlsOverlay;
@@ -6270,8 +6270,8 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             }
             // On the search screen the search, assist and voice-assist keys all start voice
             // search.
-            if (event.getAction() == 0 && playerState.screen == ContentType2.SEARCH
-                    && (event.getKeyCode() == 231 || event.getKeyCode() == 84 || event.getKeyCode() == 219)) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && playerState.screen == ContentType2.SEARCH
+                    && (event.getKeyCode() == KeyEvent.KEYCODE_VOICE_ASSIST || event.getKeyCode() == KeyEvent.KEYCODE_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ASSIST)) {
                 startVoiceSearch();
                 return true;
             }
