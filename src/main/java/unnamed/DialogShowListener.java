@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -44,7 +45,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     window2.setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.82f), -2);
                     window2.setDimAmount(0.72f);
                     // Flag 2 is FLAG_DIM_BEHIND. Without it, setDimAmount has no visible effect.
-                    window2.addFlags(2);
+                    window2.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
                 button.requestFocus();
                 return;
@@ -64,7 +65,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     window4.setBackgroundDrawable(new ColorDrawable(0));
                     window4.setLayout(activity.dpToPx(650), -2);
                     window4.setDimAmount(0.72f);
-                    window4.addFlags(2);
+                    window4.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
                 button.requestFocus();
                 return;

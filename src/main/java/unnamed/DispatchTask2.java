@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.app.AlertDialog;
@@ -140,7 +141,7 @@ public final class DispatchTask2 implements Runnable {
             window.setDimAmount(0.82f);
             // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. It makes the 0.82 dim amount
             // take effect.
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // The width is fixed at 570dp and the height wraps its content.
             window.setLayout(activity.dpToPx(570), -2);
             window.setGravity(Gravity.CENTER);
@@ -1053,7 +1054,7 @@ public final class DispatchTask2 implements Runnable {
                     if (window != null) {
                         window.setBackgroundDrawable(new ColorDrawable(0));
                         window.setDimAmount(0.82f);
-                        window.addFlags(2);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         window.setLayout(activity.dpToPx(720), -2);
                         window.setGravity(Gravity.CENTER);
                     }

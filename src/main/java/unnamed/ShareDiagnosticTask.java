@@ -60,7 +60,7 @@ public final class ShareDiagnosticTask implements ItemSelector, ActionCallback {
             shareIntent.putExtra("android.intent.extra.SUBJECT", subject);
             shareIntent.putExtra("android.intent.extra.STREAM", uri);
             // FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content URI.
-            shareIntent.addFlags(1);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooser = Intent.createChooser(shareIntent, "Compartilhar relatório");
             self2.startActivity(chooser);
         } catch (ActivityNotFoundException e) {

@@ -1,5 +1,6 @@
 package online.evsaza.tv;
 
+import android.text.InputType;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -2927,7 +2928,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         EditText text = new EditText(this);
         text.setHint("PIN de 4 n\u00fameros");
         // 18 is TYPE_CLASS_NUMBER with TYPE_NUMBER_VARIATION_PASSWORD: digits only, shown masked.
-        text.setInputType(18);
+        text.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         text.setSingleLine(true);
         text.setPadding(dpToPx(18), dpToPx(12), dpToPx(18), dpToPx(12));
         AlertDialog pinDialog = new AlertDialog.Builder(this)
@@ -3570,7 +3571,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     pinInput.setTextColor(Color.WHITE);
                     pinInput.setHintTextColor(-7829368);
                     // Input type 18 is a numeric password: digits only, shown masked.
-                    pinInput.setInputType(18);
+                    pinInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     pinInput.setBackground(createButtonDrawable(false));
                     pinInput.setPadding(dpToPx(18), 0, dpToPx(18), 0);
                     LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(dpToPx(260), dpToPx(54));
