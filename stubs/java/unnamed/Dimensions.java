@@ -1,10 +1,10 @@
-// Stands for the player's track-size record that MultiComparator kind 2 orders by b (largest first).
+// Stands for the player's track-size record that MultiComparator kind 2 orders by size (largest first).
 package unnamed;
 
 public final class Dimensions {
-    public final int b;
+    public final int size;
 
-    public Dimensions(int b) {
-        this.b = b;
+    public Dimensions(int size) {
+        this.size = size;
     }
 }

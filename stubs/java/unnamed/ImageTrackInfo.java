@@ -1,10 +1,10 @@
-// Stands for the track selector's image track info that MultiComparator kind 4 ranks candidate lists by (its score i).
+// Stands for the track selector's image track info that MultiComparator kind 4 ranks candidate lists by (its score).
 package unnamed;
 
 public final class ImageTrackInfo {
-    public final int i;
+    public final int score;
 
-    public ImageTrackInfo(int i) {
-        this.i = i;
+    public ImageTrackInfo(int score) {
+        this.score = score;
     }
 }

@@ -23,7 +23,7 @@ public final class MultiComparator implements Comparator {
             case 1:
                 return ((TrackFormat) obj2).bitrate - ((TrackFormat) obj).bitrate;
             case 2:
-                return Integer.compare(((Dimensions) obj2).b, ((Dimensions) obj).b);
+                return Integer.compare(((Dimensions) obj2).size, ((Dimensions) obj).size);
             case 3:
                 Integer leftValue = (Integer) obj;
                 Integer rightValue = (Integer) obj2;
@@ -39,7 +39,7 @@ public final class MultiComparator implements Comparator {
             case 4:
                 // Kinds 4 and 7 compare lists by their first element only, so an empty list
                 // throws.
-                return Integer.compare(((ImageTrackInfo) ((List) obj).get(0)).i, ((ImageTrackInfo) ((List) obj2).get(0)).i);
+                return Integer.compare(((ImageTrackInfo) ((List) obj).get(0)).score, ((ImageTrackInfo) ((List) obj2).get(0)).score);
             case 5:
                 List leftGroup = (List) obj;
                 List rightGroup = (List) obj2;
