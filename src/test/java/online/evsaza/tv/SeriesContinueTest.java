@@ -84,7 +84,8 @@ public class SeriesContinueTest extends AppTestBase {
         play(null);
         assertEquals("Iniciando o próximo episódio: T2 E1", ShadowToast.getTextOfLatestToast());
         idle(() -> text(R.id.moviePlayerTitle).equals("Vila Serena • T2 E1 • Volta ao Porto"));
-        assertTrue(panel.requests.toString(), panel.requests.contains("GET /series/demo/demo123/3021.mp4"));
+        // The player asks the panel on its own thread, so the request may follow the new title.
+        idle(() -> panel.requests.contains("GET /series/demo/demo123/3021.mp4"));
         play(null);
         idle(() -> text(R.id.moviePlayerTitle).equals("Vila Serena • T2 E2 • Última Onda"));
 
