@@ -44,7 +44,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     // 82% of screen width, truncated: 1920 px gives 1574 px.
                     window2.setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.82f), -2);
                     window2.setDimAmount(0.72f);
-                    // Flag 2 is FLAG_DIM_BEHIND. Without it, setDimAmount has no visible effect.
+                    // Without FLAG_DIM_BEHIND, setDimAmount has no visible effect.
                     window2.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
                 button.requestFocus();

@@ -139,8 +139,7 @@ public final class DispatchTask2 implements Runnable {
             // show its corners.
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setDimAmount(0.82f);
-            // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. It makes the 0.82 dim amount
-            // take effect.
+            // FLAG_DIM_BEHIND makes the 0.82 dim amount take effect.
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // The width is fixed at 570dp and the height wraps its content.
             window.setLayout(activity.dpToPx(570), -2);
@@ -1049,7 +1048,7 @@ public final class DispatchTask2 implements Runnable {
                     dialog.setOnDismissListener(new DialogDismissListener(activity, closed, alerta));
                     dialog.show();
                     // Window settings are applied after show(). The width is 720dp, the height
-                    // wraps, and flag 2 (FLAG_DIM_BEHIND) enables the 0.82 dim.
+                    // wraps, and FLAG_DIM_BEHIND enables the 0.82 dim.
                     Window window = dialog.getWindow();
                     if (window != null) {
                         window.setBackgroundDrawable(new ColorDrawable(0));

@@ -36,7 +36,7 @@ public final class GridKeyListener implements View.OnKeyListener {
         switch (kind) {
             case 0:
                 {
-                    // Only key-down (action 0) is processed. Key-up and other actions return
+                    // Only key-down is processed. Key-up and other actions return
                     // false, so the event is passed on.
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         ViewGroup movieGrid = activity.movieGrid;

@@ -52,8 +52,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             if (movie != null) {
                activity.playMovie(movie);
             } else {
-               // Toast duration 0 is LENGTH_SHORT. This shows while no movie details are loaded
-               // yet.
+               // This shows while no movie details are loaded yet.
                Toast.makeText(activity, R.string.movie_player_loading, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -97,8 +96,6 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             }
 
             LinearLayout root = new LinearLayout(activity);
-            // Orientation 1 is vertical and 0 horizontal. Gravity 16 is center-vertical and 17 is
-            // center.
             root.setOrientation(LinearLayout.VERTICAL);
             root.setPadding(activity.dpToPx(28), activity.dpToPx(22), activity.dpToPx(28), activity.dpToPx(22));
             root.setBackground(MainActivity.createBorderedDrawable(activity, darkBg, blue, 2, 22));

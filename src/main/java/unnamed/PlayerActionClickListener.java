@@ -224,7 +224,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(mainActivity);
                 dialog.setCancelable(true);
                 LinearLayout container = new LinearLayout(mainActivity);
-                // Orientation 0 is horizontal, and gravity 16 is Gravity.CENTER_VERTICAL.
                 container.setOrientation(LinearLayout.HORIZONTAL);
                 container.setGravity(Gravity.CENTER_VERTICAL);
                 container.setPadding(

@@ -71,9 +71,8 @@ public final class ScreenFactory implements ResultProvider, Finder {
                 return this.activity.searchCategory.name();
             case 2:
                 MainActivity mainActivity = this.activity;
-                // The file name is built from two literals and evaluated again on each call. Mode
-                // 0 is MODE_PRIVATE.
-                return mainActivity.getSharedPreferences("sinalpremium_" + "tv_connection", 0);
+                // The file name is built from two literals and evaluated again on each call.
+                return mainActivity.getSharedPreferences("sinalpremium_" + "tv_connection", Context.MODE_PRIVATE);
             case 3:
                 MainActivity mainActivity2 = this.activity;
                 // requireNonNull makes a missing prefs object fail here with NullPointerException,

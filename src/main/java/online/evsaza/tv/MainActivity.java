@@ -2927,7 +2927,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
         }
         EditText text = new EditText(this);
         text.setHint("PIN de 4 n\u00fameros");
-        // 18 is TYPE_CLASS_NUMBER with TYPE_NUMBER_VARIATION_PASSWORD: digits only, shown masked.
+        // Digits only, shown masked.
         text.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         text.setSingleLine(true);
         text.setPadding(dpToPx(18), dpToPx(12), dpToPx(18), dpToPx(12));
@@ -3570,7 +3570,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     pinInput.setTextSize(18.0F);
                     pinInput.setTextColor(Color.WHITE);
                     pinInput.setHintTextColor(-7829368);
-                    // Input type 18 is a numeric password: digits only, shown masked.
+                    // A numeric password: digits only, shown masked.
                     pinInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     pinInput.setBackground(createButtonDrawable(false));
                     pinInput.setPadding(dpToPx(18), 0, dpToPx(18), 0);
@@ -7678,7 +7678,6 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                     FavoriteItem favorite = (FavoriteItem) item;
 
                     LinearLayout cardLayout = new LinearLayout(this);
-                    // 1 is VERTICAL and 17 is CENTER.
                     cardLayout.setOrientation(LinearLayout.VERTICAL);
                     cardLayout.setGravity(Gravity.CENTER);
                     cardLayout.setFocusable(true);
@@ -10584,8 +10583,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             }
             SearchResultItem searchResultItem = (SearchResultItem) result;
             LinearLayout card = new LinearLayout(this);
-            // Orientation 1 is vertical and gravity 17 is center, so the image sits above the
-            // title inside the card.
+            // The image sits above the title inside the card.
             card.setOrientation(LinearLayout.VERTICAL);
             card.setGravity(Gravity.CENTER);
             card.setFocusable(true);
@@ -10664,7 +10662,7 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
                 View favoriteButtonForVisibility = this.liveFullscreenFavoriteButton;
                 if (favoriteButtonForVisibility != null) {
                     favoriteButtonForVisibility.setVisibility(View.VISIBLE);
-                    // Visibility 0 is View.VISIBLE. ActivityRunnable 23 then runs 1500 ms after
+                    // ActivityRunnable 23 then runs 1500 ms after
                     // the button became visible.
                     handler.postDelayed(new FocusRunnable(this, 23), 1500L);
                     return;
