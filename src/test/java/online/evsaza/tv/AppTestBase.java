@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import online.sinalpremium.player.R;
 import org.junit.After;
@@ -39,8 +41,16 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopPanel() {
+    public void stopPanel() throws InterruptedException {
         if (panel != null) panel.stop();
+        // The app's background loads end here, so none posts to the main looper of the next test.
+        if (app != null) {
+            for (ExecutorService executor : new ExecutorService[] {app.networkExecutor, app.backgroundExecutor,
+                    app.backgroundExecutor2, app.getIptvRepo().executor}) {
+                executor.shutdownNow();
+                executor.awaitTermination(10, TimeUnit.SECONDS);
+            }
+        }
     }
 
     /** The preferences the app keeps its login and session state in. */
