@@ -267,10 +267,6 @@ public class PlayerController implements ExoPlayer {
         return durationMs;
     }
 
-    public final long getContentDuration() {
-        return durationMs;
-    }
-
     public final int getPlaybackState() {
         return playbackState;
     }

@@ -45,7 +45,7 @@ public final class PositionUpdater2 {
 			position -= DisplayUtils.usToMs(period.positionUs);
 			duration = DisplayUtils.usToMs(period.durationUs);
 		} else if (currentAdGroupIndex != -1) {
-			duration = snapshot.getContentDuration();
+			duration = DisplayUtils.usToMs(timeline.getPeriodByUid(currentPeriodUid, period).getAdDurationUs(currentAdGroupIndex, currentAdIndexInAdGroup));
 		} else {
 			// This sentinel turns off the end-of-item check below.
 			duration = -9223372036854775807L;
