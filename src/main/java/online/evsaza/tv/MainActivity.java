@@ -11831,6 +11831,16 @@ public final class MainActivity extends Activity implements ActivityCallbacks, H
             buffers.clear();
         }
         ((ActivityHost) this.appComponent.ref).holder.release();
+        // The pools, players and clock belong to this instance; a recreated activity makes its own.
+        clockHandler.removeCallbacksAndMessages(null);
+        for (ExecutorService executor : new ExecutorService[]{networkExecutor, backgroundExecutor, backgroundExecutor2, getIptvRepo().executor}) {
+            executor.shutdownNow();
+        }
+        for (Object player : new Object[]{playerHolder.livePlayer, playerHolder.moviePlayer}) {
+            if (player != null) {
+                ((PlayerController) player).release();
+            }
+        }
     }
 
     public final void renderInBatches(ViewGroup container, int totalItems, int batchSize, ActionCallback itemBuilder, Callback idKeyExtractor, Finder itemBinder, ActionCallback onComplete) {

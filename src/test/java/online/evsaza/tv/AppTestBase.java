@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import panel.PanelServer;
 import unnamed.CredentialStore;
@@ -30,6 +31,7 @@ import unnamed.CredentialStore;
 public abstract class AppTestBase {
     protected PanelServer panel;
     protected MainActivity app;
+    protected ActivityController<MainActivity> activity;
 
     @Before
     public void startPanel() throws Exception {
@@ -72,7 +74,8 @@ public abstract class AppTestBase {
     }
 
     protected MainActivity start() {
-        return app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        return app = activity.get();
     }
 
     /** Runs the main looper (its clock moving on) while background threads work, until the condition holds. */

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.BannerDiagnosticSession;
 import unnamed.DiagnosticEntry;
+import unnamed.PlayerController;
 
 /** The movies catalog, movie details and the movie player. */
 public class MoviesPlayerTest extends AppTestBase {
@@ -224,6 +226,14 @@ public class MoviesPlayerTest extends AppTestBase {
         assertEquals("Formato de tela: Zoom", ShadowToast.getTextOfLatestToast());
         app.findViewById(R.id.moviePlayerInfoButton).performClick();
         assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Helena Vaz  •  Drama  •  Bia Souto, João Reis  •  ★ 8.1"));
+
+        // Leaving the app releases the player and ends its loads and clock.
+        PlayerController player = (PlayerController) app.playerHolder.moviePlayer;
+        activity.pause().stop().destroy();
+        assertTrue(player.released && app.networkExecutor.isShutdown());
+        ((TextView) app.findViewById(R.id.homeClockText)).setText("");
+        advance(2);
+        assertEquals("", text(R.id.homeClockText));
     }
 
     private static String join(List<Button> buttons) {
